@@ -1,0 +1,679 @@
+package adapter.bake;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.dialog.RequestSigner;
+
+import com.lorretec.http.use.Rn;
+import com.lorretec.reduce.tools.Convert;
+import com.lorretec.reduce.tools.Idle;
+import com.lorretec.reduce.tools.This;
+import com.lorretec.reduce.tools.Toasts;
+import com.lorretec.view.page.HolderView;
+import com.lorretec.view.page.PaginationRecycleView;
+import com.bumptech.glide.Glide;
+import com.sy.lk.bake.DeviceMain;
+import com.sy.lk.bake.R;
+import com.sy.lk.bake.base.BaseApplication;
+
+import java.util.Objects;
+
+import w3.i_2;
+
+import w3.k_2;
+
+/**
+ * Binds one oven row from a DeviceMain.ListDataModule. The follow state on a click is taken from
+ * the tv_follow label text, so every branch that sets that label must use exactly "特别关注" or
+ * "取消特关".
+ */
+public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.ListDataModule> {
+
+    /**
+     * Only the exact value "分享列表" routes follow clicks to the share requests. Any other value,
+     * null included, uses the oven requests.
+     */
+    public String listType2;
+
+    private void setOfflineStatus(HolderView holder, AppCompatTextView tvOnline) {
+        AppCompatImageView ivSignal = holder.c(R.id.iv_oven_signal);
+        AppCompatTextView faultText = holder.c(R.id.tv_fault_label);
+        AppCompatTextView tv1 = holder.c(R.id.tv_fault_text);
+        holder.h(R.id.tv_fault_text, "无");
+        holder.h(R.id.tv_online, "离线");
+        faultText.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+        ivSignal.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+        tv1.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+        tvOnline.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+    }
+
+    private void setOnlineStatus(HolderView holder, AppCompatTextView tvOnline) {
+        holder.h(R.id.tv_online, "在线");
+        tvOnline.setTextColor(a.getResources().getColor(R.color.theme_green, a.getTheme()));
+    }
+
+    private ModuleListener listType;
+
+    /**
+     * A "c" of 0 means success and flips the label to "取消特关". Otherwise the label is set back to
+     * "特别关注". The "e" text is shown either way.
+     */
+    private void onFollowResult(HolderView holder, k_2 jnData) {
+        Toasts.i("关注分享烤房数据", jnData);
+        if (jnData.u("c").j() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+            holder.h(R.id.tv_follow, "取消特关");
+            holder.e(R.id.ib_follow, R.mipmap.follow1);
+        } else {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            holder.h(R.id.tv_follow, "特别关注");
+            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        }
+    }
+
+    /**
+     * On success the label goes to "特别关注". On failure it is restored to "取消特关".
+     */
+    private void onUnfollowShareResult(HolderView holder, k_2 jnData) {
+        Toasts.i("取消关注分享烤房数据", jnData);
+        if (jnData.u("c").j() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+            holder.h(R.id.tv_follow, "特别关注");
+            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        } else {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            holder.h(R.id.tv_follow, "取消特关");
+            holder.e(R.id.ib_follow, R.mipmap.follow1);
+        }
+    }
+
+    private void onFollowOvenResult(HolderView holder, k_2 jnData) {
+        Toasts.i("关注烤房数据", jnData);
+        if (jnData.u("c").j() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+            holder.h(R.id.tv_follow, "取消特关");
+            holder.e(R.id.ib_follow, R.mipmap.follow1);
+        } else {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            holder.h(R.id.tv_follow, "特别关注");
+            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        }
+    }
+
+    private void onUnfollowOvenResult(HolderView holder, k_2 jnData) {
+        Toasts.i("取消关注烤房数据", jnData);
+        if (jnData.u("c").j() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+            holder.h(R.id.tv_follow, "特别关注");
+            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        } else {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            holder.h(R.id.tv_follow, "取消特关");
+            holder.e(R.id.ib_follow, R.mipmap.follow1);
+        }
+    }
+
+    /**
+     * Strips every double quote from the string form. For example, "\"done\"" becomes done.
+     */
+    private String formatMessage(i_2 element) {
+        return element.toString().replace("\"", "");
+    }
+
+    private void requestFollowShare(HolderView holder, String spName) {
+        Toasts.i("关注分享烤房参数", RequestSigner.buildShareParams(spName));
+        Rn.
+                sendMapPost(
+                        BaseApplication.domain3(),
+                        RequestSigner.buildShareParams(spName),
+                        k_2.class,
+                        jnData -> {
+                            onFollowResult(holder, jnData);
+                        });
+    }
+
+    /**
+     * Unfollowing a shared oven sends buildRateParams, not the share builder.
+     */
+    private void requestUnfollowShare(HolderView holder, String spName) {
+        Toasts.i("取消关注分享烤房参数", RequestSigner.buildRateParams(spName));
+        Rn.
+                sendMapPost(
+                        BaseApplication.domain3(),
+                        RequestSigner.buildRateParams(spName),
+                        k_2.class,
+                        jnData -> {
+                            onUnfollowShareResult(holder, jnData);
+                        });
+    }
+
+    private void requestFollowOven(HolderView holder, String spName) {
+        Toasts.i("关注烤房参数", RequestSigner.buildDetailParams(spName));
+        Rn.
+                sendMapPost(
+                        BaseApplication.domain3(),
+                        RequestSigner.buildDetailParams(spName),
+                        k_2.class,
+                        jnData -> {
+                            onFollowOvenResult(holder, jnData);
+                        });
+    }
+
+    private void updatePowerStatus(HolderView holder, String f1, DeviceMain.ListDataModule module) {
+
+        AppCompatImageView ivOvenPower = holder.c(R.id.iv_oven_power);
+        AppCompatTextView tvOvenState = holder.c(R.id.tv_oven_state);
+        AppCompatImageView ivOven = holder.c(R.id.iv_oven);
+        AppCompatImageView ivFan = holder.c(R.id.iv_fan);
+
+        //转成二进制字符串
+        String binary = Convert.Ary.toBinary(module.getStatusBits());
+        // Index 0 is the leftmost character and is not read. Index 7 is power. The string needs at
+        // least 8 characters or substring throws.
+        String tempHeat = binary.substring(1, 2);
+        String speedLow = binary.substring(2, 3);
+        String speedHigh = binary.substring(3, 4);
+        String fanAuto = binary.substring(4, 5);
+        String dehumValve = binary.substring(5, 6);
+        String humValve = binary.substring(6, 7);
+        String power = binary.substring(7, 8);
+
+        if (power.equals("1")) {
+            tvOvenState.setText("运行");
+            ivOvenPower.setColorFilter(a.getResources().getColor(R.color.theme_green, a.getTheme()));
+            tvOvenState.setTextColor(a.getResources().getColor(R.color.theme_green, a.getTheme()));
+        } else {
+            tvOvenState.setText("停止");
+            ivOvenPower.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+            tvOvenState.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+        }
+
+        // These three checks run in order and each overwrites the last, so auto beats high and
+        // high beats low. If none is set, tv_fan_state keeps its previous text.
+        if (speedLow.equals("1")) {
+            holder.h(R.id.tv_fan_state, "低速");
+        }
+
+        if (speedHigh.equals("1")) {
+            holder.h(R.id.tv_fan_state, "高速");
+        }
+
+        if (fanAuto.equals("1")) {
+            holder.h(R.id.tv_fan_state, "自动");
+        }
+
+        if (humValve.equals("1")) {
+            holder.h(R.id.tv_f_dehum_valve, "开");
+        } else {
+            holder.h(R.id.tv_f_dehum_valve, "关");
+        }
+
+        if (dehumValve.equals("1")) {
+            holder.h(R.id.tv_f_create_dehum, "开");
+        } else {
+            holder.h(R.id.tv_f_create_dehum, "关");
+        }
+
+        // The tempHeat bit picks both the oven image and whether the upper or lower readings fill
+        // tv_dry_temp and tv_wet_temp.
+        if (tempHeat.equals("1")) {
+            Glide.with(a).load(R.mipmap.iv_f_oven_hot).into(ivOven);
+            holder.h(R.id.tv_dry_temp, module.getUpperDryTemp() + "C°");
+            holder.h(R.id.tv_wet_temp, module.getUpperWetTemp() + "C°");
+        } else {
+            Glide.with(a).load(R.mipmap.iv_f_oven_cool).into(ivOven);
+            holder.h(R.id.tv_dry_temp, module.getLowerDryTemp() + "C°");
+            holder.h(R.id.tv_wet_temp, module.getLowerWetTemp() + "C°");
+        }
+
+        // Only the parity of f1 counts. For example, "4" shows the forward image and "7" shows the
+        // reversal image.
+        if (Convert.Scm.set(f1).intValue() % 2 == 0) {
+            Glide.with(a).load(R.mipmap.iv_fan_forward).into(ivFan);
+        } else {
+            Glide.with(a).load(R.mipmap.iv_fan_reversal).into(ivFan);
+        }
+    }
+
+    private RefreshListener refreshListener;
+
+    /**
+     * This one buffer is shared by every row. mapFaultStatus clears it first and returns a
+     * toString copy, so earlier rows keep their own text.
+     */
+    private final StringBuffer buffer = new StringBuffer();
+
+    private String mapFaultStatus(HolderView holder, String f1, String f2) {
+        //清空原有数据
+        buffer.delete(0, buffer.length());
+
+        AppCompatImageView ivOvenSignal = holder.c(R.id.iv_oven_signal);
+        AppCompatTextView faultText = holder.c(R.id.tv_fault_label);
+        AppCompatTextView tv1 = holder.c(R.id.tv_fault_text);
+
+        //转成二进制字符串
+        String stateBinary = Convert.Ary.toBinary(f1);
+        String faultBinary = Convert.Ary.toBinary(f2);
+
+        //取二进制每一位状态值
+        String upperWetSensor = stateBinary.substring(0, 1);
+        String upperDrySensor = stateBinary.substring(1, 2);
+        String lowerWetSensor = stateBinary.substring(2, 3);
+        String lowerDrySensor = stateBinary.substring(3, 4);
+        String highHumidity = stateBinary.substring(4, 5);
+        String lowHumidity = stateBinary.substring(5, 6);
+        String highTemp = stateBinary.substring(6, 7);
+        String lowTemp = stateBinary.substring(7, 8);
+
+        //取二进制每一位故障值
+        String inverter = faultBinary.substring(2, 3);
+        String wetBulbSetting = faultBinary.substring(3, 4);
+        String overloadPhaseLoss = faultBinary.substring(4, 5);
+        String bakeTimeUsedUp = faultBinary.substring(5, 6);
+        String voltage = faultBinary.substring(6, 7);
+        String coalMotor = faultBinary.substring(7, 8);
+
+        //全零时显示无
+        if (stateBinary.equals("00000000") && faultBinary.equals("00000000")) {
+            buffer.append("无");
+            tv1.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+            faultText.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+            ivOvenSignal.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+        } else {
+            tv1.setTextColor(a.getResources().getColor(R.color.theme_orange, a.getTheme()));
+            faultText.setTextColor(a.getResources().getColor(R.color.theme_fault, a.getTheme()));
+            ivOvenSignal.setColorFilter(a.getResources().getColor(R.color.theme_fault, a.getTheme()));
+
+            // Labels are appended from the rightmost fault bit to index 2, then from the rightmost
+            // state bit to index 0. Each label carries two trailing spaces. For example, state
+            // "00000011" and fault "00000001" give "供煤电机  低温  高温  ".
+            if (coalMotor.equals("1")) {
+                buffer.append("供煤电机" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (voltage.equals("1")) {
+                buffer.append("电压&" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (bakeTimeUsedUp.equals("1")) {
+                buffer.append("烘烤时间已用完" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (overloadPhaseLoss.equals("1")) {
+                buffer.append("过载缺相" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (wetBulbSetting.equals("1")) {
+                buffer.append("湿球设定异常" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (inverter.equals("1")) {
+                buffer.append("变频器" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (lowTemp.equals("1")) {
+                buffer.append("低温" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (highTemp.equals("1")) {
+                buffer.append("高温" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (lowHumidity.equals("1")) {
+                buffer.append("低湿" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (highHumidity.equals("1")) {
+                buffer.append("高湿" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (lowerDrySensor.equals("1")) {
+                buffer.append("下棚干球传感器" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (lowerWetSensor.equals("1")) {
+                buffer.append("下棚湿球传感器" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (upperDrySensor.equals("1")) {
+                buffer.append("上棚干球传感器" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+
+            if (upperWetSensor.equals("1")) {
+                buffer.append("上棚湿球传感器" + "  ");
+            } else {
+                buffer.append("" + "");
+            }
+        }
+        return buffer.toString();
+    }
+
+    /**
+     * Unfollowing an oven sends buildCollectParams. Following one sends buildDetailParams.
+     */
+    private void requestUnfollowOven(HolderView holder, String spName) {
+        Toasts.i("取消关注烤房参数", RequestSigner.buildCollectParams(spName));
+        Rn.
+                sendMapPost(
+                        BaseApplication.domain3(),
+                        RequestSigner.buildCollectParams(spName),
+                        k_2.class,
+                        jnData -> {
+                            onUnfollowOvenResult(holder, jnData);
+                        });
+    }
+
+    private DetailListener detailListener;
+
+    private void initClickEvent(HolderView holder, DeviceMain.ListDataModule module) {
+
+        // The module is serialized once per bind under "deviceMainModule". The detail and settings
+        // handlers both receive this same bundle.
+        Bundle bundle = new Bundle();
+        bundle.putByteArray("deviceMainModule", module.toByteArray());
+
+        holder.f(R.id.ib_expand, view -> toggleDeviceInfo(holder, view));
+        holder.f(R.id.ll_follow, view -> onFollowClick(holder, module, view));
+        holder.f(R.id.tv_oven_details, view -> openOvenDetails(bundle, view));
+        holder.f(R.id.tv_settings, view -> openDeviceSettings(bundle, view));
+        holder.g(R.id.cv_oven_card, view -> onOvenCardLongClick(module, view));
+    }
+
+    private SettingsListener settingsListener;
+
+    private static void toggleDeviceInfo(HolderView holder, View view) {
+        //防止重复点击
+        if (Idle.isClick(500)) {
+            AppCompatImageButton ibExpand = holder.c(R.id.ib_expand);
+            // Visibility is read before holder.d runs. GONE here picks the shrink icon.
+            if (holder.c(R.id.ll_device_info).getVisibility() == View.GONE) {
+                ibExpand.setImageResource(R.mipmap.icon_shrink);
+            } else {
+                ibExpand.setImageResource(R.mipmap.icon_expand);
+            }
+            holder.d(R.id.ll_device_info);
+        }
+    }
+
+    /**
+     * The request is picked from listType2 and the current label text. A click does nothing while
+     * the network is reported disconnected.
+     */
+    private void onFollowClick(HolderView holder, DeviceMain.ListDataModule module, View view) {
+        if (Idle.isClick(500) && BaseApplication.networkConfiguration.isConnected()) {
+            AppCompatTextView tvFollow = holder.c(R.id.tv_follow);
+            Toasts.i("spinnerItem", listType2);
+            if (Objects.equals(listType2, "分享列表")) {
+                if (tvFollow.getText().equals("特别关注")) {
+                    requestFollowShare(holder, module.getDeviceId());
+                } else {
+                    requestUnfollowShare(holder, module.getDeviceId());
+                }
+            } else {
+                if (tvFollow.getText().equals("特别关注")) {
+                    requestFollowOven(holder, module.getDeviceId());
+                } else {
+                    requestUnfollowOven(holder, module.getDeviceId());
+                }
+            }
+            // onRefresh runs right after the request is sent, not after its result arrives.
+            // refreshListener must be set before any click.
+            refreshListener.onRefresh();
+        }
+    }
+
+    private void openOvenDetails(Bundle bundle, View view) {
+        if (Idle.isClick(500)) {
+            detailListener.onDetail(bundle);
+        }
+    }
+
+    private void openDeviceSettings(Bundle bundle, View view) {
+        if (Idle.isClick(500)) {
+            settingsListener.onSettings(bundle);
+        }
+    }
+
+    /**
+     * Returning false leaves the long click unconsumed. The module listener must be set before a
+     * long click.
+     */
+    private boolean onOvenCardLongClick(DeviceMain.ListDataModule module, View view) {
+        listType.onModuleSelected(module);
+        return false;
+    }
+
+    public void setRefreshListener(RefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
+    }
+
+    public void setDetailListener(DetailListener detailListener) {
+        this.detailListener = detailListener;
+    }
+
+    public void setModuleListener(ModuleListener listType) {
+        this.listType = listType;
+    }
+
+    public void setSettingsListener(SettingsListener settingsListener) {
+        this.settingsListener = settingsListener;
+    }
+
+    /**
+     * Item layout resource for every row.
+     */
+    @Override
+    protected int e() {
+        return R.layout.lk_item_main_group;
+    }
+
+    @Override
+    protected void b(HolderView holder, DeviceMain.ListDataModule module) {
+
+        AppCompatImageView ivOven = holder.c(R.id.iv_oven);
+        AppCompatImageView ivFan = holder.c(R.id.iv_fan);
+
+        holder.h(R.id.tv_field_ow, module.getOvenName());
+
+        AppCompatTextView tvOnline = holder.c(R.id.tv_online);
+
+        // A follow state of "0" means not followed. Any other value shows the followed label.
+        if (module.getFollowState().equals("0")) {
+            holder.h(R.id.tv_follow, "特别关注");
+            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        } else {
+            holder.h(R.id.tv_follow, "取消特关");
+            holder.e(R.id.ib_follow, R.mipmap.follow1);
+        }
+
+        // An online state of "0" is offline. Any other value takes the online branch.
+        if (module.getOnlineState().equals("0")) {
+            // The offline styling is applied after a 1000 ms delay. It also sets the fault text to
+            // "无" and greys it, because this branch never calls mapFaultStatus.
+            This.delay(() -> setOfflineStatus(holder, tvOnline), 1000);
+            // 离线时用默认数据显示状态
+            DeviceMain.ListDataModule offlineModule = DeviceMain.ListDataModule.newBuilder()
+                    .setStageValue("0")
+                    .setStatusBits("000")
+                    .build();
+            holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
+            holder.h(R.id.tv_df_vs, "");
+
+            holder.h(R.id.tv_dry_temp_c, "0C°");
+            holder.h(R.id.tv_wet_temp_c, "0C°");
+            holder.h(R.id.tv_dry_temp_t, "0C°");
+            holder.h(R.id.tv_wet_temp_t, "0C°");
+            holder.h(R.id.tv_dry_temp_b, "0C°");
+            holder.h(R.id.tv_wet_temp_b, "0C°");
+
+            holder.h(R.id.tv_lt_hours, "0小时");
+            holder.h(R.id.tv_lgm_hours, "0小时");
+
+            holder.h(R.id.tv_bh_time, "0");
+            holder.h(R.id.tv_df_volt, "0V");
+            holder.h(R.id.tv_f_volt, "待机中");
+            holder.h(R.id.tv_oven_signal_text, "无信号");
+
+            // The placeholder stage "0" is even, so the fan image is set to forward before being
+            // hidden below.
+            updatePowerStatus(holder, offlineModule.getStageValue(), offlineModule);
+
+            // These resets must follow updatePowerStatus, which writes tv_dry_temp and tv_wet_temp
+            // from the placeholder module.
+            holder.h(R.id.tv_dry_temp, "0C°");
+            holder.h(R.id.tv_wet_temp, "0C°");
+            //离线时隐藏烤房和风机图标
+            ivOven.setVisibility(View.GONE);
+            ivFan.setVisibility(View.GONE);
+        } else {
+            ivOven.setVisibility(View.VISIBLE);
+            ivFan.setVisibility(View.VISIBLE);
+            This.delay(() -> setOnlineStatus(holder, tvOnline), 1000);
+            //有数据时显示，否则隐藏
+            if (module.getHoursText() != null) {
+                holder.h(R.id.tv_df_vs, module.getHoursText());
+                holder.c(R.id.ll_df_hours).setVisibility(View.VISIBLE);
+            } else {
+                holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
+            }
+
+            holder.h(R.id.tv_dry_temp_c, module.getDryTemp() + "C°");
+            holder.h(R.id.tv_wet_temp_c, module.getWetTemp() + "C°");
+            holder.h(R.id.tv_dry_temp_t, module.getUpperDryTemp() + "C°");
+            holder.h(R.id.tv_wet_temp_t, module.getUpperWetTemp() + "C°");
+            holder.h(R.id.tv_dry_temp_b, module.getLowerDryTemp() + "C°");
+            holder.h(R.id.tv_wet_temp_b, module.getLowerWetTemp() + "C°");
+
+            // parseInt throws on an empty or non-numeric hours, minutes or stage-hours value.
+            int keyMonitorChannel = Integer.parseInt(module.getHours());
+            int giveCoalHours = Integer.parseInt(module.getMinutes());
+            int lowGradeValue = Integer.parseInt(module.getStageHours());
+
+            //分钟为0时只显示小时
+            if (giveCoalHours != 0) {
+                // For example, hours "12" and minutes "30" give "12小时30分钟". Minutes "0" give
+                // "12小时".
+                holder.h(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
+            } else {
+                holder.h(R.id.tv_lt_hours, keyMonitorChannel + "小时");
+            }
+            holder.h(R.id.tv_lgm_hours, lowGradeValue + "小时");
+
+            holder.h(R.id.tv_bh_time, module.getStageValue());
+            //显示当前电压
+            holder.h(R.id.tv_df_volt, module.getVoltage() + "V");
+
+            //显示当前运行状态
+            switch (module.getRunState()) {
+                // Run states 0, 9, 10 and 11 map to labels. Any other value is shown as received.
+                case "0":
+                    holder.h(R.id.tv_f_volt, "点火中");
+                    break;
+                case "9":
+                    holder.h(R.id.tv_f_volt, "H");
+                    break;
+                case "10":
+                    holder.h(R.id.tv_f_volt, "灭火");
+                    break;
+                case "11":
+                    holder.h(R.id.tv_f_volt, "待机中");
+                    break;
+                default:
+                    holder.h(R.id.tv_f_volt, module.getRunState());
+                    break;
+            }
+
+            //显示当前烟叶状态
+            switch (module.getLeafPart()) {
+                // Leaf parts outside 1–4 leave tv_leaf_state unchanged.
+                case "1":
+                    holder.h(R.id.tv_leaf_state, "下部叶");
+                    break;
+                case "2":
+                    holder.h(R.id.tv_leaf_state, "中部叶");
+                    break;
+                case "3":
+                    holder.h(R.id.tv_leaf_state, "上部叶");
+                    break;
+                case "4":
+                    holder.h(R.id.tv_leaf_state, "自设");
+                    break;
+            }
+
+            //显示当前信号强度
+            int iOvenSignal = Integer.parseInt(module.getSignal());
+            // Bands: ≤6 (negatives included), 7–12, 13–18, 19–24, 25–31, and 99 for no signal.
+            // Values 32–98 and above 99 leave the previous text in place.
+            if (iOvenSignal <= 6) {
+                holder.h(R.id.tv_oven_signal_text, "极弱");
+            } else if (iOvenSignal <= 12) {
+                holder.h(R.id.tv_oven_signal_text, "弱");
+            } else if (iOvenSignal <= 18) {
+                holder.h(R.id.tv_oven_signal_text, "一般");
+            } else if (iOvenSignal <= 24) {
+                holder.h(R.id.tv_oven_signal_text, "强");
+            } else if (iOvenSignal <= 31) {
+                holder.h(R.id.tv_oven_signal_text, "极强");
+            } else if (iOvenSignal == 99) {
+                holder.h(R.id.tv_oven_signal_text, "无信号");
+            }
+
+            updatePowerStatus(holder, module.getStageValue(), module);
+
+            //显示当前故障信息
+            holder.h(R.id.tv_fault_text, mapFaultStatus(holder, module.getStateBits(), module.getFaultBits()));
+        }
+        // Click handlers are attached on every bind, online or offline, so they capture the module
+        // currently shown.
+        initClickEvent(holder, module);
+    }
+
+    public interface ModuleListener {
+        void onModuleSelected(DeviceMain.ListDataModule module);
+    }
+
+    public interface RefreshListener {
+        void onRefresh();
+    }
+
+    public interface DetailListener {
+        void onDetail(Bundle bundle);
+    }
+
+    public interface SettingsListener {
+        void onSettings(Bundle bundle);
+    }
+}

@@ -1,0 +1,258 @@
+package app.account;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import refreshapi.RefreshState;
+
+import com.lorretec.http.use.Rn;
+import com.lorretec.reduce.tools.Convert;
+import com.lorretec.reduce.tools.Storage;
+import com.lorretec.reduce.tools.Toasts;
+import com.lorretec.view.dialog.ConfigurableDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sy.lk.bake.activity.module.AlarmRecordModule;
+import com.sy.lk.bake.base.BaseApplication;
+
+import java.io.OutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+
+import app.dialog.DialogHelper;
+import app.dialog.ExcelExporter;
+import app.dialog.RequestSigner;
+import app.dialog.StatusCodeFilter;
+import app.dialog.WeChatShareHelper;
+
+import refreshlistener.RefreshLoadMoreListener;
+
+import contract.FilterPresenter;
+
+import picker.DatePickerBuilder;
+
+import json.JsonMapper;
+import json.JsonResponse;
+import jsontype.TypeCapture;
+
+import pickerui.DatePicker;
+
+/**
+ * {@link FilterPresenter} for the alarm record list: filters by time range, pages the records
+ * through the refresh layout and exports them to an Excel file that is then shared.
+ */
+public final class AlarmRecordExporter implements FilterPresenter {
+    /** Reports a record-list result to the UI. */
+    public interface ExportCallback { void onResult(int code, int code1, String m, List<AlarmRecordModule> list); }
+    public interface DateSelectCallback { void onSelected(String s); }
+
+    private int lock = 2;                      // current page number
+    private int totalPages;
+    private long startTime = 0L;               // filter start, in seconds
+    private long endTime = 0L;                 // filter end, in seconds
+    private int panelToggle = 0;               // filter panel toggle state
+    private ConfigurableDialog loadingDialog;  // shown while exporting
+    private boolean refreshFromFilter = false; // next refresh keeps the filter times
+
+    /** Hides the filter panel, parses the time range and starts a refresh. */
+    @Override
+    public final void applyFilter(final FrameLayout flSearch, final String startTime, String endTime, final SmartRefreshLayout refreshLayout) {
+        try {
+            if (flSearch.getVisibility() == View.VISIBLE) flSearch.setVisibility(View.GONE);
+            this.startTime = startTime.equals("") ? 0L : parseDateToSeconds(startTime);
+            // the end time carries no year; it takes the start time's year prefix
+            this.endTime = !startTime.equals("") && !endTime.equals("")
+                    ? parseDateToSeconds(startTime.substring(0, startTime.indexOf("-") + 1) + endTime) : 0L;
+            this.refreshFromFilter = true;
+            refreshLayout.s();
+        } catch (Exception ex) {
+            Toasts.e(AlarmRecordExporter.class.getName(), ex);
+        }
+    }
+
+    /** Builds the date picker; with an empty start time it shows the full date and time. */
+    @Override
+    public final <C extends FragmentActivity> DatePicker createDatePicker(final C context, final String startTime, final DateSelectCallback callback0) {
+        final boolean b = Objects.equals(startTime, "");
+        return new DatePickerBuilder(context, (date, v) -> onDatePicked(callback0, b, date, v)).setVisibleFields(new boolean[]{b, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
+                .setTitleText(startTime).setCyclic(false).setOutsideCancelable(false).setTitleColor(Color.parseColor("")).setSubmitColor(Color.parseColor("")).setCancelColor(Color.parseColor("#AFAFAF"))
+                .setTitleBackgroundColor(Color.parseColor("")).setBackgroundColor(Color.parseColor("")).setLabels("", "", "", "", "", "").setCenterLabel(false).setDialog(false).build();
+    }
+
+    /** Requests the records to export and hands the response to {@link #handleExportResponse}. */
+    @Override
+    public final <C extends FragmentActivity> void exportRecords(final C context, final String condition, final String number, final String name) {
+        Map<String, Object> a = RequestSigner.buildCheckInParams(condition);
+        Toasts.i("报警记录导出参数", a);
+        Rn.sendMapPost(BaseApplication.domain2(), a, JsonResponse.class, response -> handleExportResponse(context, name, number, response));
+    }
+
+    /** Wires refresh (first page) and load-more (next page) to the record request. */
+    @Override
+    public final void bindRefresh(final String deviceId, final String name, final SmartRefreshLayout refreshLayout, final ExportCallback callback) {
+        refreshLayout.N(new RefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(final RefreshState c) {
+                lock = 1;
+                if (refreshFromFilter) {
+                    refreshFromFilter = false;
+                } else { startTime = 0L; endTime = 0L; }
+                fetchRecords(deviceId, name, callback);
+            }
+
+            @Override
+            public void onLoadMore(final RefreshState c) {
+                lock += 1;
+                if (lock > totalPages) c.finishNoMoreData();
+                else fetchRecords(deviceId, name, callback);
+                c.finishLoadMore();
+            }
+        });
+    }
+
+    /** Toggles the filter panel's visibility. */
+    @Override
+    public final void toggleFilterPanel(final FrameLayout flSearch) {
+        if (panelToggle % 2 != 0) {
+            panelToggle = 1;
+            if (flSearch.getVisibility() == View.VISIBLE) flSearch.setVisibility(View.GONE);
+        } else {
+            panelToggle = 0;
+            if (flSearch.getVisibility() == View.GONE) flSearch.setVisibility(View.VISIBLE);
+        }
+        ++panelToggle;
+    }
+
+    /** Requests the current page of records. */
+    private void fetchRecords(final String deviceId, final String name, final ExportCallback callback) {
+        final int nameEmpty = (Objects.equals(name, "")) ? 1 : 0;
+        final Map<String, Object> aes_md5SubmitParams = RequestSigner.buildPrepayParams(deviceId, lock, this.startTime, this.endTime, nameEmpty);
+        Toasts.i("", aes_md5SubmitParams);
+        Rn.sendMapPost(BaseApplication.domain2(), aes_md5SubmitParams, JsonResponse.class,
+                response -> handleRecordsResponse(callback, response));
+    }
+
+    /** Reports the record-list result via {@code callback.onResult}:
+     * 0 = first page with data, 1 = later page with data, -2 = first page empty,
+     * -3 = later page empty, -1 = non-zero business code. */
+    private void handleRecordsResponse(final ExportCallback callback, final JsonResponse response) {
+        Toasts.i("", response);
+        final int j = response.get("").asInt();
+        final String n = response.get("").asString();
+        if (j == 0) {
+            totalPages = Integer.parseInt(String.valueOf(response.get(""))) / 10;
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new JsonMapper().fromJson(response.get(""), new TypeCapture<ArrayList<AlarmRecordModule>>(){}.getType());
+            if (records.isEmpty()) {
+                if (lock == 1) callback.onResult(-2,j,n,records);
+                else callback.onResult(-3,j,n,records);
+            } else if (lock == 1) callback.onResult(0,j,n,records);
+            else callback.onResult(1,j,n,records);
+        } else {
+            callback.onResult(-1,j,n,new ArrayList<AlarmRecordModule>());
+        }
+    }
+
+    /** Called by {@link DatePickerBuilder} after a date is selected. */
+    private static void onDatePicked(final DateSelectCallback callback, final boolean isDateTime, final Date date, final View v) {
+        if (callback == null) return;
+        if (isDateTime) {
+            Toasts.i(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"yyyy-MM-dd HH:mm:ss"));
+            callback.onSelected(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"yyyy-MM-dd HH:mm:ss"));
+        } else {
+            Toasts.i(Convert.Timestamp.refining(Long.valueOf(date.getTime()),""));
+            callback.onSelected(Convert.Timestamp.refining(Long.valueOf(date.getTime()), ""));
+        }
+    }
+
+    /** Adds one Excel row for a record. */
+    private static void addRecordRow(final List list, final AlarmRecordModule alarmRecordModule) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        String date = Convert.Timestamp.refining(Convert.Timestamp.cover(alarmRecordModule.getHds_t(),"yyyy-MM-dd HH:mm:ss"),"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+        row.put("", alarmRecordModule.getHds_sn());
+        row.put("name", alarmRecordModule.getHds_name());
+        row.put("", date);
+        row.put("", StatusCodeFilter.decodeStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
+        row.put("", alarmRecordModule.getHds_n());
+        list.add(row);
+    }
+
+    /** Writes the records to an Excel file in the downloads and shares it. */
+    private void exportToFile(final String number, final String name, final List<AlarmRecordModule> records, final FragmentActivity fragmentActivity) {
+        try {
+            Map<String, String> map = new WeakHashMap<>();
+            // 记录 title——number——name
+            map.put("title", "");
+            map.put("number", number);
+            map.put("name", name);
+            List list = new ArrayList<>();
+            for (AlarmRecordModule alarmRecordModule : records) {
+                addRecordRow(list, alarmRecordModule);
+            }
+            WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(fragmentActivity);
+            String fileName = "" + Convert.Timestamp.refining(Long.valueOf(System.currentTimeMillis()), "");
+            final boolean b = Build.VERSION.SDK_INT >= 29;
+
+            if (b) {
+                Uri u = Storage.Locality.generateDownLoadPath(fragmentActivity, "cigarette", fileName, "");
+                OutputStream openOutputStream = fragmentActivity.getContentResolver().openOutputStream(u, "");
+                if (ExcelExporter.writeExcel(map,this.loadingDialog, openOutputStream, list, labels)) {
+                    weChatShareHelper.shareFile(fragmentActivity, WeChatShareHelper.getPathFromUri(fragmentActivity, u), "");
+                }
+            } else {
+                String path = Storage.Locality.generateDownloadPath("/cigarette/", fileName + "");
+                if (ExcelExporter.writeExcelFile(map,this.loadingDialog, path, list, labels)) {
+                    weChatShareHelper.shareFile(fragmentActivity, path, "");
+                }
+            }
+        } catch (Exception ex) {
+            Log.getStackTraceString(ex);
+        }
+    }
+
+    /**
+     * Shows the loading dialog, then on code 0 parses the records: empty -> cancel and warn;
+     * otherwise exports them on a background thread. Non-zero code -> cancel and show the error.
+     */
+    private <C extends FragmentActivity> void handleExportResponse(final C context, final String name, final String number, final JsonResponse response) {
+        Toasts.i("报警记录导出数据", response);
+        loadingDialog = DialogHelper.showLoading(context, "请耐心等待, 数据正在导出中");
+        loadingDialog.show();
+        if (response.get("").asInt() == 0) {
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new JsonMapper().fromJson(response.get(""), new TypeCapture<ArrayList<AlarmRecordModule>>() {}.getType());
+            if (records.isEmpty()) {
+                loadingDialog.cancel();
+                BaseApplication.toaster.setMsg("警报记录不存在，未分享成功").showWarning();
+            } else {
+                Executors.newCachedThreadPool().execute(() -> exportToFile(number, name, records, context));
+            }
+        } else {
+            loadingDialog.cancel();
+            BaseApplication.toaster.setMsg(response.get("").asString()).showError();
+        }
+    }
+
+    // ---------- helpers ----------
+    private static final String[] labels = new String[]{"", "", "", "", ""};
+
+    /** Parses a {@code "yyyy-MM-dd HH:mm:ss"} date into seconds since the epoch. */
+    @SuppressLint("SimpleDateFormat")
+    private long parseDateToSeconds(final String s) throws ParseException {
+        Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s);
+        Objects.requireNonNull(date);
+        return date.getTime() / 1000L;
+    }
+}

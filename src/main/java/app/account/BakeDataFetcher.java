@@ -1,0 +1,140 @@
+package app.account;
+
+import com.lorretec.http.use.Rn;
+import com.lorretec.reduce.tools.Convert;
+import com.lorretec.reduce.tools.Toasts;
+import com.sy.lk.bake.activity.controls.BakeDataActivity;
+import com.sy.lk.bake.activity.module.BakeDataModule;
+import com.sy.lk.bake.base.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.contract.BakeDataSource;
+import app.dialog.DialogHelper;
+import app.dialog.RequestSigner;
+
+import d4.a_2;
+
+import w3.d_2;
+import w3.k_2;
+
+/**
+ * Status messages accumulate in this list across calls.
+ */
+public final class BakeDataFetcher implements BakeDataSource {
+
+    /**
+     * This list lives as long as the instance and is never cleared here, so each decodeStatusFlags
+     * call appends to it and returns the same instance.
+     */
+    private final List<String> statusMessages = new ArrayList<>();
+
+    /**
+     * Both parts go through Convert.Ary.toBinary, and each result must have at least eight
+     * characters or substring throws StringIndexOutOfBoundsException.
+     */
+    @Override
+    public List<String> decodeStatusFlags(String part1, String part2) {
+        // Index 0 is read as the leftmost bit; "00000101" sets indexes 5 and 7, adding the third
+        // and first messages below.
+        String status1 = Convert.Ary.toBinary(part1);
+        String status2 = status1.substring(0, 1);
+        String status3 = status1.substring(1, 2);
+        String status4 = status1.substring(2, 3);
+        String status5 = status1.substring(3, 4);
+        String status6 = status1.substring(4, 5);
+        String status7 = status1.substring(5, 6);
+        String status8 = status1.substring(6, 7);
+        String status9 = status1.substring(7, 8);
+
+        // The entry for no flags is added only when the whole string is exactly "00000000".
+        if (status1.equals("00000000")) statusMessages.add("无");
+        if (status9.equals("1")) statusMessages.add("低温");
+        if (status8.equals("1")) statusMessages.add("高温");
+        if (status7.equals("1")) statusMessages.add("低湿");
+        if (status6.equals("1")) statusMessages.add("高湿");
+        if (status5.equals("1")) statusMessages.add("下棚干球传感器");
+        if (status4.equals("1")) statusMessages.add("下棚湿球传感器");
+        if (status3.equals("1")) statusMessages.add("上棚干球传感器");
+        if (status2.equals("1")) statusMessages.add("上棚湿球传感器");
+
+        // For the second part only indexes 2 to 7 are read; the first two characters are ignored.
+        String fault1 = Convert.Ary.toBinary(part2);
+        String fault2 = fault1.substring(2, 3);
+        String fault3 = fault1.substring(3, 4);
+        String fault4 = fault1.substring(4, 5);
+        String fault5 = fault1.substring(5, 6);
+        String fault6 = fault1.substring(6, 7);
+        String fault7 = fault1.substring(7, 8);
+
+        if (fault7.equals("1")) statusMessages.add("供煤电机");
+        if (fault6.equals("1")) statusMessages.add("电压");
+        if (fault5.equals("1")) statusMessages.add("烘烤时间已用完");
+        if (fault4.equals("1")) statusMessages.add("过载缺相");
+        if (fault3.equals("1")) statusMessages.add("湿球设定异常");
+        if (fault2.equals("1")) statusMessages.add("变频器");
+
+        return statusMessages;
+    }
+
+    /**
+     * Without a connection a warning is shown and the callback is never invoked.
+     */
+    @Override
+    public void fetchBakeData(BakeDataActivity activity, String tag, OnDataLoaded callback) {
+        if (!BaseApplication.networkConfiguration.isConnected()) {
+            BaseApplication.toaster.setMsg("请检查网络").showWarning();
+            return;
+        }
+        String sn = activity.getIntent().getStringExtra("id");
+        // The tag picks both the parameter builder and the response handler.
+        if (Objects.equals(tag, "分享列表")) {
+            Map<String, String> params = RequestSigner.buildCancelParams(sn);
+            Toasts.i("关注烤房数据参数", params);
+            Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, (r) -> onFollowResponse(callback, activity, r));
+        } else {
+            Map<String, String> params = RequestSigner.buildDeleteParams(sn);
+            Toasts.i("烤房数据参数", params);
+            Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, (r) -> onBakeDataResponse(callback, activity, r));
+        }
+    }
+
+    /**
+     * Only the first decoded element reaches the callback; an empty list calls nothing, and a
+     * nonzero "c" shows "e" in a notice dialog.
+     */
+    private void onBakeDataResponse(OnDataLoaded callback, BakeDataActivity activity, k_2 response) {
+        Toasts.i("烤房数据数据", response);
+        if (response.u("c").j() == 0) {
+            List<BakeDataModule> list = new d_2().l(response.u("d"),
+                    new a_2<List<BakeDataModule>>() {
+                    }.e());
+            if (!list.isEmpty()) {
+                callback.onLoaded(list.get(0));
+            }
+        } else {
+            DialogHelper.showNotice(activity, response.u("e").n()).show();
+        }
+    }
+
+    private void onFollowResponse(OnDataLoaded callback, BakeDataActivity activity, k_2 response) {
+        Toasts.i("关注烤房数据数据", response);
+        if (response.u("c").j() == 0) {
+            List<BakeDataModule> list = new d_2().l(response.u("d"),
+                    new a_2<List<BakeDataModule>>() {
+                    }.e());
+            if (!list.isEmpty()) {
+                callback.onLoaded(list.get(0));
+            }
+        } else {
+            DialogHelper.showNotice(activity, response.u("e").n()).show();
+        }
+    }
+
+    public interface OnDataLoaded {
+        void onLoaded(BakeDataModule module);
+    }
+}

@@ -1,0 +1,178 @@
+package app.account;
+
+import e6.h_2;
+
+import c6.f_2;
+
+import com.lorretec.http.use.Rn;
+import com.lorretec.reduce.tools.Toasts;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sy.lk.bake.DeviceMain;
+import com.sy.lk.bake.activity.module.ShareListModule;
+import com.sy.lk.bake.base.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import d4.a_2;
+
+import app.contract.ShareListApi;
+
+import app.dialog.RequestSigner;
+
+import w3.d_2;
+import w3.k_2;
+
+/**
+ * Loads the share list a page at a time for a refresh layout, and cancels single shares.
+ */
+public class ShareListLoader implements ShareListApi {
+    /**
+     * Page numbers start at 1. Refresh resets to 1; load-more increments before requesting.
+     */
+    private int pageIndex = 2;
+    /**
+     * Set to "t" / 10 with integer division. For example, 25 gives 2 and 9 gives 0.
+     */
+    private int pageCount;
+
+    /**
+     * 回调接口
+     */
+    public interface ListCallback {
+        void onResult(int code, List<ShareListModule> dataList);
+    }
+
+    /**
+     * 回调接口
+     */
+    public interface CancelCallback {
+        void onResult(int code);
+    }
+
+    /**
+     * 加载分享的列表数据
+     *
+     * @param className  实体类
+     * @param listCallback 数据监听器
+     */
+    private void requestShareList(DeviceMain.ListDataModule className, ShareListLoader.ListCallback listCallback) {
+        // Offline: returns without calling listCallback.
+        if (!BaseApplication.networkConfiguration.isConnected()) {
+            return;
+        }
+        //传参
+        Map<String, Object> params = RequestSigner.buildCommentParams(className.getDeviceId(), pageIndex);
+        Toasts.i("分享列表参数", params);
+        //调取接口
+        Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, baseModule -> onShareListResponse(listCallback, baseModule));
+    }
+
+    /**
+     * 处理分享列表响应数据
+     *
+     * @param listCallback 数据监听器
+     * @param baseModule 分享列表数据
+     */
+    private void onShareListResponse(ShareListLoader.ListCallback listCallback, k_2 baseModule) {
+        Toasts.i("分享列表数据", baseModule);
+        int code = baseModule.u("c").j();
+        if (code == 0) {
+            // "t" must be integer text, or parseInt throws NumberFormatException.
+            int count = Integer.parseInt(String.valueOf(baseModule.u("t")));
+            pageCount = count / 10;
+
+            List<ShareListModule> dataList = new d_2().l(baseModule.u("d"),
+                    new a_2<List<ShareListModule>>() {
+                    }.e());
+            // Codes: 0 first page with data, 1 later page with data, -2 first page empty, -3 later
+            // page empty, -1 server error.
+            if (dataList.isEmpty()) {
+                if (pageIndex == 1) {
+                    listCallback.onResult(-2, dataList);
+                } else {
+                    listCallback.onResult(-3, dataList);
+                }
+            } else {
+                if (pageIndex == 1) {
+                    listCallback.onResult(0, dataList);
+                } else {
+                    listCallback.onResult(1, dataList);
+                }
+            }
+        } else {
+            listCallback.onResult(-1, new ArrayList<>());
+            BaseApplication.toaster.setMsg(String.valueOf(baseModule.u("e"))).showError();
+        }
+    }
+
+    /**
+     * 绑定刷新
+     *
+     * @param smartRefreshLayout sw组件
+     * @param className          实体类
+     * @param listCallback       回调接口
+     */
+    @Override
+    public void bindRefresh(SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule className, ShareListLoader.ListCallback listCallback) {
+        smartRefreshLayout.N(new h_2() {
+            @Override
+            public void a(f_2 refreshlayout) {
+                pageIndex = 1;
+                requestShareList(className, listCallback);
+            }
+
+            @Override
+            public void b(f_2 refreshLayout) {
+                pageIndex++;
+                // Past pageCount no request is sent and c() is called instead. a() runs on both
+                // paths.
+                if (pageIndex > pageCount) {
+                    refreshLayout.c();
+                } else {
+                    requestShareList(className, listCallback);
+                }
+                refreshLayout.a();
+            }
+        });
+    }
+
+    /**
+     * 取消分享监听器
+     *
+     * @param shareListModule 分享列表数据
+     * @param cancelCallback   取消回调
+     */
+    @Override
+    public void cancelShare(ShareListModule shareListModule, ShareListLoader.CancelCallback cancelCallback) {
+        if (BaseApplication.networkConfiguration.isConnected()) {
+            //传参
+            Map<String, Object> params = RequestSigner.buildReportParams(shareListModule.getId());
+            Toasts.i("取消分享列表数据参数", params);
+            //调取接口
+            Rn.sendMapPost(BaseApplication.domain3(), params, k_2.class, baseModule -> onCancelShareResponse(cancelCallback, baseModule));
+        } else {
+            // -2 reports offline. The response handler uses 0 and -1.
+            cancelCallback.onResult(-2);
+        }
+    }
+
+    /**
+     * 处理关闭分享响应数据
+     *
+     * @param cancelCallback 取消回调
+     * @param baseModule   关闭分享数据
+     */
+    private static void onCancelShareResponse(ShareListLoader.CancelCallback cancelCallback, k_2 baseModule) {
+        Toasts.i("取消分享列表数据数据", baseModule);
+        // "c" is compared as text against "0", not read as a number like the other handlers.
+        if (baseModule.u("c").toString().equals("0")) {
+            cancelCallback.onResult(0);
+            BaseApplication.toaster.setMsg(baseModule.u("e")).showSuccess();
+        } else {
+            cancelCallback.onResult(-1);
+            BaseApplication.toaster.setMsg(baseModule.u("e")).showError();
+        }
+    }
+}

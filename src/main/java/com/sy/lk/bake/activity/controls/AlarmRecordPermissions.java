@@ -1,0 +1,28 @@
+package com.sy.lk.bake.activity.controls;
+
+import android.Manifest;
+
+import androidx.core.app.ActivityCompat;
+
+final class AlarmRecordPermissions {
+
+    //存储卡权限
+    private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+
+    static void onRequestResult(AlarmRecordActivity active, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            //存储卡权限
+            case 2:
+                if (q8.a_2.d(grantResults)) active.showExportDialog();
+                else active.showStoragePermissionTip();
+                break;
+        }
+    }
+
+
+    static void requestStorage(AlarmRecordActivity active) {
+        if (q8.a_2.b(active, STORAGE_PERMISSIONS)) active.showExportDialog();
+        else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 2);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sy.lk.bake.activity.controls;
+
+import android.Manifest;
+
+import androidx.core.app.ActivityCompat;
+
+final class DeviceMainPermissions {
+
+    //存储卡权限
+    private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+
+    static void onRequestResult(DeviceMainActivity active, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            //存储卡权限
+            case 4:
+                if (q8.a_2.d(grantResults)) active.submitDeviceId();
+                else active.showStoragePermissionDenied();
+                break;
+        }
+    }
+
+
+    static void requestStorage(DeviceMainActivity active) {
+        if (q8.a_2.b(active, STORAGE_PERMISSIONS)) active.submitDeviceId();
+        else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 4);
+    }
+}

@@ -1,0 +1,37 @@
+package com.sy.lk.bake.activity.controls;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import internal.OnViewClickListener;
+import internal.ViewFinder;
+
+public final class FeedbackActivity_ViewBinding implements Unbinder {
+    private FeedbackActivity target;
+
+    private View viewSubmit;
+
+    public FeedbackActivity_ViewBinding(final FeedbackActivity activity, View source) {
+        this.target = activity;
+
+        View view;
+        view = ViewFinder.find(source, 2131231573, "method 'submit'");
+        viewSubmit = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.submit();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
+    }
+}

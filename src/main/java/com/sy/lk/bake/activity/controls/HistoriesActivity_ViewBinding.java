@@ -1,0 +1,81 @@
+package com.sy.lk.bake.activity.controls;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import internal.OnViewClickListener;
+import internal.ViewFinder;
+
+public final class HistoriesActivity_ViewBinding implements Unbinder {
+    private HistoriesActivity target;
+
+    private View viewStart;
+    private View viewEnd;
+    private View viewFilter;
+    private View viewQuery;
+    private View viewShare;
+
+    public HistoriesActivity_ViewBinding(final HistoriesActivity activity, View source) {
+        this.target = activity;
+
+        View view;
+        view = ViewFinder.find(source, 2131231565, "method 'start'");
+        viewStart = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.start();
+            }
+        });
+        view = ViewFinder.find(source, 2131231564, "method 'end'");
+        viewEnd = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.end();
+            }
+        });
+        view = ViewFinder.find(source, 2131231569, "method 'filter'");
+        viewFilter = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.filter();
+            }
+        });
+        view = ViewFinder.find(source, 2131231049, "method 'query'");
+        viewQuery = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.query();
+            }
+        });
+        view = ViewFinder.find(source, 2131231577, "method 'share'");
+        viewShare = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.share();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        viewStart.setOnClickListener(null);
+        viewStart = null;
+        viewEnd.setOnClickListener(null);
+        viewEnd = null;
+        viewFilter.setOnClickListener(null);
+        viewFilter = null;
+        viewQuery.setOnClickListener(null);
+        viewQuery = null;
+        viewShare.setOnClickListener(null);
+        viewShare = null;
+    }
+}

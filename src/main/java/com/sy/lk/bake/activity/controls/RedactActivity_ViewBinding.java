@@ -1,0 +1,49 @@
+package com.sy.lk.bake.activity.controls;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import internal.OnViewClickListener;
+import internal.ViewFinder;
+
+public final class RedactActivity_ViewBinding implements Unbinder {
+
+    private RedactActivity target;
+
+    private View viewAddress;
+    private View viewSubmit;
+
+    public RedactActivity_ViewBinding(final RedactActivity activity, View source) {
+        this.target = activity;
+
+        View view;
+        view = ViewFinder.find(source, 2131231415, "method 'address'");
+        viewAddress = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.address();
+            }
+        });
+        view = ViewFinder.find(source, 2131231422, "method 'submit'");
+        viewSubmit = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.submit();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        viewAddress.setOnClickListener(null);
+        viewAddress = null;
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sy.lk.bake.activity.controls;
+
+import android.Manifest;
+
+import androidx.core.app.ActivityCompat;
+
+final class UpdateFacilityPermissions {
+
+    //相机权限
+    private static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
+
+    static void requestCamera(UpdateFacilityActivity active) {
+        if (q8.a_2.b(active, CAMERA_PERMISSIONS)) active.stopScan();
+        else ActivityCompat.requestPermissions(active, CAMERA_PERMISSIONS, 8);
+    }
+}
