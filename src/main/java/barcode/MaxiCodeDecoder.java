@@ -8,6 +8,7 @@ import com.google.zxing.common.DecoderResult;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.maxicode.decoder.MaxiCodeParsers;
 
 import java.util.Map;
 
@@ -30,8 +31,7 @@ public final class MaxiCodeDecoder {
     public DecoderResult decode(BitMatrix bits, Map<DecodeHintType, ?> hints)
             throws ChecksumException, FormatException {
 
-        BitMatrixParser parser = new BitMatrixParser(bits);
-        byte[] codewords = parser.readCodewords();
+        byte[] codewords = MaxiCodeParsers.readCodewords(bits);
 
         // Primary message: codewords 0-9 are data and 10-19 their error correction, all corrected
         // together.
@@ -71,7 +71,7 @@ public final class MaxiCodeDecoder {
         System.arraycopy(codewords, 0, datawords, 0, 10);
         System.arraycopy(codewords, 20, datawords, 10, datawords.length - 10);
 
-        return DecodedBitStreamParser.decode(datawords, mode);
+        return MaxiCodeParsers.decode(datawords, mode);
     }
 
     /**
