@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * 升级回调，没有成员
+ */
+public interface UpgradeCallback {
+}
