@@ -52,7 +52,7 @@ public final class ScreenConfig implements Parcelable {
      * one side alone shifts every later value.
      */
     protected ScreenConfig(final Parcel parcel) {
-        this.activity = parcel.readParcelable(activity.getClassLoader());
+        this.activity = parcel.readParcelable(AppCompatActivity.class.getClassLoader());
         this.width = parcel.readInt();
         this.height = parcel.readInt();
         this.density = parcel.readInt();
@@ -180,7 +180,7 @@ public final class ScreenConfig implements Parcelable {
      */
     @Override
     public void writeToParcel(final Parcel parcel, final int flags) {
-        parcel.writeParcelable(activity.q(), 0);
+        parcel.writeParcelable(activity.getSupportParentActivityIntent(), 0);
         parcel.writeInt(width);
         parcel.writeInt(height);
         parcel.writeInt(density);
