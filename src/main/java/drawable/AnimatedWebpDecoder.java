@@ -158,7 +158,7 @@ public final class AnimatedWebpDecoder {
     public int getSize() {
       int intrinsicWidth = drawable.getIntrinsicWidth();
       int intrinsicHeight = drawable.getIntrinsicHeight();
-      int bytesPerPixel = Util.getBitmapByteSize(Bitmap.Config.ARGB_8888);
+      int bytesPerPixel = Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
       // Counts two full ARGB_8888 frames at intrinsic size; for example 100 x 100 x 4 x 2 = 80,000
       // bytes.
       return intrinsicHeight * intrinsicWidth * bytesPerPixel * 2;

@@ -24,7 +24,7 @@ public final class DrawableResources {
    * @see #getDrawableForContext(Context, Context, int)
    */
   public static Drawable getDrawable(Context context, int drawableId, Resources.Theme theme) {
-    return getDrawableForContext(context, context, drawableId, theme);
+    return loadDrawable(context, context, drawableId, theme);
   }
 
   /** For use when loading resources of another context. */
