@@ -496,7 +496,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     @Override
-    public void showDeviceIcon(DeviceMain.ListDataModule listDataModule, AppCompatImageView view, com.bumptech.glide.g_2 manager) {
+    public void showDeviceIcon(DeviceMain.ListDataModule listDataModule, AppCompatImageView view, com.bumptech.glide.RequestManager manager) {
         this.listDataModule = listDataModule;
         int data = Convert.Scm.set(listDataModule.getSignal()).intValue();
         if (data <= 6) {

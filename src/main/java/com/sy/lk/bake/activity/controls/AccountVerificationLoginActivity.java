@@ -19,7 +19,7 @@ import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityAccountVerificationBinding;
 
-import contract.LoginService;
+import service.LoginService;
 import app.account.AccountAuth;
 
 @SuppressLint("NonConstantResourceId")
@@ -78,7 +78,7 @@ public final class AccountVerificationLoginActivity extends BaseActivity<Activit
         if (Idle.isClick(500L)) {
             try {
                 String phone = binding.verificationPhone.getText().toString().trim();
-                countDown = proxy.sendCode(binding.verificationGetCode, phone, 2);
+                countDown = proxy.startVerifyCountdown(binding.verificationGetCode, phone, 2);
             } catch (Exception e) {
                 Toasts.e(AccountVerificationLoginActivity.class.getName(), e);
             }
@@ -127,7 +127,7 @@ public final class AccountVerificationLoginActivity extends BaseActivity<Activit
             if (binding.verificationCb.isChecked()) {
                 String phone = binding.verificationPhone.getText().toString().trim();
                 String code = binding.verificationVerificationCode.getText().toString().trim();
-                proxy.loginByCode(self, phone, code, this::goToMain);
+                proxy.loginByVerifyCode(self, phone, code, this::goToMain);
             } else {
                 toasts.setMsg("").showWarning();
             }

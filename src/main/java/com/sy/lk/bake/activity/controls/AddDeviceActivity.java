@@ -19,7 +19,7 @@ import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityAddDeviceBinding;
 
-import contract.DeviceAddService;
+import service.DeviceAddService;
 import app.account.DeviceAddManager;
 import scanner.ResultInput;
 import app.dialog.CityPicker;

@@ -101,7 +101,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         String model = getIntent().getStringExtra("");
         String cover = getIntent().getStringExtra("");
         String id = getIntent().getStringExtra("");
-        proxy.exportExcel(self, model, cover, id);
+        proxy.exportRecords(self, model, cover, id);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         adapter.setItemStyle(ListStyle.DEFAULT);
         String id = getIntent().getStringExtra("");
         String spinnerItem = getIntent().getStringExtra("spinnerItem");
-        proxy.loadRecords(id, spinnerItem, binding.alarmRefresh, this::onDataLoaded);
+        proxy.bindRefresh(id, spinnerItem, binding.alarmRefresh, this::onDataLoaded);
         binding.alarmRefresh.s();
     }
 
@@ -140,7 +140,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
 
     @OnClick
     public void filterView() {
-        proxy.toggleFilter(binding.alarmDialog.getRoot());
+        proxy.toggleFilterPanel(binding.alarmDialog.getRoot());
     }
 
     public void showStoragePermissionTip() {
@@ -171,7 +171,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         if (Idle.isClick(500L)) {
             String startTime = binding.alarmDialog.dialogParam.getText().toString().trim();
             String endTime = binding.alarmDialog.dialogName.getText().toString().trim();
-            proxy.query(binding.alarmDialog.getRoot(), startTime, endTime, binding.alarmRefresh);
+            proxy.applyFilter(binding.alarmDialog.getRoot(), startTime, endTime, binding.alarmRefresh);
         }
     }
 

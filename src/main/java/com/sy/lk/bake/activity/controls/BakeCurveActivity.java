@@ -36,8 +36,8 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   private final BakeCurveActivity activity = this;
   private final contract.FilterPresenter pickerApi =
       (contract.FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
-  private final contract.CurveDataApi curveDataApi =
-      (contract.CurveDataApi) Proxys.build(new CurveShareManager()).getProxy();
+  private final app.contract.CurveDataApi curveDataApi =
+      (app.contract.CurveDataApi) Proxys.build(new CurveShareManager()).getProxy();
   /**
    * True until the error page has been loaded once. It is then set false so later -1 replies do
    * not reload it.
@@ -82,7 +82,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
    * error, again silent for 1009. -1 is a toast shown directly without posting.
    */
   public void requestData() {
-    curveDataApi.exportCurve(this.activity, this.spinnerItem, this.deviceModule, (status, errorCode, msg, json) ->
+    curveDataApi.shareCurve(this.activity, this.spinnerItem, this.deviceModule, (status, errorCode, msg, json) ->
     {
       switch (status) {
         case -3:
@@ -143,7 +143,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
     Intent intent = getIntent();
     // spinnerItem is only set here, after web init, so it stays null until initCurve has run.
     this.spinnerItem = intent.getStringExtra("spinnerItem");
-    this.curveDataApi.loadCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
+    this.curveDataApi.queryCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
   }
 
   @Override
@@ -166,8 +166,8 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
         .getColor(2131034228, getTheme()));
     this.binding.chartDialog.dialogName.setHintTextColor(getResources()
         .getColor(2131034228, getTheme()));
-    this.startTimePicker = this.pickerApi.createTimePicker(this.activity, "开始时间", this::setDialogParam);
-    this.endTimePicker = this.pickerApi.createTimePicker(this.activity, "结束时间", this::setDialogName);
+    this.startTimePicker = this.pickerApi.createDatePicker(this.activity, "开始时间", this::setDialogParam);
+    this.endTimePicker = this.pickerApi.createDatePicker(this.activity, "结束时间", this::setDialogName);
     // initCurve needs agentWeb's settings, so it runs only once the web view is initialised.
     super.initAgentWeb(this.binding.bakeChartEcharts, 1).afterInit(this::initCurve);
   }
@@ -220,7 +220,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
 
   @OnClick
   public void filterView() {
-    this.pickerApi.toggleFilter(this.binding.chartDialog.getRoot());
+    this.pickerApi.toggleFilterPanel(this.binding.chartDialog.getRoot());
   }
 
   @OnClick
@@ -243,7 +243,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
       // The range is set before loadCurve, so the reload is issued after the new start and end
       // times are applied.
       this.curveDataApi.setTimeRange(binding.chartDialog.getRoot(), startTime, endTime);
-      this.curveDataApi.loadCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
+      this.curveDataApi.queryCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
     }
   }
 

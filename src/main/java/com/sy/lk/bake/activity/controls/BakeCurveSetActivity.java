@@ -66,25 +66,25 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
     Intent intent = getIntent();
     String spinnerChoice = intent.getStringExtra("spinnerItem");
     // The adapter is created in initViews and must already exist here.
-    this.presenter.bindList(this.activity, spinnerChoice, this.adapter, this.binding.bakeCurveSet1List.curveRefresh);
+    this.presenter.bindView(this.activity, spinnerChoice, this.adapter, this.binding.bakeCurveSet1List.curveRefresh);
     // 获取设备对象
     byte[] byteArray = intent.getByteArrayExtra("deviceMainModule");
     // parseFrom throws InvalidProtocolBufferException on a bad or missing extra, and initData
     // passes it on.
     DeviceMain.ListDataModule deviceModule = DeviceMain.ListDataModule.parseFrom(byteArray);
-    this.presenter.showSignal(deviceModule, binding.curveSetSignal,
+    this.presenter.showDeviceIcon(deviceModule, binding.curveSetSignal,
         com.bumptech.glide.Glide.with(this.activity));
     // The three requests are issued only after bindList and showSignal have been given their
     // targets.
-    this.presenter.requestCurves();
-    this.presenter.requestParams();
-    this.presenter.requestStatus();
+    this.presenter.showDbsPicker();
+    this.presenter.showWbsPicker();
+    this.presenter.showStageTimePicker();
   }
 
   private void onRefreshClick(View v) {
     //加载中无法刷新
     if (!this.binding.bakeCurveSet1List.curveRefresh.E()) {
-      this.presenter.refresh();
+      this.presenter.onBackPressed();
     } else {
       BaseApplication.toaster.setMsg("请等待数据加载完成").showWarning();
     }
@@ -92,7 +92,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
 
   @OnClick
   public void submit() {
-    this.presenter.submit();
+    this.presenter.confirmRemoteSend();
   }
 
 

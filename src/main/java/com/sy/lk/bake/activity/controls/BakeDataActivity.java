@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.bake.BakeDataAlarmAdapter;
 import app.account.BakeDataFetcher;
-import sources.BakeDataSource;
+import app.contract.BakeDataSource;
 import com.lorretec.reduce.tools.Convert;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.This;
@@ -161,7 +161,7 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
             } else if (hds_xh == 99) {
                 binding.bakeData3.bakeDataSignal.setText("无信号");
             }
-            adapter.setAlarms(dataSource.toAlarmList(module.getHds_ul1(),module.getHds_ul2()));
+            adapter.setAlarms(dataSource.decodeStatusFlags(module.getHds_ul1(),module.getHds_ul2()));
             // Fills the remaining labels and icons, then schedules showing the layout itself.
             bindStatusIcons(module);
         }
@@ -258,7 +258,7 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
         Intent intent = getIntent();
         String spinnerItem = intent.getStringExtra("spinnerItem");
         // spinnerItem is passed as received, and is null if the extra is absent.
-        dataSource.requestBakeData(self, spinnerItem,this::bindBakeData);
+        dataSource.fetchBakeData(self, spinnerItem,this::bindBakeData);
     }
 
     @Override

@@ -35,9 +35,9 @@ import java.util.Objects;
 
 import refresh.RefreshState;
 
-import service.DeviceService;
+import app.contract.PanelActions;
 
-import service.VersionTask;
+import app.contract.VersionTask;
 
 import app.account.DevicePanelHelper;
 
@@ -59,7 +59,7 @@ import org.angmarch.views.NiceSpinner;
 public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagementBinding> {
     private final DeviceMainActivity activity = this;
     private final This router = This.build();
-    private final DeviceService deviceService = (DeviceService) Proxys.build(new DevicePanelHelper()).getProxy();
+    private final PanelActions deviceService = (PanelActions) Proxys.build(new DevicePanelHelper()).getProxy();
     private final VersionTask actionService = (VersionTask) Proxys.build(new VersionChecker()).getProxy();
 
     @BindView

@@ -11,7 +11,7 @@ import com.just.agentweb.R;
 import com.sy.lk.bake.base.BaseWebViewActivity;
 import com.sy.lk.bake.databinding.ActivityEquipmentTopUpBinding;
 
-import service.TopUpService;
+import app.contract.RechargeActions;
 
 import app.account.DeviceRecharger;
 
@@ -20,8 +20,8 @@ import app.account.DeviceRecharger;
  * request fails, a message view is shown instead.
  */
 public final class EquipmentTopUpActivity extends BaseWebViewActivity<ActivityEquipmentTopUpBinding> {
-    private final TopUpService topUpService =
-            (TopUpService) Proxys.build(new DeviceRecharger()).getProxy();
+    private final RechargeActions topUpService =
+            (RechargeActions) Proxys.build(new DeviceRecharger()).getProxy();
 
     // 关闭按钮
     private void onBackClicked(View view) {

@@ -12,7 +12,7 @@ import com.just.agentweb.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.databinding.ActivityFeedbackBinding;
 
-import service.FeedbackService;
+import contract.FeedbackPresenter;
 
 import app.account.FeedbackSubmitter;
 
@@ -23,8 +23,8 @@ import app.account.FeedbackSubmitter;
 @SuppressLint("NonConstantResourceId")
 public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     private final FeedbackActivity activity = this;
-    private final FeedbackService feedbackService =
-            (FeedbackService) Proxys.build(new FeedbackSubmitter()).getProxy();
+    private final FeedbackPresenter feedbackService =
+            (FeedbackPresenter) Proxys.build(new FeedbackSubmitter()).getProxy();
 
     // 关闭按钮
     private void onBackClicked(View view) {

@@ -30,7 +30,7 @@ import constants.HistoriesConstants;
 import java.util.List;
 
 import contract.FilterPresenter;
-import contract.HistoriesPresenter;
+import app.contract.HistoriesPresenter;
 
 @SuppressLint("NonConstantResourceId")
 public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBinding> {
@@ -58,7 +58,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
 
     @OnClick
     public void filter() {
-        filterPresenter.toggleFilter(binding.historiesDialog.getRoot());
+        filterPresenter.toggleFilterPanel(binding.historiesDialog.getRoot());
     }
 
     @OnClick
@@ -66,7 +66,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         if (Idle.isClick(500)) {
             String startTime = binding.historiesDialog.dialogParam.getText().toString().trim();
             String stopTime = binding.historiesDialog.dialogName.getText().toString().trim();
-            presenter.query(binding.historiesDialog.getRoot(), startTime, stopTime, binding.historiesRefresh);
+            presenter.applyDateFilter(binding.historiesDialog.getRoot(), startTime, stopTime, binding.historiesRefresh);
         }
     }
 
@@ -76,7 +76,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     }
 
     public void loadHistories() {
-        presenter.export(activity);
+        presenter.showExportDialog(activity);
     }
 
     public void showStoragePermissionDenied() {
@@ -100,11 +100,11 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     @Override
     protected void initData() {
         adapter.setListener(HistoriesConstants.DEFAULT);
-        startDialog = filterPresenter.createPicker(activity, "", this::showDialogParam);
-        endDialog = filterPresenter.createPicker(activity, "", this::showDialogName);
+        startDialog = filterPresenter.createDatePicker(activity, "", this::showDialogParam);
+        endDialog = filterPresenter.createDatePicker(activity, "", this::showDialogName);
         String deviceId = activity.getIntent().getStringExtra("");
         String typeId = getIntent().getStringExtra("spinnerItem");
-        presenter.bindRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
+        presenter.setupRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
         binding.historiesRefresh.s();
     }
 

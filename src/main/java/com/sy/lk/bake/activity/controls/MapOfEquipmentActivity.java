@@ -20,7 +20,7 @@ import app.account.EquipmentMapHelper;
 import util.DialogHelper;
 import app.dialog.LocationClientHolder;
 
-import contract.MapPresenter;
+import app.contract.MapPresenter;
 
 public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfEquipmentBinding> {
 
@@ -48,7 +48,7 @@ public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfE
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         MapOfEquipmentPermissions.requestPermissions(activity);
-        presenter.load(MapOfEquipmentActivity::onLoadResult);
+        presenter.loadEquipment(MapOfEquipmentActivity::onLoadResult);
     }
 
     private static void onLoadResult(int status, String message, List arg) {}
@@ -107,7 +107,7 @@ public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfE
     }
 
     private void onLocationUpdate(AMapLocation aMapLocation) {
-        presenter.updateMap(map);
+        presenter.setupMap(map);
     }
 
     private void onBackClick(View v) {

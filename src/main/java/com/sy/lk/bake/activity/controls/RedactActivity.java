@@ -25,7 +25,7 @@ import app.dialog.CityPicker;
 import util.DialogHelper;
 import app.dialog.LocationClientHolder;
 
-import contract.RedactPresenter;
+import app.contract.RedactPresenter;
 
 @SuppressLint("NonConstantResourceId")
 public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding> {
@@ -63,7 +63,7 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
                 deviceData.getId()
         };
         if (Idle.isClick(500)) {
-            presenter.submit(activity, location, data, this::finishAfterSubmit);
+            presenter.save(activity, location, data, this::finishAfterSubmit);
         }
     }
 

@@ -25,7 +25,7 @@ import com.sy.lk.bake.databinding.ActivityShareListBinding;
 
 import java.util.List;
 
-import service.ShareListService;
+import app.contract.ShareListApi;
 
 //分享列表
 public final class ShareListActivity extends BaseActivity<ActivityShareListBinding> {
@@ -34,7 +34,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
     //自己的引用
     private final ShareListActivity self = this;
     //接口代理
-    private final ShareListService proxy = Proxys.build(new ShareListLoader()).getProxy();
+    private final ShareListApi proxy = Proxys.build(new ShareListLoader()).getProxy();
     //内容的列表
     private ShareListAdapter adapter;
     //数据模型
@@ -69,7 +69,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
      */
     @Override
     protected void initData() {
-        this.proxy.loadShareList(binding.shareListRefresh, this.listData, (value, list) -> onListResult(value, list));
+        this.proxy.bindRefresh(binding.shareListRefresh, this.listData, (value, list) -> onListResult(value, list));
         //按钮
         adapter.setListener(model -> onCancelClick(model));
         binding.shareListRefresh.s();

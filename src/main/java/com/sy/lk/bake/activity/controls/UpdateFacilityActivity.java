@@ -91,7 +91,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
         String oriId = getIntent().getStringExtra("");
         String newId = String.valueOf(binding.facilityNumber.getText());
         String code = String.valueOf(binding.facilityCode.getText());
-        proxy.changeDevice(oriId, newId, code, (value, msg) -> onSubmitResult(value, msg));
+        proxy.rebindDevice(oriId, newId, code, (value, msg) -> onSubmitResult(value, msg));
     }
 
     //=============================内部方法=============================

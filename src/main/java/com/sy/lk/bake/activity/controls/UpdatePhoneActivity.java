@@ -72,7 +72,7 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
         String mobile = String.valueOf(binding.phoneMobile.getText()).trim();
         String newId = String.valueOf(binding.phonePass.getText()).trim();
         String code = String.valueOf(binding.phoneCode.getText()).trim();
-        proxy.changePhone(mobile,newId,code, (value, msg) -> onSubmitResult(value, msg));
+        proxy.rebindPhone(mobile,newId,code, (value, msg) -> onSubmitResult(value, msg));
         if (countDown != null) countDown.onFinish();
     }
 

@@ -1,0 +1,8 @@
+package service;
+
+import app.account.DeviceRebindManager;
+
+/** Replaces a device by a new device number. */
+public interface DeviceRebindService {
+    void rebindDevice(String account, String deviceCode, String verifyCode, DeviceRebindManager.RebindDeviceCallback callback);
+}
