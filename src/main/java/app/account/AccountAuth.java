@@ -9,7 +9,7 @@ import com.lorretec.reduce.tools.CountDown;
 import com.lorretec.reduce.tools.Regular;
 import com.lorretec.reduce.tools.This;
 import com.lorretec.reduce.tools.Toasts;
-import com.lorretec.view.dialog.c_2;
+import com.lorretec.view.dialog.ConfigurableDialog;
 import com.sy.lk.bake.base.BaseApplication;
 
 import java.util.Map;
@@ -70,7 +70,7 @@ public final class AccountAuth implements LoginService {
      * 密码登录结果处理
      */
     private static void handlePasswordLoginResult(String account, AccountAuth.SuccessCallback callback,
-                                                  c_2 dialog, k_2 res) {
+                                                  ConfigurableDialog dialog, k_2 res) {
         Toasts.i("账号密码登录数据", res);
         // Mobile, uid and role are saved before onSuccess, so the callback can already read them
         // from mmkv.
@@ -99,7 +99,7 @@ public final class AccountAuth implements LoginService {
         } else {
             // The dialog is created only after validation passes, so rejected input never leaves a
             // dialog open.
-            c_2 dialog = DialogHelper.showProgress(activity, "登录中...");
+            ConfigurableDialog dialog = DialogHelper.showProgress(activity, "登录中...");
             dialog.show();
             Map<String, Object> map = RequestSigner.buildCheckParams(account, password);
             Toasts.i("账号密码登录参数", map);
@@ -147,7 +147,7 @@ public final class AccountAuth implements LoginService {
      * 验证码登录结果处理
      */
     private static void handleVerifyLoginResult(String account, AccountAuth.SuccessCallback callback,
-                                                c_2 dialog, k_2 res) {
+                                                ConfigurableDialog dialog, k_2 res) {
         Toasts.i("账号验证码登录数据", res);
         if (res.u("c").j() == 0) {
             BaseApplication.mmkv.put("mobile", account);
@@ -176,7 +176,7 @@ public final class AccountAuth implements LoginService {
         } else if (!BaseApplication.networkConfiguration.isConnected()) {
             BaseApplication.toaster.setMsg("请检查网络").showWarning();
         } else {
-            c_2 dialog = DialogHelper.showProgress(activity, "登录中...");
+            ConfigurableDialog dialog = DialogHelper.showProgress(activity, "登录中...");
             dialog.show();
             Map<String, Object> map = RequestSigner.buildFeedbackParams(account, verifyCode);
             Toasts.i("账号验证码登录参数", map);

@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
 
 import adapter.bake.BakeCurveSetAdapter;
 
-import util.NoticeDialogs;
+import app.dialog.DialogHelper;
 import app.dialog.RequestSigner;
 import app.dialog.StatusCodeFilter;
 import app.dialog.StatusCodeFilter.MixedCodeTable;
@@ -171,7 +171,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 refreshLayout.A();
             }
         } else {
-            NoticeDialogs.showNotice(activity, response.get("").getMsg()).show();
+            DialogHelper.showNotice(activity, response.get("").getMsg()).show();
         }
         bakeCurveSetModuleList.clear();
     }
@@ -404,7 +404,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     @Override
     public void confirmRemoteSend() {
         if (!refreshLayout.E() && Idle.isClick(500)) {
-            NoticeDialogs.showPasswordInput(activity, "远程生效验证", (dialog, inputStr) -> {
+            DialogHelper.showPasswordInput(activity, "远程生效验证", (dialog, inputStr) -> {
                 try {
                     List<String> remoteDataList = StatusCodeFilter.lastOfEachGroup(dataList);
                     if (inputStr.equals("")) {

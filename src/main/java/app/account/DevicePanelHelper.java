@@ -43,10 +43,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.contract.PanelActions;
-import app.dialog.AppDialogs;
 import app.dialog.RequestSigner;
 import app.http.ResponseCallback;
-import app.listener.DialogButtonListener;
+import listener.DialogButtonListener;
 import app.popup.PopupDialog;
 
 import d4.a_2;
@@ -107,10 +106,10 @@ public final class DevicePanelHelper implements PanelActions {
         // Consent is stored as the value "protocol" under the key "protocol". A missing value, or
         // any other value, shows the dialog again.
         if (!"protocol".equals(BaseApplication.mmkv.getString("protocol"))) {
-            currentDialog = AppDialogs
+            currentDialog = app.dialog.DialogHelper
                     .showPrivacyPolicy(activity, new DialogButtonListener() {
                         @Override
-                        public void onCancel(ConfigurableDialog dialog) {
+                        public void onQuit(ConfigurableDialog dialog) {
                             // Refusal is reported to the location SDK and the stored flag is
                             // cleared, so the dialog returns on the next check.
                             AMapLocationClient.updatePrivacyShow(activity, false, false);
@@ -123,13 +122,13 @@ public final class DevicePanelHelper implements PanelActions {
                                     "\u60a8\u786e\u8ba4\u79bb\u5f00\u7a0b\u5e8f\u5417\uff1f",
                                     new DialogButtonListener() {
                                         @Override
-                                        public void onCancel(ConfigurableDialog dialog) {
+                                        public void onQuit(ConfigurableDialog dialog) {
                                             currentDialog.show();
                                             dialog.cancel();
                                         }
 
                                         @Override
-                                        public void onConfirm(ConfigurableDialog dialog) {
+                                        public void onClick(ConfigurableDialog dialog) {
                                             System.exit(0);
                                             dialog.cancel();
                                         }
@@ -137,7 +136,7 @@ public final class DevicePanelHelper implements PanelActions {
                         }
 
                         @Override
-                        public void onConfirm(ConfigurableDialog dialog) {
+                        public void onClick(ConfigurableDialog dialog) {
                             // Consent is reported to the location SDK and persisted before onAgree
                             // runs, so work started by the callback already sees consent.
                             AMapLocationClient.updatePrivacyShow(activity, true, true);
@@ -402,14 +401,14 @@ public final class DevicePanelHelper implements PanelActions {
                 // Touches outside and the back key cannot close this dialog; only its own buttons
                 // can.
                 ConfigurableDialog dialog = DialogConfig.builder()
-                        .setLayoutId(R.layout.xml_dia_fx)
-                        .setCloseId(2131231043)
+                        .setContentLayout(R.layout.xml_dia_fx)
+                        .setFrameId(2131231043)
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
                         .setGravity(Gravity.CENTER)
                         .build()
                         .create(activity)
-                        .setText(R.id.fxsj, "\u5206\u4eab\u70e4\u623f");
+                        .setText2(R.id.fxsj, "\u5206\u4eab\u70e4\u623f");
                 AppCompatAutoCompleteTextView phoneTv = (AppCompatAutoCompleteTextView) dialog.getView(R.id.phone);
                 phoneTv.setHint("\u8bf7\u8f93\u5165\u5206\u4eab\u4eba\u7684\u624b\u673a\u53f7");
                 RadioGroup radioGroup = (RadioGroup) dialog.getView(R.id.rid);
@@ -417,10 +416,10 @@ public final class DevicePanelHelper implements PanelActions {
                     radioGroup.setOnCheckedChangeListener(this::onShareOptionChecked);
                 }
                 // Both buttons route to the same listener; the second one goes through its
-                // onCancel.
+                // onQuit.
                 DialogButtonListener listener = dia -> sendCancelShare(phoneTv, moduleAccount, dia);
                 dialog.setButtonListener(2131231040, listener)
-                      .setButtonListener(2131231050, listener::onCancel)
+                      .setButtonListener(2131231050, listener::onQuit)
                       .show();
             }
             case 1 -> {
@@ -512,7 +511,7 @@ public final class DevicePanelHelper implements PanelActions {
 
     private void showLogoutVerify(FragmentActivity activity, ConfigurableDialog dialog) {
         // The password dialog is shown before the confirmation dialog closes.
-        AppDialogs.showPasswordInput(activity, "\u6ce8\u9500\u8d26\u53f7\u9a8c\u8bc1",
+        app.dialog.DialogHelper.showPasswordInput(activity, "\u6ce8\u9500\u8d26\u53f7\u9a8c\u8bc1",
                 (dia, password) -> sendLogoutRequest(activity, dia, password))
                 .show();
         dialog.cancel();

@@ -8,7 +8,6 @@ import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Regular;
 import com.lorretec.reduce.tools.Toasts;
 import com.lorretec.view.dialog.ConfigurableDialog;
-import com.lorretec.view.dialog.CountDownDialog;
 import com.sy.lk.bake.base.BaseApplication;
 
 import java.util.Map;
@@ -57,7 +56,7 @@ public final class FeedbackSubmitter implements FeedbackPresenter {
         progress.cancel();
         if (response.get("").asInt() == 0) {
             String msgs[] = {"", "", ""};
-            CountDownDialog.show(activity, msgs[0], msgs[1], 3L, msgs[2], activity::finish);
+            com.lorretec.view.dialog.DialogHelper.showCountDown(activity, msgs[0], msgs[1], 3L, msgs[2], activity::finish);
         } else {
             BaseApplication.toaster.setMsg(response.get("").asString()).showError();
         }

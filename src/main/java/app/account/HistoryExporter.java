@@ -99,8 +99,8 @@ public final class HistoryExporter implements HistoriesPresenter {
         String id = activity.getIntent().getStringExtra("id");
         String shareType = activity.getIntent().getStringExtra("spinnerItem");
         final ConfigurableDialog exportDialog = DialogConfig.builder()
-                .setLayoutRes(R.layout.dialog_error)
-                .setContentViewId(R.id.dialog_error)
+                .setContentLayout(R.layout.dialog_error)
+                .setFrameId(R.id.dialog_error)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setGravity(Gravity.CENTER)

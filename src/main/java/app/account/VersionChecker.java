@@ -6,7 +6,7 @@ import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.This;
 import com.lorretec.reduce.tools.Toasts;
 import com.lorretec.view.dialog.ConfigurableDialog;
-import com.lorretec.view.dialog.ConsoleDialogs;
+import com.lorretec.view.dialog.DialogHelper;
 import com.sy.lk.bake.base.BaseApplication;
 
 import java.util.Map;
@@ -64,7 +64,7 @@ public final class VersionChecker implements VersionTask {
     private static void onVersionResponse(FragmentActivity activity, OnVersionResult callback, k_2 response) {
         Toasts.i("版本数据", response);
         if (response.u("c").j() == 1) {
-            ConsoleDialogs.showConsole(activity, response.u("e").n(),
+            DialogHelper.showConsole(activity, response.u("e").n(),
                     it -> onUpgradeConfirmed(callback, response, it)
             );
         }

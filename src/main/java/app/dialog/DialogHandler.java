@@ -1,15 +1,15 @@
 package app.dialog;
 
-import com.lorretec.view.dialog.c_2;
+import com.lorretec.view.dialog.ConfigurableDialog;
 
 public interface DialogHandler {
 
-    void onSelected(c_2 dialog, String item);
+    void onSelected(ConfigurableDialog dialog, String item);
 
     /**
      * The default only cancels the given dialog; implementations may override it.
      */
-    default void cancelDialog(c_2 dialog) {
+    default void cancelDialog(ConfigurableDialog dialog) {
         dialog.cancel();
     }
 }

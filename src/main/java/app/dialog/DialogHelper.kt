@@ -20,15 +20,15 @@ import com.lorretec.http.use.Rn
 import com.lorretec.reduce.tools.Convert
 import com.lorretec.reduce.tools.CountDown
 import com.lorretec.reduce.tools.Toasts
-import com.lorretec.view.dialog.DialogCall
-import com.lorretec.view.dialog.c_2
+import com.lorretec.view.dialog.DialogConfig
+import com.lorretec.view.dialog.ConfigurableDialog
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.sy.lk.bake.R
 import com.sy.lk.bake.base.BaseApplication
-import p1.b_2
+import listener.DialogButtonListener
 import w3.k_2
 
 abstract class DialogHelper {
@@ -43,18 +43,18 @@ abstract class DialogHelper {
          * unshown, so the caller has to show it.
          */
         @JvmStatic
-        fun showNotice(activity: FragmentActivity, content: String): c_2 {
-            return DialogCall.builder()
-                .f(R.layout.dialog_des_content_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
-                .k(R.id.title_text_id, "智慧烟草系统提示您")
-                .k(R.id.content_text_id, content)
-                .j(R.id.confirm_btn_id) { dialogInterface ->
+        fun showNotice(activity: FragmentActivity, content: String): ConfigurableDialog {
+            return DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_des_content_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
+                .setText2(R.id.title_text_id, "智慧烟草系统提示您")
+                .setText2(R.id.content_text_id, content)
+                .setButtonListener(R.id.confirm_btn_id) { dialogInterface ->
                     activity.finish()
                     dialogInterface.cancel()
                 }
@@ -66,22 +66,22 @@ abstract class DialogHelper {
             title: String,
             content: String,
             padding: Int,
-            listener: b_2
-        ): c_2 {
+            listener: DialogButtonListener
+        ): ConfigurableDialog {
 
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_des_content_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
-                .k(R.id.title_text_id, title)
-                .k(R.id.content_text_id, content)
-                .j(R.id.confirm_btn_id, listener)
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_des_content_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
+                .setText2(R.id.title_text_id, title)
+                .setText2(R.id.content_text_id, content)
+                .setButtonListener(R.id.confirm_btn_id, listener)
 
-            val layout = dialog.f<FrameLayout>(R.id.content_layout_id)
+            val layout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the box spans the width minus the
             // margins.
@@ -101,22 +101,22 @@ abstract class DialogHelper {
          */
         @JvmStatic
         fun showSizedNotice(activity: FragmentActivity, content: String, width: Int) {
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_des_content_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
-                .k(R.id.title_text_id, "智慧烟草系统提示您")
-                .k(R.id.content_text_id, content)
-                .j(R.id.confirm_btn_id) { dialogInterface ->
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_des_content_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
+                .setText2(R.id.title_text_id, "智慧烟草系统提示您")
+                .setText2(R.id.content_text_id, content)
+                .setButtonListener(R.id.confirm_btn_id) { dialogInterface ->
                     activity.finish()
                     dialogInterface.cancel()
                 }
 
-            val layout = dialog.f<FrameLayout>(R.id.content_layout_id)
+            val layout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             layout.layoutParams.width = Convert.Pixel.get(activity).dp(width.toDouble())
             dialog.show()
         }
@@ -129,22 +129,22 @@ abstract class DialogHelper {
         fun showContentDialog(
             activity: FragmentActivity,
             content: String,
-            listener: b_2
+            listener: DialogButtonListener
         ) {
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_message_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
-                .k(R.id.content_text_id, content)
-                .j(R.id.confirm_btn_id) { dialog -> listener.b(dialog) }
-                .j(R.id.cancel_btn_id) { dialog -> dialog.cancel() }
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_message_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
+                .setText2(R.id.content_text_id, content)
+                .setButtonListener(R.id.confirm_btn_id) { dialog -> listener.onClick(dialog) }
+                .setButtonListener(R.id.cancel_btn_id) { dialog -> dialog.cancel() }
 
-            val textView = dialog.f<AppCompatTextView>(R.id.content_text_id)
-            val frameLayout = dialog.f<FrameLayout>(R.id.content_layout_id)
+            val textView = dialog.getView<AppCompatTextView>(R.id.content_text_id)
+            val frameLayout = dialog.getView<FrameLayout>(R.id.content_layout_id)
 
             // The fixed 150 dp height stays the same no matter how long the content is.
             textView.height = Convert.Pixel.get(activity).dp(150.0)
@@ -154,19 +154,19 @@ abstract class DialogHelper {
 
         @JvmStatic
         fun showMessage(activity: FragmentActivity, content: String) {
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_des_content_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
-                .k(R.id.title_text_id, "智慧烟草系统提示您")
-                .k(R.id.content_text_id, content)
-                .j(R.id.confirm_btn_id) { dialog -> dialog.cancel() }
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_des_content_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
+                .setText2(R.id.title_text_id, "智慧烟草系统提示您")
+                .setText2(R.id.content_text_id, content)
+                .setButtonListener(R.id.confirm_btn_id) { dialog -> dialog.cancel() }
 
-            val frameLayout = dialog.f<FrameLayout>(R.id.content_layout_id)
+            val frameLayout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             frameLayout.layoutParams.width = Convert.Pixel.get(activity).dp(400.0)
             dialog.show()
         }
@@ -246,21 +246,21 @@ abstract class DialogHelper {
          * Fixed 350 dp width. The dialog is returned unshown.
          */
         @JvmStatic
-        fun showProgress(activity: FragmentActivity, message: String): c_2 {
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_progress_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
+        fun showProgress(activity: FragmentActivity, message: String): ConfigurableDialog {
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_progress_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
 
-            val frameLayout = dialog.f<FrameLayout>(R.id.content_layout_id)
+            val frameLayout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             frameLayout.layoutParams.width = Convert.Pixel.get(activity).dp(350.0)
 
-            val progressTextView = dialog.f<ProgressTextView>(R.id.message_id)
-            progressTextView.r(message)
+            val progressTextView = dialog.getView<ProgressTextView>(R.id.message_id)
+            progressTextView.updateText(message)
             return dialog
         }
 
@@ -269,17 +269,17 @@ abstract class DialogHelper {
          * showProgress uses a fixed width.
          */
         @JvmStatic
-        fun showLoading(activity: Activity, message: String): c_2 {
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_progress_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
+        fun showLoading(activity: Activity, message: String): ConfigurableDialog {
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_progress_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
 
-            val frameLayout = dialog.f<FrameLayout>(R.id.content_layout_id)
+            val frameLayout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             val layoutParams = frameLayout.layoutParams as FrameLayout.LayoutParams
             layoutParams.width = -1
             layoutParams.height = -2
@@ -287,8 +287,8 @@ abstract class DialogHelper {
             layoutParams.leftMargin = Convert.Pixel.get(activity).dp(20.0)
             layoutParams.rightMargin = Convert.Pixel.get(activity).dp(20.0)
 
-            val progressTextView = dialog.f<ProgressTextView>(R.id.message_id)
-            progressTextView.r(message)
+            val progressTextView = dialog.getView<ProgressTextView>(R.id.message_id)
+            progressTextView.updateText(message)
             return dialog
         }
 
@@ -297,56 +297,56 @@ abstract class DialogHelper {
             activity: Activity?,
             title: String,
             listener: DialogHandler
-        ): c_2 {
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_analysis_input)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
-                .k(R.id.title_text_id, title)
-                .k(R.id.confirm_btn_id, "提交")
+        ): ConfigurableDialog {
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_analysis_input)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
+                .setText2(R.id.title_text_id, title)
+                .setText2(R.id.confirm_btn_id, "提交")
 
-            val autoCompleteTextView = dialog.f<AppCompatAutoCompleteTextView>(R.id.password_text_id)
+            val autoCompleteTextView = dialog.getView<AppCompatAutoCompleteTextView>(R.id.password_text_id)
             autoCompleteTextView.hint = "请输入登录密码"
 
             // The text is read when confirm is tapped, not when the dialog is built.
-            dialog.j(R.id.confirm_btn_id) {
+            dialog.setButtonListener(R.id.confirm_btn_id) {
                 listener.onSelected(
                     it,
                     autoCompleteTextView.text.toString()
                 )
-            }.j(R.id.cancel_btn_id) { listener.cancelDialog(it) }
+            }.setButtonListener(R.id.cancel_btn_id) { listener.cancelDialog(it) }
 
             return dialog
         }
 
         /**
-         * Cancel forwards to listener.a, while confirm goes to the listener as registered. The
+         * Cancel forwards to listener.onQuit, while confirm goes to the listener as registered. The
          * dialog is returned unshown.
          */
         @JvmStatic
         @SuppressLint("SetJavaScriptEnabled")
         fun showPrivacyPolicy(
             activity: FragmentActivity?,
-            listener: b_2
-        ): c_2 {
-            val dialog = DialogCall.builder()
-                .f(R.layout.dialog_privacy_policy_layout)
-                .g(R.id.content_layout_id)
-                .c(false)
-                .b(false)
-                .d(Gravity.CENTER)
-                .a()
-                .b(activity)
-                .j(R.id.confirm_btn_id, listener)
-                .j(R.id.cancel_btn_id) { dialogInterface -> listener.a(dialogInterface) }
-                .k(R.id.title_text_id, "隐私政策")
+            listener: DialogButtonListener
+        ): ConfigurableDialog {
+            val dialog = DialogConfig.builder()
+                .setContentLayout(R.layout.dialog_privacy_policy_layout)
+                .setFrameId(R.id.content_layout_id)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .build()
+                .create(activity)
+                .setButtonListener(R.id.confirm_btn_id, listener)
+                .setButtonListener(R.id.cancel_btn_id) { dialogInterface -> listener.onQuit(dialogInterface) }
+                .setText2(R.id.title_text_id, "隐私政策")
 
             // The web view is attached inside this container, whose height is fixed at 444.4 dp.
-            val frameLayout = dialog.f<LinearLayoutCompat>(R.id.content_text_id)
+            val frameLayout = dialog.getView<LinearLayoutCompat>(R.id.content_text_id)
             frameLayout.layoutParams.height = Convert.Pixel.get(activity).dp(444.4)
 
             // set policy to web view

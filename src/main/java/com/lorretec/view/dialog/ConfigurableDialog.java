@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
@@ -28,7 +28,7 @@ import com.bumptech.glide.RequestManager;
 import listener.DialogButtonListener;
 
 @SuppressWarnings({"unused", "UnusedReturnValue"})
-public class ConfigurableDialog extends d_2 {
+public class ConfigurableDialog extends AppCompatDialog {
 	private final Convert.Pixel pixel;
 	private final Resources resources;
 	private final RequestManager glideRequests;

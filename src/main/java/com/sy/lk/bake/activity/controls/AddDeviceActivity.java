@@ -12,7 +12,6 @@ import com.lorretec.reduce.tools.CountDown;
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
-import com.lorretec.view.dialog.Dialogs;
 import com.just.agentweb.R;
 import com.sy.lk.bake.activity.module.LocationModule;
 import com.sy.lk.bake.base.BaseActivity;
@@ -23,7 +22,7 @@ import service.DeviceAddService;
 import app.account.DeviceAddManager;
 import scanner.ResultInput;
 import app.dialog.CityPicker;
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 import app.dialog.LocationClientHolder;
 
 @SuppressLint("NonConstantResourceId")
@@ -61,7 +60,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
     }
 
     private void showFinishDialog() {
-        Dialogs.showCountDown(self, "", "", 2L, "", this::finish);
+        com.lorretec.view.dialog.DialogHelper.showCountDown(self, "", "", 2L, "", this::finish);
     }
 
     @OnClick

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.view.dialog.ConfigurableDialog;
-import com.lorretec.view.dialog.Dialogs;
 import com.just.agentweb.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
@@ -27,7 +26,7 @@ import constant.ListStyle;
 import contract.FilterPresenter;
 import picker.DatePicker;
 import app.account.AlarmRecordExporter;
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 
 @SuppressLint("NonConstantResourceId")
 public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordBinding> {
@@ -163,7 +162,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
     }
 
     public void showExportDialog() {
-        Dialogs.showConsole(self, "", this::onExportConfirmed);
+        com.lorretec.view.dialog.DialogHelper.showConsole(self, "", this::onExportConfirmed);
     }
 
     @OnClick

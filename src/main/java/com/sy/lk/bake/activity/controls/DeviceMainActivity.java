@@ -144,7 +144,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 账号在其他设备登录提示
     private void showLoginElsewhereDialog() {
-        com.lorretec.view.dialog.b_2.b(activity, "\u8d26\u53f7\u5728\u5176\u4ed6\u8bbe\u5907\u767b\u5f55", "", 3L, "s", this::logout);
+        com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "\u8d26\u53f7\u5728\u5176\u4ed6\u8bbe\u5907\u767b\u5f55", "", 3L, "s", this::logout);
     }
 
     // 登出并跳转
@@ -179,7 +179,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                     if (code == 1008) {
                         BaseApplication.checkUidSigned(this::showLoginElsewhereDialog);
                     } else {
-                        com.lorretec.view.dialog.b_2.b(activity, message, "", 3L, "s", this::logoutAndRedirect);
+                        com.lorretec.view.dialog.DialogHelper.showCountDown(activity, message, "", 3L, "s", this::logoutAndRedirect);
                     }
                 }
                 break;

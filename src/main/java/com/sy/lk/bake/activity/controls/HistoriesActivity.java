@@ -16,7 +16,7 @@ import adapter.bake.HistoriesAdapter;
 import app.account.AlarmRecordExporter;
 import app.account.HistoryExporter;
 
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;

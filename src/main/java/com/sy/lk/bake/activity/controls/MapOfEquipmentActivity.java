@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.account.EquipmentMapHelper;
 
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 import app.dialog.LocationClientHolder;
 
 import app.contract.MapPresenter;

@@ -22,7 +22,7 @@ import com.sy.lk.bake.databinding.ActivityBakeRedactBinding;
 import app.account.RoomSaver;
 
 import app.dialog.CityPicker;
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 import app.dialog.LocationClientHolder;
 
 import app.contract.RedactPresenter;
@@ -119,6 +119,6 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
     }
 
     private void finishAfterSubmit() {
-        com.lorretec.view.dialog.b_2.b(activity, "", "", 2L, "", this::finish);
+        com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "", "", 2L, "", this::finish);
     }
 }

@@ -17,7 +17,6 @@ import com.sy.lk.bake.databinding.ActivityUpdateFacilityBinding;
 import app.account.DeviceRebindManager;
 import scan.ScanHelper;
 import service.DeviceRebindService;
-import util.VerifyCodeHelper;
 
 //设备变更
 @SuppressLint("NonConstantResourceId")
@@ -80,7 +79,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
     @OnClick
     public void getCode() {
         String mobile = String.valueOf(BaseApplication.mmkv.f("mobile"));
-        countDown = VerifyCodeHelper.startCodeCountDown(binding.facilityGetCode, mobile, 4);
+        countDown = app.dialog.DialogHelper.startCodeCountDown(binding.facilityGetCode, mobile, 4);
     }
 
     /**

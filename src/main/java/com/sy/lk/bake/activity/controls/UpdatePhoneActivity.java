@@ -18,7 +18,6 @@ import com.sy.lk.bake.databinding.ActivityUpdatePhoneBinding;
 
 import app.account.PhoneRebindManager;
 import service.PhoneRebindService;
-import util.VerifyCodeHelper;
 
 //手机变更
 @SuppressLint("NonConstantResourceId")
@@ -59,7 +58,7 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
             if (!BaseApplication.networkConfiguration.isConnected()) BaseApplication.toaster.setMsg("").showWarning();
             else if (mobile.equals("")) BaseApplication.toaster.setMsg("请输入手机号码").showWarning();
             else if (!Regular.isMobile(mobile)) BaseApplication.toaster.setMsg("请输入有效手机号码").showWarning();
-            else countDown = VerifyCodeHelper.startCodeCountDown(binding.phoneGetCode, mobile, 6);
+            else countDown = app.dialog.DialogHelper.startCodeCountDown(binding.phoneGetCode, mobile, 6);
         }
     }
 

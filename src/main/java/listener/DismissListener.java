@@ -1,0 +1,7 @@
+package listener;
+
+/** Told when a dialog has closed itself. */
+@FunctionalInterface
+public interface DismissListener {
+    void onDismiss();
+}
