@@ -44,7 +44,7 @@ public class BaseApplication extends Application {
 
     public static native String domain3();
 
-    private static DevicePanelHelper.VoidCallback uidSignedListener;
+    private static DevicePanelHelper.ActionCallback uidSignedListener;
 
     public interface UidSignCallback {
         void onResult();
@@ -108,7 +108,7 @@ public class BaseApplication extends Application {
         Toasts.i("用户续约UID数据", jsonResponse);
         if (jsonResponse.get("c").getAsInt() == 0) {
             mmkv.encode(KeyId.UID, jsonResponse.get("u").getAsString());
-            uidSignedListener.call();
+            uidSignedListener.onAction();
 
         } else {
             callback.onResult();
@@ -126,7 +126,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    public static void setUidSignedListener(DevicePanelHelper.VoidCallback uidSignedListener) {
+    public static void setUidSignedListener(DevicePanelHelper.ActionCallback uidSignedListener) {
         BaseApplication.uidSignedListener = uidSignedListener;
     }
 
