@@ -122,8 +122,8 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
     protected void initData() {
         startPicker = proxy.createDatePicker(self, "", this::setDialogParam);
         endPicker = proxy.createDatePicker(self, "", this::setDialogName);
-        adapter.setStyle(ListStyle.DEFAULT);
-        adapter.setItemStyle(ListStyle.DEFAULT);
+        adapter.setSettingListener(ListStyle.DEFAULT);
+        adapter.setDeleteListener(ListStyle.DEFAULT);
         String id = getIntent().getStringExtra("");
         String spinnerItem = getIntent().getStringExtra("spinnerItem");
         proxy.bindRefresh(id, spinnerItem, binding.alarmRefresh, this::onDataLoaded);

@@ -15,7 +15,7 @@ import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityUpdateFacilityBinding;
 
 import app.account.DeviceRebindManager;
-import scan.ScanHelper;
+import scanner.ResultInput;
 import service.DeviceRebindService;
 
 //设备变更
@@ -42,7 +42,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
         binding.facilityTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.facilityTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.facilityTitle.titleResultImage.setOnClickListener(view -> onBackClick(view));
-        ScanHelper.startScan(self,(value, content) -> onFacilityNumberResult(value,content));
+        ResultInput.init(self,(value, content) -> onFacilityNumberResult(value,content));
     }
 
 
@@ -59,7 +59,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
      * 扫描二维码
      */
     public void stopScan(){
-        ScanHelper.stopScan();
+        ResultInput.scan();
     }
 
     //=============================控件点击事件=============================
