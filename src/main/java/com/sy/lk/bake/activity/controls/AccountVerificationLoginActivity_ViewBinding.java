@@ -62,7 +62,7 @@ public final class AccountVerificationLoginActivity_ViewBinding implements Unbin
         target.submit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.register, "method 'register'");
+    view = Utils.findRequiredView(source, R.id.verification_account_register, "method 'register'");
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class AccountVerificationLoginActivity_ViewBinding implements Unbin
         target.register();
       }
     });
-    view = Utils.findRequiredView(source, R.id.forget_pass, "method 'forgetPass'");
+    view = Utils.findRequiredView(source, R.id.verification_forget_pass, "method 'forgetPass'");
     forgetPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class AccountVerificationLoginActivity_ViewBinding implements Unbin
         target.forgetPass();
       }
     });
-    view = Utils.findRequiredView(source, R.id.password, "method 'password'");
+    view = Utils.findRequiredView(source, R.id.verification_pass, "method 'password'");
     passwordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class AccountVerificationLoginActivity_ViewBinding implements Unbin
         target.password();
       }
     });
-    view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'privacyPolicy'");
+    view = Utils.findRequiredView(source, R.id.verification_privacy, "method 'privacyPolicy'");
     privacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

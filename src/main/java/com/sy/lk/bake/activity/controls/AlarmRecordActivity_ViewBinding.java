@@ -31,7 +31,7 @@ public final class AlarmRecordActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from source, so the layout must contain all
     // five views. The string names the target method in that error.
-    view = Utils.findRequiredView(source, R.id.start_dialog_view, "method 'startDialog'");
+    view = Utils.findRequiredView(source, R.id.time_start, "method 'startDialog'");
     view7f08034d = view;
     // The debouncing listener turns rapid repeat taps into a single call on target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public final class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.startDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.id.end_dialog_view, "method 'endDialog'");
+    view = Utils.findRequiredView(source, R.id.time_end, "method 'endDialog'");
     view7f08034c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.endDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.id.filter_view, "method 'filterView'");
+    view = Utils.findRequiredView(source, R.id.title_filter, "method 'filterView'");
     view7f080351 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public final class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.filterView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.query_dialog, "method 'queryDialog'");
+    view = Utils.findRequiredView(source, R.id.dialog_query, "method 'queryDialog'");
     view7f080149 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.queryDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.id.share_view, "method 'shareView'");
+    view = Utils.findRequiredView(source, R.id.title_share, "method 'shareView'");
     view7f080359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class BakeCurveActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing, so the layout must contain all five views. The
     // string names the method in that error.
-    view = Utils.findRequiredView(source, R.id.start_dialog_view, "method 'startDialogView'");
+    view = Utils.findRequiredView(source, R.id.time_start, "method 'startDialogView'");
     view7f08034d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public final class BakeCurveActivity_ViewBinding implements Unbinder {
         target.startDialogView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.end_dialog_view, "method 'endDialogView'");
+    view = Utils.findRequiredView(source, R.id.time_end, "method 'endDialogView'");
     view7f08034c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public final class BakeCurveActivity_ViewBinding implements Unbinder {
         target.endDialogView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.filter_view, "method 'filterView'");
+    view = Utils.findRequiredView(source, R.id.title_filter, "method 'filterView'");
     view7f080351 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class BakeCurveActivity_ViewBinding implements Unbinder {
         target.filterView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.query_dialog, "method 'queryDialog'");
+    view = Utils.findRequiredView(source, R.id.dialog_query, "method 'queryDialog'");
     view7f080149 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class BakeCurveActivity_ViewBinding implements Unbinder {
         target.queryDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.id.share_view, "method 'shareView'");
+    view = Utils.findRequiredView(source, R.id.title_share, "method 'shareView'");
     view7f080359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

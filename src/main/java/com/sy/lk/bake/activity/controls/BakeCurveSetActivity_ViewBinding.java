@@ -17,8 +17,8 @@ public final class BakeCurveSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The layout must contain R.id.submit, because findRequiredView throws otherwise.
-    view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
+    // The layout must contain R.id.curve_set_submit, because findRequiredView throws otherwise.
+    view = Utils.findRequiredView(source, R.id.curve_set_submit, "method 'submit'");
     view7f080115 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

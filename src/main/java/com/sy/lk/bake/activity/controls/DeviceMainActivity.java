@@ -62,7 +62,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     private final PanelActions deviceService = (PanelActions) Proxys.build(new DevicePanelHelper()).getProxy();
     private final VersionTask actionService = (VersionTask) Proxys.build(new VersionChecker()).getProxy();
 
-    @BindView
+    @BindView(R.id.device_list)
     public PaginationRecycleView<DeviceMain.ListDataModule> rvView;
 
     private DeviceMainSearchAdapter searchAdapter;

@@ -34,7 +34,7 @@ public final class DeviceMainActivity_ViewBinding implements Unbinder {
     View view;
     // The required lookups throw if the id is absent from the layout, so every id used here must
     // exist.
-    target.rvView = Utils.findRequiredViewAsType(source, R.id.rv_view, "field 'rvView'", PaginationRecycleView.class);
+    target.rvView = Utils.findRequiredViewAsType(source, R.id.device_list, "field 'rvView'", PaginationRecycleView.class);
     view = Utils.findRequiredView(source, R.id.title_more_image, "method 'moreView'");
     viewTitleMore = view;
     // The debouncing listener ignores further debounced clicks until it is re-enabled on a later

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import internal.OnViewClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class FeedbackActivity_ViewBinding implements Unbinder {
     private FeedbackActivity target;
@@ -16,9 +16,9 @@ public final class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View view;
-        view = ViewFinder.find(source, 2131231573, "method 'submit'");
+        view = Utils.findRequiredView(source, 2131231573, "method 'submit'");
         viewSubmit = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.submit();

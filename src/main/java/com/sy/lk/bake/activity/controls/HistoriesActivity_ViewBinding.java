@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import internal.OnViewClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class HistoriesActivity_ViewBinding implements Unbinder {
     private HistoriesActivity target;
@@ -20,41 +20,41 @@ public final class HistoriesActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View view;
-        view = ViewFinder.find(source, 2131231565, "method 'start'");
+        view = Utils.findRequiredView(source, 2131231565, "method 'start'");
         viewStart = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.start();
             }
         });
-        view = ViewFinder.find(source, 2131231564, "method 'end'");
+        view = Utils.findRequiredView(source, 2131231564, "method 'end'");
         viewEnd = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.end();
             }
         });
-        view = ViewFinder.find(source, 2131231569, "method 'filter'");
+        view = Utils.findRequiredView(source, 2131231569, "method 'filter'");
         viewFilter = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.filter();
             }
         });
-        view = ViewFinder.find(source, 2131231049, "method 'query'");
+        view = Utils.findRequiredView(source, 2131231049, "method 'query'");
         viewQuery = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.query();
             }
         });
-        view = ViewFinder.find(source, 2131231577, "method 'share'");
+        view = Utils.findRequiredView(source, 2131231577, "method 'share'");
         viewShare = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.share();

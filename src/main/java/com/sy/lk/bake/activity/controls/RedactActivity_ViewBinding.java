@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import internal.OnViewClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class RedactActivity_ViewBinding implements Unbinder {
 
@@ -18,17 +18,17 @@ public final class RedactActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View view;
-        view = ViewFinder.find(source, 2131231415, "method 'address'");
+        view = Utils.findRequiredView(source, 2131231415, "method 'address'");
         viewAddress = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.address();
             }
         });
-        view = ViewFinder.find(source, 2131231422, "method 'submit'");
+        view = Utils.findRequiredView(source, 2131231422, "method 'submit'");
         viewSubmit = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.submit();

@@ -19,29 +19,29 @@ public final class UpdateFacilityActivity_ViewBinding implements Unbinder {
     public UpdateFacilityActivity_ViewBinding(final UpdateFacilityActivity target, View source) {
         this.target = target;
         View view;
-        view = v0.c_2.b(source, R.id.facility_qr, "method 'qr'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.update_facility_dialog_qr, "method 'qr'");
         this.qrView = view;
-        view.setOnClickListener(new v0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.qr();
             }
         });
 
-        view = v0.c_2.b(source, R.id.facility_get_code, "method 'getCode'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.facility_get_code, "method 'getCode'");
         this.getCodeView = view;
-        view.setOnClickListener(new v0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.getCode();
             }
         });
 
-        view = v0.c_2.b(source, R.id.facility_submit, "method 'submit'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.facility_submit, "method 'submit'");
         this.submitView = view;
-        view.setOnClickListener(new v0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.submit();
             }
         });

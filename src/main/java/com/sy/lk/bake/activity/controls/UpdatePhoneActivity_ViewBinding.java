@@ -18,20 +18,20 @@ public final class UpdatePhoneActivity_ViewBinding implements Unbinder {
     public UpdatePhoneActivity_ViewBinding(final UpdatePhoneActivity target, View source) {
         this.target = target;
         View view;
-        view = v0.c_2.b(source, R.id.phone_getCode, "method 'getCode'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.phone_get_code, "method 'getCode'");
         this.getCodeView = view;
-        view.setOnClickListener(new v0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.getCode();
             }
         });
 
-        view = v0.c_2.b(source, R.id.phone_submit, "method 'submit'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.phone_submit, "method 'submit'");
         this.submitView = view;
-        view.setOnClickListener(new v0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.submit();
             }
         });
