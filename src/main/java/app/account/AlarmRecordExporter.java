@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import refreshapi.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Convert;
@@ -39,7 +39,7 @@ import app.dialog.RequestSigner;
 import app.dialog.StatusCodeFilter;
 import app.dialog.WeChatShareHelper;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import contract.FilterPresenter;
 
@@ -78,7 +78,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
             this.endTime = !startTime.equals("") && !endTime.equals("")
                     ? parseDateToSeconds(startTime.substring(0, startTime.indexOf("-") + 1) + endTime) : 0L;
             this.refreshFromFilter = true;
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         } catch (Exception ex) {
             Toasts.e(AlarmRecordExporter.class.getName(), ex);
         }
@@ -104,9 +104,9 @@ public final class AlarmRecordExporter implements FilterPresenter {
     /** Wires refresh (first page) and load-more (next page) to the record request. */
     @Override
     public final void bindRefresh(final String deviceId, final String name, final SmartRefreshLayout refreshLayout, final ExportCallback callback) {
-        refreshLayout.N(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(final RefreshState c) {
+            public void onRefresh(final RefreshLayout c) {
                 lock = 1;
                 if (refreshFromFilter) {
                     refreshFromFilter = false;
@@ -115,9 +115,9 @@ public final class AlarmRecordExporter implements FilterPresenter {
             }
 
             @Override
-            public void onLoadMore(final RefreshState c) {
+            public void onLoadMore(final RefreshLayout c) {
                 lock += 1;
-                if (lock > totalPages) c.finishNoMoreData();
+                if (lock > totalPages) c.finishLoadMoreWithNoMoreData();
                 else fetchRecords(deviceId, name, callback);
                 c.finishLoadMore();
             }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import refresh.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Convert;
@@ -101,7 +101,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         adapter.setDbsListener((fastBinding, position) -> onDbsItemClick(mainColor, fastBinding, position));
         adapter.setWbsListener((fastBinding, position) -> onWbsItemClick(mainColor, fastBinding, position));
         adapter.setBasisListener((fastBinding, position) -> onStageTimeItemClick(mainColor, fastBinding, position));
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onWbsItemClick(int mainColor, AdapterBakeCurveSetBinding fastBinding, int position) {
@@ -140,7 +140,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         fastBinding.bakeCurveSetStageTime.setTextColor(mainColor);
     }
 
-    private void onRefresh(RefreshState refreshState) {
+    private void onRefresh(RefreshLayout refreshState) {
         if (!BaseApplication.networkConfiguration.isConnected()) {
             BaseApplication.toaster.setMsg("").showWarning();
             refreshState.finishRefresh(false);
@@ -150,7 +150,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void onCurveLoaded(JsonResponse response) {
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
         Toasts.i("", response);
         JsonParser parser = new JsonParser();
         if (response.get("").getCode() == 0) {
@@ -168,7 +168,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                         break;
                 }
             } else {
-                refreshLayout.A();
+                refreshLayout.finishRefreshWithNoMoreData();
             }
         } else {
             DialogHelper.showNotice(activity, response.get("").getMsg()).show();
@@ -403,7 +403,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
 
     @Override
     public void confirmRemoteSend() {
-        if (!refreshLayout.E() && Idle.isClick(500)) {
+        if (!refreshLayout.isRefreshing() && Idle.isClick(500)) {
             DialogHelper.showPasswordInput(activity, "远程生效验证", (dialog, inputStr) -> {
                 try {
                     List<String> remoteDataList = StatusCodeFilter.lastOfEachGroup(dataList);
@@ -471,7 +471,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void onSendSuccess() {
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
         BaseApplication.toaster.setMsg("数据生效完成").showSuccess();
     }
 

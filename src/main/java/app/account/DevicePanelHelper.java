@@ -500,7 +500,7 @@ public final class DevicePanelHelper implements PanelActions {
             Toasts.i("\u5220\u9664\u70e4\u623f\u6570\u636e", response);
             if (response.u("c").j() == 0) {
                 BaseApplication.tips.setMsg(response.u("e")).showSuccess();
-                smartRefreshLayout.s();
+                smartRefreshLayout.autoRefresh();
             } else BaseApplication.tips.setMsg(response.u("e")).showError();
             // The dialog closes whatever the result.
             dia.cancel();

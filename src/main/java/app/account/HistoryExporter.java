@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import c6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Convert;
@@ -45,7 +45,7 @@ import app.dialog.WeChatShareHelper;
 
 import d4.a_2;
 
-import e6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import w3.d_2;
 import w3.k_2;
@@ -88,7 +88,7 @@ public final class HistoryExporter implements HistoriesPresenter {
             startTime = startStr.equals("") ? 0 : parseTimestamp(startStr);
             endTime = startStr.equals("") || endStr.equals("") ? 0 : parseTimestamp(startStr.substring(0, startStr.indexOf("-") + 1) + endStr);
             hasDateRange = true;
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         } catch (Exception e) {
             Toasts.e(HistoryExporter.class.getName(), e);
         }
@@ -146,9 +146,9 @@ public final class HistoryExporter implements HistoriesPresenter {
             String id, String shareType, SmartRefreshLayout layout, OnHistoryResult callback
     ) {
         // The first callback starts over at page 1; the second loads the next page.
-        layout.N(new h_2() {
+        layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 if (hasDateRange) {
                     hasDateRange = false;
@@ -160,16 +160,16 @@ public final class HistoryExporter implements HistoriesPresenter {
             }
 
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter grows even past maxPage and only a refresh resets it;
-                // refreshLayout.a() runs on both branches.
+                // refreshLayout.finishLoadMore() runs on both branches.
                 pageNumber++;
                 if (pageNumber > maxPage) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     loadHistory(id, shareType, callback);
                 }
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
         });

@@ -1,8 +1,8 @@
 package app.account;
 
-import e6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import c6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Toasts;
@@ -116,24 +116,24 @@ public class ShareListLoader implements ShareListApi {
      */
     @Override
     public void bindRefresh(SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule className, ShareListLoader.ListCallback listCallback) {
-        smartRefreshLayout.N(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 requestShareList(className, listCallback);
             }
 
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 // Past pageCount no request is sent and c() is called instead. a() runs on both
                 // paths.
                 if (pageIndex > pageCount) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestShareList(className, listCallback);
                 }
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }

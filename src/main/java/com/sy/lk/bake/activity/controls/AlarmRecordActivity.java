@@ -38,7 +38,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
     private DatePicker endPicker;
 
     private void onBackClicked(View view) {
-        if (binding.alarmRefresh.E()) {
+        if (binding.alarmRefresh.isRefreshing()) {
             BaseApplication.toaster.setMsg("").showWarning();
         } else {
             self.finish();
@@ -62,35 +62,35 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         switch (state) {
             case -3:
                 adapter.addRecords(recordsList);
-                binding.alarmRefresh.c();
-                binding.alarmRefresh.x();
+                binding.alarmRefresh.finishLoadMoreWithNoMoreData();
+                binding.alarmRefresh.finishRefresh();
                 binding.alarmNotData.notDataMsg.setText("当前没有报警信息");
                 binding.alarmList.setVisibility(View.GONE);
                 binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case -2:
                 adapter.setRecords(recordsList);
-                binding.alarmRefresh.A();
-                binding.alarmRefresh.x();
+                binding.alarmRefresh.finishRefreshWithNoMoreData();
+                binding.alarmRefresh.finishRefresh();
                 binding.alarmNotData.notDataMsg.setText("当前没有报警信息");
                 binding.alarmList.setVisibility(View.GONE);
                 binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case 1:
                 adapter.addRecords(recordsList);
-                binding.alarmRefresh.a();
+                binding.alarmRefresh.finishLoadMore();
                 binding.alarmList.setVisibility(View.GONE);
                 binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case 0:
                 adapter.setRecords(recordsList);
-                binding.alarmRefresh.x();
+                binding.alarmRefresh.finishRefresh();
                 binding.alarmList.setVisibility(View.VISIBLE);
                 binding.alarmNotData.getRoot().setVisibility(View.GONE);
                 break;
             case -1:
                 binding.alarmRefresh.post(() -> showToast(errorMsg));
-                binding.alarmRefresh.b(false);
+                binding.alarmRefresh.finishRefresh(false);
                 break;
         }
     }
@@ -127,7 +127,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         String id = getIntent().getStringExtra("");
         String spinnerItem = getIntent().getStringExtra("spinnerItem");
         proxy.bindRefresh(id, spinnerItem, binding.alarmRefresh, this::onDataLoaded);
-        binding.alarmRefresh.s();
+        binding.alarmRefresh.autoRefresh();
     }
 
     @OnClick

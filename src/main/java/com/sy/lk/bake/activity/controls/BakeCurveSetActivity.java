@@ -42,8 +42,8 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
     this.binding.curveSetTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
     this.binding.curveSetTitle.titleResultImage.setVisibility(View.VISIBLE);
     this.binding.curveSetTitle.titleResultImage.setOnClickListener(v -> onRefreshClick(v));
-    this.binding.bakeCurveSet1List.curveRefresh.J(false);
-    this.binding.bakeCurveSet1List.curveRefresh.s();
+    this.binding.bakeCurveSet1List.curveRefresh.setEnableLoadMore(false);
+    this.binding.bakeCurveSet1List.curveRefresh.autoRefresh();
     this.binding.bakeCurveSet1List.bakeCurveSetList.setLayoutManager(new LinearLayoutManager(this.activity));
     k_2 helper = new k_2();
     helper.attachToRecyclerView(this.binding.bakeCurveSet1List.bakeCurveSetList);
@@ -83,7 +83,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
 
   private void onRefreshClick(View v) {
     //加载中无法刷新
-    if (!this.binding.bakeCurveSet1List.curveRefresh.E()) {
+    if (!this.binding.bakeCurveSet1List.curveRefresh.isRefreshing()) {
       this.presenter.onBackPressed();
     } else {
       BaseApplication.toaster.setMsg("请等待数据加载完成").showWarning();

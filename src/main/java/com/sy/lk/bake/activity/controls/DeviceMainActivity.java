@@ -33,7 +33,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import refresh.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.contract.PanelActions;
 
@@ -116,7 +116,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         // Status values other than -2, -1 and 0 are ignored.
         switch (status) {
             case -2:
-                binding.deviceRefresh.A();
+                binding.deviceRefresh.finishRefreshWithNoMoreData();
                 // totalPages == 0 yields true, the same flag initViews passes before any data has
                 // arrived.
                 deviceService.toggleLayoutVisibility(showRoot, hideRoot, totalPages == 0 ? true : false);
@@ -131,7 +131,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 if (searchAdapter != null) {
                     searchAdapter.setModules(data);
                 }
-                binding.deviceRefresh.x();
+                binding.deviceRefresh.finishRefresh();
                 break;
         }
     }
@@ -159,12 +159,12 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         LinearLayoutCompat hideRoot = binding.managementHide.getRoot();
         switch (status) {
             case -2:
-                binding.deviceRefresh.A();
+                binding.deviceRefresh.finishRefreshWithNoMoreData();
                 rvView.L(pageIndex, data, totalPages);
                 deviceService.toggleLayoutVisibility(showRoot, hideRoot, totalPages == 0 ? true : false);
                 break;
             case -1:
-                binding.deviceRefresh.x();
+                binding.deviceRefresh.finishRefresh();
                 // An empty uid, a missing uid and "logout" all count as signed out and go straight
                 // to login. "logout" is the value logout() and logoutAndRedirect() write.
                 if (Objects.equals(BaseApplication.mmkv.f("uid"), "")) {
@@ -204,16 +204,16 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                     rvView.L(pageIndex, data, totalPages);
                     rvView.N();
                 }
-                binding.deviceRefresh.x();
+                binding.deviceRefresh.finishRefresh();
                 break;
         }
     }
 
     // 切换模式回调
     private void onModeSelected(NiceSpinner parent, View view, int position, long id) {
-        // While deviceRefresh.E() returns true, this handler and the click handlers below do
+        // While deviceRefresh.isRefreshing() returns true, this handler and the click handlers below do
         // nothing.
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 隐藏搜索输入框
             if (binding.deviceSearchContent.getVisibility() == View.VISIBLE) {
                 binding.deviceSearchContent.setVisibility(View.GONE);
@@ -221,12 +221,12 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             // Takes the spinner text, which is always one of the two entries attached in
             // initViews.
             currentMode = String.valueOf(parent.getItemAtPosition(position));
-            binding.deviceRefresh.s();
+            binding.deviceRefresh.autoRefresh();
         }
     }
 
     // 刷新回调
-    private void onRefreshRequested(RefreshState state) {
+    private void onRefreshRequested(RefreshLayout state) {
         // Skipped once the activity is finishing, so no request starts on the way out.
         if (!isFinishing()) {
             // 刷新列表
@@ -293,7 +293,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 触发刷新
     private void startRefresh() {
-        binding.deviceRefresh.s();
+        binding.deviceRefresh.autoRefresh();
     }
 
     // 重新加载列表
@@ -373,7 +373,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void addView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 打开添加设备
             deviceService.openAddDevice(activity);
         }
@@ -411,10 +411,10 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             binding.managementShow.deviceSearchList.setHasFixedSize(true);
             binding.deviceMode.setOnSpinnerItemSelectedListener(this::onModeSelected);
             // 配置刷新控件
-            binding.deviceRefresh.J(false);
-            binding.deviceRefresh.I(false);
-            binding.deviceRefresh.K(false);
-            binding.deviceRefresh.M(this::onRefreshRequested);
+            binding.deviceRefresh.setEnableLoadMore(false);
+            binding.deviceRefresh.setEnableAutoLoadMore(false);
+            binding.deviceRefresh.setEnableOverScrollDrag(false);
+            binding.deviceRefresh.setOnRefreshListener(this::onRefreshRequested);
             if (rvView != null) rvView.N();
         }
     }
@@ -454,7 +454,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void fabView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 打开添加设备
             deviceService.openAddDevice(activity);
         }
@@ -462,7 +462,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void moreView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             deviceService.createSettingsDialog(activity).showAt(touchPoint);
         }
     }
@@ -489,7 +489,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     @OnEditorAction
     public void searchAction() {
         // The keyboard is hidden only after the text has been handed to onSearchSubmitted.
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 回车搜索
             deviceService.toggleTextVisibility(binding.deviceSearchContent, this::onSearchSubmitted);
             // 搜索后收起键盘
@@ -499,7 +499,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void searchView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 用户点击搜索
             deviceService.toggleTextVisibility(binding.deviceSearchContent, this::onSearchClicked);
         }

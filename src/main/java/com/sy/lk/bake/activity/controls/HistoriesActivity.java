@@ -105,7 +105,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         String deviceId = activity.getIntent().getStringExtra("");
         String typeId = getIntent().getStringExtra("spinnerItem");
         presenter.setupRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
-        binding.historiesRefresh.s();
+        binding.historiesRefresh.autoRefresh();
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     }
 
     private void onBackClick(View v) {
-        if (!binding.historiesRefresh.E()) {
+        if (!binding.historiesRefresh.isRefreshing()) {
             activity.finish();
         } else {
             BaseApplication.toaster.setMsg("").showWarning();
@@ -144,27 +144,27 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         switch (mode) {
             case -3:
                 adapter.appendHistories(list);
-                binding.historiesRefresh.c();
+                binding.historiesRefresh.finishLoadMoreWithNoMoreData();
                 showEmptyState(true);
                 break;
             case -2:
                 adapter.setHistories(list);
-                binding.historiesRefresh.A();
+                binding.historiesRefresh.finishRefreshWithNoMoreData();
                 showEmptyState(true);
                 break;
             case -1:
                 showEmptyState(true);
-                binding.historiesRefresh.b(false);
+                binding.historiesRefresh.finishRefresh(false);
                 binding.historiesRefresh.post(() -> showToast(msg));
                 break;
             case 0:
                 adapter.setHistories(list);
-                binding.historiesRefresh.x();
+                binding.historiesRefresh.finishRefresh();
                 showEmptyState(false);
                 break;
             case 1:
                 adapter.appendHistories(list);
-                binding.historiesRefresh.a();
+                binding.historiesRefresh.finishLoadMore();
                 showEmptyState(false);
                 break;
         }

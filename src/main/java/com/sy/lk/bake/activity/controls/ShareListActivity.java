@@ -72,7 +72,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
         this.proxy.bindRefresh(binding.shareListRefresh, this.listData, (value, list) -> onListResult(value, list));
         //按钮
         adapter.setListener(model -> onCancelClick(model));
-        binding.shareListRefresh.s();
+        binding.shareListRefresh.autoRefresh();
     }
 
 
@@ -90,27 +90,27 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
         switch (value) {
             case -3:
                 this.adapter.appendItems(list);
-                binding.shareListRefresh.c();
+                binding.shareListRefresh.finishLoadMoreWithNoMoreData();
                 binding.shareListRecycler.setVisibility(View.GONE);
                 binding.shareListNotData.notDataMsg.setText("暂无分享烤房信息");
                 binding.shareListNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case -2:
                 this.adapter.setItems(list);
-                binding.shareListRefresh.A();
+                binding.shareListRefresh.finishRefreshWithNoMoreData();
                 binding.shareListRecycler.setVisibility(View.GONE);
                 binding.shareListNotData.notDataMsg.setText("暂无分享烤房信息");
                 binding.shareListNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case -1:
-                binding.shareListRefresh.b(false);
+                binding.shareListRefresh.finishRefresh(false);
                 binding.shareListRecycler.setVisibility(View.GONE);
                 binding.shareListNotData.notDataMsg.setText("暂无分享烤房信息");
                 binding.shareListNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case 0:
                 this.adapter.setItems(list);
-                binding.shareListRefresh.x();
+                binding.shareListRefresh.finishRefresh();
                 binding.shareListRecycler.setVisibility(View.VISIBLE);
                 binding.shareListNotData.getRoot().setVisibility(View.GONE);
                 break;
@@ -124,7 +124,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
 
     //按钮点击
     private void onCancelClick(ShareListModule model) {
-        if (!binding.shareListRefresh.E()) {
+        if (!binding.shareListRefresh.isRefreshing()) {
             DialogHelper.showConsole(self, "您要取消分享" + model.getHds_name() + "", dialog -> onCancelConfirm(model, dialog));
         }
     }
@@ -140,14 +140,14 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
     private void onCancelResult(ConfigurableDialog dialog, int value) {
         switch (value) {
             case -2:
-                binding.shareListRefresh.b(false);
+                binding.shareListRefresh.finishRefresh(false);
                 BaseApplication.toaster.setMsg("").showWarning();
                 break;
             case -1:
-                binding.shareListRefresh.A();
+                binding.shareListRefresh.finishRefreshWithNoMoreData();
                 break;
             case 0:
-                binding.shareListRefresh.s();
+                binding.shareListRefresh.autoRefresh();
                 break;
         }
         dialog.cancel();
