@@ -96,7 +96,7 @@ public class PaginationIndicator extends FrameLayout {
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT);
 
-            container.I(Gravity.CENTER);
+            container.setGravity(Gravity.CENTER);
 
             layoutParams.bottomMargin = DisplayUtils.dpToPx(context, 10f);
 

@@ -170,7 +170,7 @@ public class PaginationRecycleView<T> extends LinearLayoutCompat {
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.v1(true);
+        recyclerView.setHasFixedSize(true);
 
         recyclerView.setAnimation(null);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.OnClick;
 
@@ -114,7 +114,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         binding.alarmList.setLayoutManager(new LinearLayoutManager(self));
         binding.alarmList.setItemAnimator(new DefaultItemAnimator());
         binding.alarmList.addItemDecoration(new DividerItemDecoration(self, LinearLayoutManager.VERTICAL));
-        new k_2().b(binding.alarmList);
+        new LinearSnapHelper().attachToRecyclerView(binding.alarmList);
         binding.alarmList.setAdapter(adapter = new AlarmRecordAdapter());
     }
 

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.OnClick;
 
@@ -45,7 +45,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
     this.binding.bakeCurveSet1List.curveRefresh.setEnableLoadMore(false);
     this.binding.bakeCurveSet1List.curveRefresh.autoRefresh();
     this.binding.bakeCurveSet1List.bakeCurveSetList.setLayoutManager(new LinearLayoutManager(this.activity));
-    k_2 helper = new k_2();
+    LinearSnapHelper helper = new LinearSnapHelper();
     helper.attachToRecyclerView(this.binding.bakeCurveSet1List.bakeCurveSetList);
     this.binding.bakeCurveSet1List.bakeCurveSetList.setAnimation(null);
     this.binding.bakeCurveSet1List.bakeCurveSetList.setItemAnimator(null);

@@ -160,7 +160,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         switch (status) {
             case -2:
                 binding.deviceRefresh.finishRefreshWithNoMoreData();
-                rvView.L(pageIndex, data, totalPages);
+                rvView.updatePage(pageIndex, data, totalPages);
                 deviceService.toggleLayoutVisibility(showRoot, hideRoot, totalPages == 0 ? true : false);
                 break;
             case -1:
@@ -201,8 +201,8 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                     }
                     // Also called for empty pages, so the paged list always gets the page number
                     // and totalPages.
-                    rvView.L(pageIndex, data, totalPages);
-                    rvView.N();
+                    rvView.updatePage(pageIndex, data, totalPages);
+                    rvView.hideProgress();
                 }
                 binding.deviceRefresh.finishRefresh();
                 break;
@@ -317,7 +317,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 刷新列表逻辑
     private void refreshList(boolean isSearching) {
-        if (rvView != null) rvView.O();
+        if (rvView != null) rvView.showProgress();
         // Searching shows deviceSearchList and hides rvView, and a normal load does the reverse.
         if (isSearching) {
             binding.managementShow.deviceSearchList.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 searchKeyword = deviceService.fetchFollowedDevicesDelayed(pageIndex, searchKeyword, searchCallback);
             } else {
                 searchKeyword = deviceService.fetchFollowedDevicesDelayed(pageIndex, searchKeyword, pageCallback);
-                rvView.Q(this::loadSharedPage);
+                rvView.setPageListener(this::loadSharedPage);
             }
         } else if (currentMode.equals("\u6211\u7684\u5217\u8868")) {
             // 显示我的设备列表
@@ -353,7 +353,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 searchKeyword = deviceService.fetchMyDevicesDelayed(pageIndex, searchKeyword, searchCallback);
             } else {
                 searchKeyword = deviceService.fetchMyDevicesDelayed(pageIndex, searchKeyword, pageCallback);
-                rvView.Q(this::loadMyPage);
+                rvView.setPageListener(this::loadMyPage);
             }
         }
     }
@@ -403,7 +403,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             binding.deviceSearch.setVisibility(View.VISIBLE);
             binding.managementShow.deviceFab.setVisibility(View.VISIBLE);
             listAdapter = new OvenListItem();
-            rvView.P(listAdapter, new LinearLayoutManager(activity));
+            rvView.setAdapter(listAdapter, new LinearLayoutManager(activity));
             binding.managementShow.deviceSearchList.setLayoutManager(new LinearLayoutManager(activity));
             searchAdapter = new DeviceMainSearchAdapter();
             binding.managementShow.deviceSearchList.setAdapter(searchAdapter);
@@ -415,7 +415,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             binding.deviceRefresh.setEnableAutoLoadMore(false);
             binding.deviceRefresh.setEnableOverScrollDrag(false);
             binding.deviceRefresh.setOnRefreshListener(this::onRefreshRequested);
-            if (rvView != null) rvView.N();
+            if (rvView != null) rvView.hideProgress();
         }
     }
 

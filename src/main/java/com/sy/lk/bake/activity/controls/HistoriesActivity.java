@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.OnClick;
 
@@ -90,11 +90,11 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         binding.historiesTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.historiesTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.historiesTitle.titleResultImage.setOnClickListener(this::onBackClick);
-        binding.histories2.historiesList.z1(new LinearLayoutManager(activity));
-        binding.histories2.historiesList.w1(new androidx.recyclerview.widget.c_2());
-        binding.histories2.historiesList.h(new androidx.recyclerview.widget.d_2(this, LinearLayoutManager.VERTICAL));
-        new k_2().b(binding.histories2.historiesList);
-        binding.histories2.historiesList.s1(adapter = new HistoriesAdapter());
+        binding.histories2.historiesList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.histories2.historiesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        binding.histories2.historiesList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        new LinearSnapHelper().attachToRecyclerView(binding.histories2.historiesList);
+        binding.histories2.historiesList.setAdapter(adapter = new HistoriesAdapter());
     }
 
     @Override

@@ -1,0 +1,7 @@
+package util;
+
+/** Told the page number the user has moved to. */
+@FunctionalInterface
+public interface OnPageChangeListener {
+    void onPageChanged(int page);
+}
