@@ -34,7 +34,7 @@ import w3.k_2;
  * the tv_follow label text, so every branch that sets that label must use exactly "特别关注" or
  * "取消特关".
  */
-public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.ListDataModule> {
+public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<DeviceMain.ListDataModule> {
 
     /**
      * Only the exact value "分享列表" routes follow clicks to the share requests. Any other value,
@@ -43,20 +43,20 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
     public String listType2;
 
     private void setOfflineStatus(HolderView holder, AppCompatTextView tvOnline) {
-        AppCompatImageView ivSignal = holder.c(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.c(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.c(R.id.tv_fault_text);
-        holder.h(R.id.tv_fault_text, "无");
-        holder.h(R.id.tv_online, "离线");
-        faultText.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-        ivSignal.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-        tv1.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-        tvOnline.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+        AppCompatImageView ivSignal = holder.findView(R.id.iv_oven_signal);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
+        holder.setText3(R.id.tv_fault_text, "无");
+        holder.setText3(R.id.tv_online, "离线");
+        faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        ivSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        tvOnline.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
     }
 
     private void setOnlineStatus(HolderView holder, AppCompatTextView tvOnline) {
-        holder.h(R.id.tv_online, "在线");
-        tvOnline.setTextColor(a.getResources().getColor(R.color.theme_green, a.getTheme()));
+        holder.setText3(R.id.tv_online, "在线");
+        tvOnline.setTextColor(context.getResources().getColor(R.color.theme_green, context.getTheme()));
     }
 
     private ModuleListener listType;
@@ -69,12 +69,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         Toasts.i("关注分享烤房数据", jnData);
         if (jnData.u("c").j() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
 
@@ -85,12 +85,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         Toasts.i("取消关注分享烤房数据", jnData);
         if (jnData.u("c").j() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
 
@@ -98,12 +98,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         Toasts.i("关注烤房数据", jnData);
         if (jnData.u("c").j() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
 
@@ -111,12 +111,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         Toasts.i("取消关注烤房数据", jnData);
         if (jnData.u("c").j() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
 
@@ -168,10 +168,10 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
 
     private void updatePowerStatus(HolderView holder, String f1, DeviceMain.ListDataModule module) {
 
-        AppCompatImageView ivOvenPower = holder.c(R.id.iv_oven_power);
-        AppCompatTextView tvOvenState = holder.c(R.id.tv_oven_state);
-        AppCompatImageView ivOven = holder.c(R.id.iv_oven);
-        AppCompatImageView ivFan = holder.c(R.id.iv_fan);
+        AppCompatImageView ivOvenPower = holder.findView(R.id.iv_oven_power);
+        AppCompatTextView tvOvenState = holder.findView(R.id.tv_oven_state);
+        AppCompatImageView ivOven = holder.findView(R.id.iv_oven);
+        AppCompatImageView ivFan = holder.findView(R.id.iv_fan);
 
         //转成二进制字符串
         String binary = Convert.Ary.toBinary(module.getStatusBits());
@@ -187,58 +187,58 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
 
         if (power.equals("1")) {
             tvOvenState.setText("运行");
-            ivOvenPower.setColorFilter(a.getResources().getColor(R.color.theme_green, a.getTheme()));
-            tvOvenState.setTextColor(a.getResources().getColor(R.color.theme_green, a.getTheme()));
+            ivOvenPower.setColorFilter(context.getResources().getColor(R.color.theme_green, context.getTheme()));
+            tvOvenState.setTextColor(context.getResources().getColor(R.color.theme_green, context.getTheme()));
         } else {
             tvOvenState.setText("停止");
-            ivOvenPower.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-            tvOvenState.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+            ivOvenPower.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            tvOvenState.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         }
 
         // These three checks run in order and each overwrites the last, so auto beats high and
         // high beats low. If none is set, tv_fan_state keeps its previous text.
         if (speedLow.equals("1")) {
-            holder.h(R.id.tv_fan_state, "低速");
+            holder.setText3(R.id.tv_fan_state, "低速");
         }
 
         if (speedHigh.equals("1")) {
-            holder.h(R.id.tv_fan_state, "高速");
+            holder.setText3(R.id.tv_fan_state, "高速");
         }
 
         if (fanAuto.equals("1")) {
-            holder.h(R.id.tv_fan_state, "自动");
+            holder.setText3(R.id.tv_fan_state, "自动");
         }
 
         if (humValve.equals("1")) {
-            holder.h(R.id.tv_f_dehum_valve, "开");
+            holder.setText3(R.id.tv_f_dehum_valve, "开");
         } else {
-            holder.h(R.id.tv_f_dehum_valve, "关");
+            holder.setText3(R.id.tv_f_dehum_valve, "关");
         }
 
         if (dehumValve.equals("1")) {
-            holder.h(R.id.tv_f_create_dehum, "开");
+            holder.setText3(R.id.tv_f_create_dehum, "开");
         } else {
-            holder.h(R.id.tv_f_create_dehum, "关");
+            holder.setText3(R.id.tv_f_create_dehum, "关");
         }
 
         // The tempHeat bit picks both the oven image and whether the upper or lower readings fill
         // tv_dry_temp and tv_wet_temp.
         if (tempHeat.equals("1")) {
-            Glide.with(a).load(R.mipmap.iv_f_oven_hot).into(ivOven);
-            holder.h(R.id.tv_dry_temp, module.getUpperDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp, module.getUpperWetTemp() + "C°");
+            Glide.with(context).load(R.mipmap.iv_f_oven_hot).into(ivOven);
+            holder.setText3(R.id.tv_dry_temp, module.getUpperDryTemp() + "C°");
+            holder.setText3(R.id.tv_wet_temp, module.getUpperWetTemp() + "C°");
         } else {
-            Glide.with(a).load(R.mipmap.iv_f_oven_cool).into(ivOven);
-            holder.h(R.id.tv_dry_temp, module.getLowerDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp, module.getLowerWetTemp() + "C°");
+            Glide.with(context).load(R.mipmap.iv_f_oven_cool).into(ivOven);
+            holder.setText3(R.id.tv_dry_temp, module.getLowerDryTemp() + "C°");
+            holder.setText3(R.id.tv_wet_temp, module.getLowerWetTemp() + "C°");
         }
 
         // Only the parity of f1 counts. For example, "4" shows the forward image and "7" shows the
         // reversal image.
         if (Convert.Scm.set(f1).intValue() % 2 == 0) {
-            Glide.with(a).load(R.mipmap.iv_fan_forward).into(ivFan);
+            Glide.with(context).load(R.mipmap.iv_fan_forward).into(ivFan);
         } else {
-            Glide.with(a).load(R.mipmap.iv_fan_reversal).into(ivFan);
+            Glide.with(context).load(R.mipmap.iv_fan_reversal).into(ivFan);
         }
     }
 
@@ -254,9 +254,9 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         //清空原有数据
         buffer.delete(0, buffer.length());
 
-        AppCompatImageView ivOvenSignal = holder.c(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.c(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.c(R.id.tv_fault_text);
+        AppCompatImageView ivOvenSignal = holder.findView(R.id.iv_oven_signal);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
 
         //转成二进制字符串
         String stateBinary = Convert.Ary.toBinary(f1);
@@ -283,13 +283,13 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         //全零时显示无
         if (stateBinary.equals("00000000") && faultBinary.equals("00000000")) {
             buffer.append("无");
-            tv1.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-            faultText.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-            ivOvenSignal.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+            tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         } else {
-            tv1.setTextColor(a.getResources().getColor(R.color.theme_orange, a.getTheme()));
-            faultText.setTextColor(a.getResources().getColor(R.color.theme_fault, a.getTheme()));
-            ivOvenSignal.setColorFilter(a.getResources().getColor(R.color.theme_fault, a.getTheme()));
+            tv1.setTextColor(context.getResources().getColor(R.color.theme_orange, context.getTheme()));
+            faultText.setTextColor(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
+            ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
 
             // Labels are appended from the rightmost fault bit to index 2, then from the rightmost
             // state bit to index 0. Each label carries two trailing spaces. For example, state
@@ -405,11 +405,11 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         Bundle bundle = new Bundle();
         bundle.putByteArray("deviceMainModule", module.toByteArray());
 
-        holder.f(R.id.ib_expand, view -> toggleDeviceInfo(holder, view));
-        holder.f(R.id.ll_follow, view -> onFollowClick(holder, module, view));
-        holder.f(R.id.tv_oven_details, view -> openOvenDetails(bundle, view));
-        holder.f(R.id.tv_settings, view -> openDeviceSettings(bundle, view));
-        holder.g(R.id.cv_oven_card, view -> onOvenCardLongClick(module, view));
+        holder.setOnClick(R.id.ib_expand, view -> toggleDeviceInfo(holder, view));
+        holder.setOnClick(R.id.ll_follow, view -> onFollowClick(holder, module, view));
+        holder.setOnClick(R.id.tv_oven_details, view -> openOvenDetails(bundle, view));
+        holder.setOnClick(R.id.tv_settings, view -> openDeviceSettings(bundle, view));
+        holder.setOnLongClick(R.id.cv_oven_card, view -> onOvenCardLongClick(module, view));
     }
 
     private SettingsListener settingsListener;
@@ -417,14 +417,14 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
     private static void toggleDeviceInfo(HolderView holder, View view) {
         //防止重复点击
         if (Idle.isClick(500)) {
-            AppCompatImageButton ibExpand = holder.c(R.id.ib_expand);
+            AppCompatImageButton ibExpand = holder.findView(R.id.ib_expand);
             // Visibility is read before holder.d runs. GONE here picks the shrink icon.
-            if (holder.c(R.id.ll_device_info).getVisibility() == View.GONE) {
+            if (holder.findView(R.id.ll_device_info).getVisibility() == View.GONE) {
                 ibExpand.setImageResource(R.mipmap.icon_shrink);
             } else {
                 ibExpand.setImageResource(R.mipmap.icon_expand);
             }
-            holder.d(R.id.ll_device_info);
+            holder.toggleVisibility(R.id.ll_device_info);
         }
     }
 
@@ -434,7 +434,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
      */
     private void onFollowClick(HolderView holder, DeviceMain.ListDataModule module, View view) {
         if (Idle.isClick(500) && BaseApplication.networkConfiguration.isConnected()) {
-            AppCompatTextView tvFollow = holder.c(R.id.tv_follow);
+            AppCompatTextView tvFollow = holder.findView(R.id.tv_follow);
             Toasts.i("spinnerItem", listType2);
             if (Objects.equals(listType2, "分享列表")) {
                 if (tvFollow.getText().equals("特别关注")) {
@@ -496,27 +496,27 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
      * Item layout resource for every row.
      */
     @Override
-    protected int e() {
+    protected int getLayoutId() {
         return R.layout.lk_item_main_group;
     }
 
     @Override
-    protected void b(HolderView holder, DeviceMain.ListDataModule module) {
+    protected void bindItem(HolderView holder, DeviceMain.ListDataModule module) {
 
-        AppCompatImageView ivOven = holder.c(R.id.iv_oven);
-        AppCompatImageView ivFan = holder.c(R.id.iv_fan);
+        AppCompatImageView ivOven = holder.findView(R.id.iv_oven);
+        AppCompatImageView ivFan = holder.findView(R.id.iv_fan);
 
-        holder.h(R.id.tv_field_ow, module.getOvenName());
+        holder.setText3(R.id.tv_field_ow, module.getOvenName());
 
-        AppCompatTextView tvOnline = holder.c(R.id.tv_online);
+        AppCompatTextView tvOnline = holder.findView(R.id.tv_online);
 
         // A follow state of "0" means not followed. Any other value shows the followed label.
         if (module.getFollowState().equals("0")) {
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
 
         // An online state of "0" is offline. Any other value takes the online branch.
@@ -529,23 +529,23 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                     .setStageValue("0")
                     .setStatusBits("000")
                     .build();
-            holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
-            holder.h(R.id.tv_df_vs, "");
+            holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
+            holder.setText3(R.id.tv_df_vs, "");
 
-            holder.h(R.id.tv_dry_temp_c, "0C°");
-            holder.h(R.id.tv_wet_temp_c, "0C°");
-            holder.h(R.id.tv_dry_temp_t, "0C°");
-            holder.h(R.id.tv_wet_temp_t, "0C°");
-            holder.h(R.id.tv_dry_temp_b, "0C°");
-            holder.h(R.id.tv_wet_temp_b, "0C°");
+            holder.setText3(R.id.tv_dry_temp_c, "0C°");
+            holder.setText3(R.id.tv_wet_temp_c, "0C°");
+            holder.setText3(R.id.tv_dry_temp_t, "0C°");
+            holder.setText3(R.id.tv_wet_temp_t, "0C°");
+            holder.setText3(R.id.tv_dry_temp_b, "0C°");
+            holder.setText3(R.id.tv_wet_temp_b, "0C°");
 
-            holder.h(R.id.tv_lt_hours, "0小时");
-            holder.h(R.id.tv_lgm_hours, "0小时");
+            holder.setText3(R.id.tv_lt_hours, "0小时");
+            holder.setText3(R.id.tv_lgm_hours, "0小时");
 
-            holder.h(R.id.tv_bh_time, "0");
-            holder.h(R.id.tv_df_volt, "0V");
-            holder.h(R.id.tv_f_volt, "待机中");
-            holder.h(R.id.tv_oven_signal_text, "无信号");
+            holder.setText3(R.id.tv_bh_time, "0");
+            holder.setText3(R.id.tv_df_volt, "0V");
+            holder.setText3(R.id.tv_f_volt, "待机中");
+            holder.setText3(R.id.tv_oven_signal_text, "无信号");
 
             // The placeholder stage "0" is even, so the fan image is set to forward before being
             // hidden below.
@@ -553,8 +553,8 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
 
             // These resets must follow updatePowerStatus, which writes tv_dry_temp and tv_wet_temp
             // from the placeholder module.
-            holder.h(R.id.tv_dry_temp, "0C°");
-            holder.h(R.id.tv_wet_temp, "0C°");
+            holder.setText3(R.id.tv_dry_temp, "0C°");
+            holder.setText3(R.id.tv_wet_temp, "0C°");
             //离线时隐藏烤房和风机图标
             ivOven.setVisibility(View.GONE);
             ivFan.setVisibility(View.GONE);
@@ -564,18 +564,18 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             This.delay(() -> setOnlineStatus(holder, tvOnline), 1000);
             //有数据时显示，否则隐藏
             if (module.getHoursText() != null) {
-                holder.h(R.id.tv_df_vs, module.getHoursText());
-                holder.c(R.id.ll_df_hours).setVisibility(View.VISIBLE);
+                holder.setText3(R.id.tv_df_vs, module.getHoursText());
+                holder.findView(R.id.ll_df_hours).setVisibility(View.VISIBLE);
             } else {
-                holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
+                holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
             }
 
-            holder.h(R.id.tv_dry_temp_c, module.getDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_c, module.getWetTemp() + "C°");
-            holder.h(R.id.tv_dry_temp_t, module.getUpperDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_t, module.getUpperWetTemp() + "C°");
-            holder.h(R.id.tv_dry_temp_b, module.getLowerDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_b, module.getLowerWetTemp() + "C°");
+            holder.setText3(R.id.tv_dry_temp_c, module.getDryTemp() + "C°");
+            holder.setText3(R.id.tv_wet_temp_c, module.getWetTemp() + "C°");
+            holder.setText3(R.id.tv_dry_temp_t, module.getUpperDryTemp() + "C°");
+            holder.setText3(R.id.tv_wet_temp_t, module.getUpperWetTemp() + "C°");
+            holder.setText3(R.id.tv_dry_temp_b, module.getLowerDryTemp() + "C°");
+            holder.setText3(R.id.tv_wet_temp_b, module.getLowerWetTemp() + "C°");
 
             // parseInt throws on an empty or non-numeric hours, minutes or stage-hours value.
             int keyMonitorChannel = Integer.parseInt(module.getHours());
@@ -586,33 +586,33 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             if (giveCoalHours != 0) {
                 // For example, hours "12" and minutes "30" give "12小时30分钟". Minutes "0" give
                 // "12小时".
-                holder.h(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
+                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
             } else {
-                holder.h(R.id.tv_lt_hours, keyMonitorChannel + "小时");
+                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时");
             }
-            holder.h(R.id.tv_lgm_hours, lowGradeValue + "小时");
+            holder.setText3(R.id.tv_lgm_hours, lowGradeValue + "小时");
 
-            holder.h(R.id.tv_bh_time, module.getStageValue());
+            holder.setText3(R.id.tv_bh_time, module.getStageValue());
             //显示当前电压
-            holder.h(R.id.tv_df_volt, module.getVoltage() + "V");
+            holder.setText3(R.id.tv_df_volt, module.getVoltage() + "V");
 
             //显示当前运行状态
             switch (module.getRunState()) {
                 // Run states 0, 9, 10 and 11 map to labels. Any other value is shown as received.
                 case "0":
-                    holder.h(R.id.tv_f_volt, "点火中");
+                    holder.setText3(R.id.tv_f_volt, "点火中");
                     break;
                 case "9":
-                    holder.h(R.id.tv_f_volt, "H");
+                    holder.setText3(R.id.tv_f_volt, "H");
                     break;
                 case "10":
-                    holder.h(R.id.tv_f_volt, "灭火");
+                    holder.setText3(R.id.tv_f_volt, "灭火");
                     break;
                 case "11":
-                    holder.h(R.id.tv_f_volt, "待机中");
+                    holder.setText3(R.id.tv_f_volt, "待机中");
                     break;
                 default:
-                    holder.h(R.id.tv_f_volt, module.getRunState());
+                    holder.setText3(R.id.tv_f_volt, module.getRunState());
                     break;
             }
 
@@ -620,16 +620,16 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             switch (module.getLeafPart()) {
                 // Leaf parts outside 1–4 leave tv_leaf_state unchanged.
                 case "1":
-                    holder.h(R.id.tv_leaf_state, "下部叶");
+                    holder.setText3(R.id.tv_leaf_state, "下部叶");
                     break;
                 case "2":
-                    holder.h(R.id.tv_leaf_state, "中部叶");
+                    holder.setText3(R.id.tv_leaf_state, "中部叶");
                     break;
                 case "3":
-                    holder.h(R.id.tv_leaf_state, "上部叶");
+                    holder.setText3(R.id.tv_leaf_state, "上部叶");
                     break;
                 case "4":
-                    holder.h(R.id.tv_leaf_state, "自设");
+                    holder.setText3(R.id.tv_leaf_state, "自设");
                     break;
             }
 
@@ -638,23 +638,23 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             // Bands: ≤6 (negatives included), 7–12, 13–18, 19–24, 25–31, and 99 for no signal.
             // Values 32–98 and above 99 leave the previous text in place.
             if (iOvenSignal <= 6) {
-                holder.h(R.id.tv_oven_signal_text, "极弱");
+                holder.setText3(R.id.tv_oven_signal_text, "极弱");
             } else if (iOvenSignal <= 12) {
-                holder.h(R.id.tv_oven_signal_text, "弱");
+                holder.setText3(R.id.tv_oven_signal_text, "弱");
             } else if (iOvenSignal <= 18) {
-                holder.h(R.id.tv_oven_signal_text, "一般");
+                holder.setText3(R.id.tv_oven_signal_text, "一般");
             } else if (iOvenSignal <= 24) {
-                holder.h(R.id.tv_oven_signal_text, "强");
+                holder.setText3(R.id.tv_oven_signal_text, "强");
             } else if (iOvenSignal <= 31) {
-                holder.h(R.id.tv_oven_signal_text, "极强");
+                holder.setText3(R.id.tv_oven_signal_text, "极强");
             } else if (iOvenSignal == 99) {
-                holder.h(R.id.tv_oven_signal_text, "无信号");
+                holder.setText3(R.id.tv_oven_signal_text, "无信号");
             }
 
             updatePowerStatus(holder, module.getStageValue(), module);
 
             //显示当前故障信息
-            holder.h(R.id.tv_fault_text, mapFaultStatus(holder, module.getStateBits(), module.getFaultBits()));
+            holder.setText3(R.id.tv_fault_text, mapFaultStatus(holder, module.getStateBits(), module.getFaultBits()));
         }
         // Click handlers are attached on every bind, online or offline, so they capture the module
         // currently shown.
