@@ -204,7 +204,7 @@ public final class DevicePanelHelper implements PanelActions {
             Rn.sendMapPost(BaseApplication.domain2(), map, k_2.class, new ResponseCallback<k_2>() {
                 @Override
                 public void onFailure(String jsonError) {
-                    BaseApplication.tips.setMsg("\u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6").showError();
+                    BaseApplication.toaster.setMsg("\u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6").showError();
                 }
 
                 @Override
@@ -228,7 +228,7 @@ public final class DevicePanelHelper implements PanelActions {
                     } else callback.onResult(-1, 0, code, message, new ArrayList<>());
                 }
             });
-        } else BaseApplication.tips.setMsg("\u8bf7\u6253\u5f00\u7f51\u7edc").showError();
+        } else BaseApplication.toaster.setMsg("\u8bf7\u6253\u5f00\u7f51\u7edc").showError();
     }
 
     /**
@@ -242,7 +242,7 @@ public final class DevicePanelHelper implements PanelActions {
             Rn.sendMapPost(BaseApplication.domain2(), map, k_2.class, new ResponseCallback<k_2>() {
                 @Override
                 public void onFailure(String jsonError) {
-                    BaseApplication.tips.setMsg("\u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6").showError();
+                    BaseApplication.toaster.setMsg("\u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6").showError();
                 }
 
                 @Override
@@ -467,11 +467,11 @@ public final class DevicePanelHelper implements PanelActions {
         // all three pass.
         String accountPhone = phoneTv.getText().toString().trim();
         if (Objects.equals(accountPhone, "")) {
-            BaseApplication.tips.setMsg("\u8bf7\u8f93\u5165\u5206\u4eab\u4eba\u7684\u624b\u673a\u53f7").showWarning();
+            BaseApplication.toaster.setMsg("\u8bf7\u8f93\u5165\u5206\u4eab\u4eba\u7684\u624b\u673a\u53f7").showWarning();
         } else if (!Regular.isMobile(accountPhone)) {
-            BaseApplication.tips.setMsg("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801").showWarning();
+            BaseApplication.toaster.setMsg("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801").showWarning();
         } else if (!BaseApplication.networkConfiguration.isConnected()) {
-            BaseApplication.tips.setMsg("\u8bf7\u68c0\u67e5\u7f51\u7edc").showWarning();
+            BaseApplication.toaster.setMsg("\u8bf7\u68c0\u67e5\u7f51\u7edc").showWarning();
         } else {
             Map<String, Object> map = RequestSigner.shareDeviceParams(
                     moduleAccount.getId(), accountPhone, shareFlag);
@@ -480,8 +480,8 @@ public final class DevicePanelHelper implements PanelActions {
                 Toasts.i("\u53d6\u6d88\u5206\u4eab\u5217\u8868\u6570\u636e\u6570\u636e", response);
                 if (response.u("c").j() == 0) {
                     dia.cancel();
-                    BaseApplication.tips.setMsg(response.u("e")).showSuccess();
-                } else BaseApplication.tips.setMsg(response.u("e")).showError();
+                    BaseApplication.toaster.setMsg(response.u("e")).showSuccess();
+                } else BaseApplication.toaster.setMsg(response.u("e")).showError();
             });
             // Reset as soon as the request is sent, before any reply. Failed validation keeps the
             // current choice.
@@ -499,9 +499,9 @@ public final class DevicePanelHelper implements PanelActions {
         Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, response -> {
             Toasts.i("\u5220\u9664\u70e4\u623f\u6570\u636e", response);
             if (response.u("c").j() == 0) {
-                BaseApplication.tips.setMsg(response.u("e")).showSuccess();
+                BaseApplication.toaster.setMsg(response.u("e")).showSuccess();
                 smartRefreshLayout.autoRefresh();
-            } else BaseApplication.tips.setMsg(response.u("e")).showError();
+            } else BaseApplication.toaster.setMsg(response.u("e")).showError();
             // The dialog closes whatever the result.
             dia.cancel();
         });
@@ -522,7 +522,7 @@ public final class DevicePanelHelper implements PanelActions {
         // An empty password warns and leaves the dialog open. Otherwise it closes as soon as the
         // request is sent, without waiting for the reply.
         if (Objects.equals(password, "")) {
-            BaseApplication.tips.setMsg("\u8bf7\u8f93\u5165\u767b\u9646\u5bc6\u7801").showWarning();
+            BaseApplication.toaster.setMsg("\u8bf7\u8f93\u5165\u767b\u9646\u5bc6\u7801").showWarning();
             return;
         }
         Map<String, Object> map = RequestSigner.cancelAccountParams(password);
@@ -538,7 +538,7 @@ public final class DevicePanelHelper implements PanelActions {
             DialogHelper.showCountDown(activity,
                     "\u8d26\u53f7\u6ce8\u9500\u6210\u529f", "", 2L, "\u79d2\u540e\u8f6c\u5230\u767b\u5f55", () ->
                             clearSessionAndLogin(activity));
-        } else BaseApplication.tips.setMsg(response.u("e").n()).showError();
+        } else BaseApplication.toaster.setMsg(response.u("e").n()).showError();
     }
 
     /* ── 注销登录 ────────────────────────────────────────────── */
