@@ -103,21 +103,21 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   }
 
   private void showKilnError() {
-    DialogHelper.showMessage(this.activity, "烤房异常，请联系管理员!", 400);
+    DialogHelper.showMessage(this.activity, "烤房异常，请联系管理员!");
   }
 
   /**
    * 数据提示
    */
   private void showInfoToast(String msg) {
-    DialogHelper.showMessage(this.activity, msg, 400);
+    DialogHelper.showMessage(this.activity, msg);
   }
 
   /**
    * 错误提示
    */
   private void showErrorToast(String msg) {
-    DialogHelper.showError(this.activity, msg);
+    DialogHelper.showMessage(this.activity, msg);
   }
 
   /**
@@ -130,7 +130,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   }
 
   private void showSuccessToast(String msg) {
-    DialogHelper.showMessage(this.activity, msg, 400);
+    DialogHelper.showMessage(this.activity, msg);
   }
 
   private void initCurve() {
@@ -207,7 +207,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
    * 存储权限被拒绝时提示
    */
   public void onStoragePermissionDenied() {
-    DialogHelper.showError(activity, "存储权限已被拒绝，导出execl功能将无法使用");
+    DialogHelper.showMessage(activity, "存储权限已被拒绝，导出execl功能将无法使用");
   }
   
   @OnClick
