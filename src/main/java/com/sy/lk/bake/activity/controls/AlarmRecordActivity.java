@@ -97,9 +97,9 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
 
     private void onExportConfirmed(ConfigurableDialog dialog) {
         dialog.cancel();
-        String model = getIntent().getStringExtra("");
-        String cover = getIntent().getStringExtra("");
-        String id = getIntent().getStringExtra("");
+        String model = getIntent().getStringExtra("id");
+        String cover = getIntent().getStringExtra("hds_sn");
+        String id = getIntent().getStringExtra("hds_name");
         proxy.exportRecords(self, model, cover, id);
     }
 
@@ -124,7 +124,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         endPicker = proxy.createDatePicker(self, "", this::setDialogName);
         adapter.setSettingListener(ListStyle.DEFAULT);
         adapter.setDeleteListener(ListStyle.DEFAULT);
-        String id = getIntent().getStringExtra("");
+        String id = getIntent().getStringExtra("id");
         String spinnerItem = getIntent().getStringExtra("spinnerItem");
         proxy.bindRefresh(id, spinnerItem, binding.alarmRefresh, this::onDataLoaded);
         binding.alarmRefresh.autoRefresh();

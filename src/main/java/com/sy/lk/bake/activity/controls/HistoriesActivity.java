@@ -102,7 +102,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         adapter.setListener(HistoriesConstants.DEFAULT);
         startDialog = filterPresenter.createDatePicker(activity, "", this::showDialogParam);
         endDialog = filterPresenter.createDatePicker(activity, "", this::showDialogName);
-        String deviceId = activity.getIntent().getStringExtra("");
+        String deviceId = activity.getIntent().getStringExtra("id");
         String typeId = getIntent().getStringExtra("spinnerItem");
         presenter.setupRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
         binding.historiesRefresh.autoRefresh();

@@ -87,7 +87,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
      */
     @OnClick
     public void submit() {
-        String oriId = getIntent().getStringExtra("");
+        String oriId = getIntent().getStringExtra("id");
         String newId = String.valueOf(binding.facilityNumber.getText());
         String code = String.valueOf(binding.facilityCode.getText());
         proxy.rebindDevice(oriId, newId, code, (value, msg) -> onSubmitResult(value, msg));
