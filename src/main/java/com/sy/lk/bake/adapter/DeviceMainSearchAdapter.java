@@ -767,79 +767,79 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     @SuppressLint("NonConstantResourceId")
     protected static class HolderView extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.baking_room_main_alarm_info_text_view)
+        @BindView(R.id.alarm_info)
         public AppCompatTextView alarmInfoView;
-        @BindView(R.id.baking_room_main_alarm_name_text_view)
+        @BindView(R.id.alarm_name)
         public AppCompatTextView alarmNameView;
-        @BindView(R.id.baking_room_main_alarm_icon_text_view)
+        @BindView(R.id.alarm_icon)
         public AppCompatImageView alarmIconView;
-        @BindView(R.id.baking_room_main_info_text_view)
+        @BindView(R.id.bake_info)
         public AppCompatTextView infoView;
-        @BindView(R.id.baking_room_main_etime_view)
+        @BindView(R.id.bake_etime)
         public AppCompatTextView etimeView;
-        @BindView(R.id.baking_room_main_etime_layout_view)
+        @BindView(R.id.bake_etime_layout)
         public LinearLayoutCompat etimeLayoutView;
-        @BindView(R.id.baking_room_main_line_text_view)
+        @BindView(R.id.device_line)
         public AppCompatTextView lineView;
-        @BindView(R.id.baking_room_main_state_text_view)
+        @BindView(R.id.device_state)
         public AppCompatTextView stateView;
-        @BindView(R.id.baking_room_main_shack_img_view)
+        @BindView(R.id.device_shack)
         public AppCompatImageView shackView;
-        @BindView(R.id.baking_room_main_temp_img_view)
+        @BindView(R.id.device_temp)
         public AppCompatImageView tempView;
-        @BindView(R.id.baking_room_main_dt_text_view)
+        @BindView(R.id.device_tdy)
         public AppCompatTextView dtView;
-        @BindView(R.id.baking_room_main_dbt_text_view)
+        @BindView(R.id.device_dbt)
         public AppCompatTextView dbtView;
-        @BindView(R.id.baking_room_main_wt_text_view)
+        @BindView(R.id.device_wt)
         public AppCompatTextView wtView;
-        @BindView(R.id.baking_room_main_wbt_text_view)
+        @BindView(R.id.device_wbt)
         public AppCompatTextView wbtView;
-        @BindView(R.id.baking_room_main_tdb_up_text_view)
+        @BindView(R.id.device_tdb_up)
         public AppCompatTextView tdbUpView;
-        @BindView(R.id.baking_room_main_twb_up_text_view)
+        @BindView(R.id.device_twb_up)
         public AppCompatTextView twbUpView;
-        @BindView(R.id.baking_room_main_tdb_down_text_view)
+        @BindView(R.id.device_tdb_down)
         public AppCompatTextView tdbDownView;
-        @BindView(R.id.baking_room_main_twb_down_text_view)
+        @BindView(R.id.device_twb_down)
         public AppCompatTextView twbDownView;
-        @BindView(R.id.baking_room_main_prt_text_view)
+        @BindView(R.id.bake_data_prt)
         public AppCompatTextView prtView;
-        @BindView(R.id.baking_room_main_tpet_text_view)
+        @BindView(R.id.bake_data_tpet)
         public AppCompatTextView tpetView;
-        @BindView(R.id.baking_room_main_cs_text_view)
+        @BindView(R.id.bake_data_stage_of_no)
         public AppCompatTextView csView;
-        @BindView(R.id.baking_room_main_signal_text_view)
+        @BindView(R.id.bake_data_signal)
         public AppCompatTextView signalView;
-        @BindView(R.id.baking_room_main_speed_text_view)
+        @BindView(R.id.bake_wind_speed)
         public AppCompatTextView speedView;
-        @BindView(R.id.baking_room_main_input_text_view)
+        @BindView(R.id.bake_mains_input)
         public AppCompatTextView inputView;
-        @BindView(R.id.baking_room_main_gear_text_view)
+        @BindView(R.id.bake_fire_gear)
         public AppCompatTextView gearView;
-        @BindView(R.id.baking_room_main_curve_text_view)
+        @BindView(R.id.bake_curve)
         public AppCompatTextView curveView;
-        @BindView(R.id.baking_room_main_icon_img_view)
+        @BindView(R.id.bake_icon)
         public AppCompatImageView iconView;
-        @BindView(R.id.baking_room_main_cold_wind_door_text_view)
+        @BindView(R.id.bake_cold_wind_door)
         public AppCompatTextView coldWindDoorView;
-        @BindView(R.id.baking_room_main_combustion_fan_text_view)
+        @BindView(R.id.bake_combustion_fan)
         public AppCompatTextView combustionFanView;
-        @BindView(R.id.baking_room_main_extend_img_button)
+        @BindView(R.id.bake_extend)
         public AppCompatImageButton extendView;
-        @BindView(R.id.baking_room_main_attention_layout_view)
+        @BindView(R.id.bakeAttention)
         public LinearLayoutCompat attentionView;
-        @BindView(R.id.baking_room_main_attention_img_view)
+        @BindView(R.id.bakeAttentionImg)
         public AppCompatImageView attentionImgView;
-        @BindView(R.id.baking_room_main_attention_text_view)
+        @BindView(R.id.bakeAttentionText)
         public AppCompatTextView attentionTextView;
-        @BindView(R.id.baking_room_main_show_layout_view)
+        @BindView(R.id.device_show)
         public ConstraintLayout showView;
-        @BindView(R.id.baking_room_main_change_btn_view)
+        @BindView(R.id.bake_curve_set)
         public AppCompatButton curveLayoutView;
-        @BindView(R.id.baking_room_main_my_btn_view)
+        @BindView(R.id.bake_my)
         public AppCompatButton myView;
-        @BindView(R.id.baking_room_main_bake_layout)
+        @BindView(R.id.item_bake_layout)
         public ConstraintLayout bakeLayoutView;
 
         public HolderView(View itemView) {
