@@ -55,7 +55,7 @@ public final class EquipmentTopUpActivity extends BaseWebViewActivity<ActivityEq
         binding.equipmentTopUpTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.equipmentTopUpTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.equipmentTopUpTitle.titleResultImage.setOnClickListener(this::onBackClicked);
-        super.setupWeb(binding.equipmentTopUpWeb, 1).setOnRetry(() -> {
+        super.initAgentWeb(binding.equipmentTopUpWeb, 1).afterInit(() -> {
         });
     }
 

@@ -19,7 +19,7 @@ public final class PrivacyPolicyActivity extends BaseWebViewActivity<ActivityPri
         binding.privacyPolicyTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.privacyPolicyTitle.titleResultImage.setOnClickListener(this::onBackClick);
 
-        createAgentWeb(binding.privacyPolicyWeb, 1).onWebSettings(this::enableZoom);
+        initAgentWeb(binding.privacyPolicyWeb, 1).afterInit(this::enableZoom);
 
         This.delay(this::loadPolicyPage, 100);
     }
