@@ -109,7 +109,7 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
         String latitude = String.valueOf(aMapLocation.getLatitude());
         String longitude = String.valueOf(aMapLocation.getLongitude());
         location = new LocationModule(province, city, district, street, latitude, longitude);
-        String address = province + "" + city + "" + district;
+        String address = province + "," + city + "," + district;
         binding.redactAddress.setText(province.equals("") ? "" : address);
         binding.redactStreet.setText(street);
     }

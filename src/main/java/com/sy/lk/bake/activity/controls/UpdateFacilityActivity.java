@@ -62,6 +62,12 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
         ResultInput.scan();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        UpdateFacilityPermissions.onRequestResult(self, requestCode, grantResults);
+    }
+
     //=============================控件点击事件=============================
 
 

@@ -13,4 +13,9 @@ final class UpdateFacilityPermissions {
         if (q8.a_2.b(active, CAMERA_PERMISSIONS)) active.stopScan();
         else ActivityCompat.requestPermissions(active, CAMERA_PERMISSIONS, 8);
     }
+
+    static void onRequestResult(UpdateFacilityActivity active, int requestCode, int[] grantResults) {
+        //相机权限
+        if (requestCode == 8 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) active.stopScan();
+    }
 }
