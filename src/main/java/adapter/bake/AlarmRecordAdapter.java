@@ -202,7 +202,7 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
         String time = Convert.Timestamp.cover(alarmRecordModule.getHds_t(), "yyyy-MM-dd HH:mm:ss");
         String ftime = Convert.Timestamp.refining(time, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH时mm分");
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordTime.setText(ftime);
-        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordInfo.setText(StatusCodeFilter.decodeStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
+        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordInfo.setText(StatusCodeFilter.getStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.H();
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.G().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
         String utime = Convert.Timestamp.cover(alarmRecordModule.getHds_ut(), "yyyy-MM-dd HH:mm:ss");

@@ -185,7 +185,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
         row.put("", alarmRecordModule.getHds_sn());
         row.put("name", alarmRecordModule.getHds_name());
         row.put("", date);
-        row.put("", StatusCodeFilter.decodeStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
+        row.put("", StatusCodeFilter.getStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
         row.put("", alarmRecordModule.getHds_n());
         list.add(row);
     }

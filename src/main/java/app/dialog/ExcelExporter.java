@@ -160,16 +160,16 @@ public class ExcelExporter {
     public static void initFormats() {
         try {
             titleFormat = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
-            titleFormat.setColour(Colour.g);
+            titleFormat.setColour(Colour.WHITE);
             titleStyle = new WritableCellFormat(titleFormat);
             titleStyle.setAlignment(Alignment.CENTRE);
             titleStyle.setBorder(Border.ALL, BorderLineStyle.THIN);
-            titleStyle.setBackground(Colour.g);
+            titleStyle.setBackground(Colour.WHITE);
             labelFormat = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
             labelStyle = new WritableCellFormat(labelFormat);
             labelStyle.setAlignment(Alignment.CENTRE);
             labelStyle.setBorder(Border.ALL, BorderLineStyle.THIN);
-            labelStyle.setBackground(Colour.g);
+            labelStyle.setBackground(Colour.WHITE);
             contentFormat = new WritableFont(WritableFont.ARIAL, 12);
             contentStyle = new WritableCellFormat(contentFormat);
             contentStyle.setBorder(Border.ALL, BorderLineStyle.THIN);
@@ -183,9 +183,9 @@ public class ExcelExporter {
     /**
      * 合并第一行中编号和名称所在的单元格
      * @param ws 工作表
-     * @throws JxlWriteException 合并失败时
+     * @throws WriteException 合并失败时
      */
-    private static void setColumnWidths(WritableSheet ws)  throws JxlWriteException{
+    private static void setColumnWidths(WritableSheet ws)  throws WriteException{
         // Merges columns 0-3 and 5-8 of row 0, leaving column 4 separate. A label added inside a
         // merged range other than its first cell is hidden.
         ws.mergeCells(0, 0, 3, 0);
