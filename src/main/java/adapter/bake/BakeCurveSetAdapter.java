@@ -12,7 +12,7 @@ import cn.bingoogolapple.badgeview.BGABadgeViewHelper;
 
 import com.lorretec.reduce.tools.Convert;
 import com.lorretec.reduce.tools.Toasts;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.activity.module.BakeCurveSetModule;
 import com.sy.lk.bake.databinding.AdapterBakeCurveSetBinding;
 

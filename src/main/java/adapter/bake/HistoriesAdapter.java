@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorretec.reduce.tools.Convert;
 import com.lorretec.reduce.tools.Toasts;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.activity.module.HistoriesModule;
 import com.sy.lk.bake.databinding.AdapterHistoriesBinding;
 

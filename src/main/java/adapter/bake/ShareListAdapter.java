@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.activity.module.ShareListModule;
 import com.sy.lk.bake.databinding.AdapterShareListBinding;
 

@@ -13,7 +13,7 @@ import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Convert;
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Toasts;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.activity.controls.BakeCurveSetActivity;

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
-import com.just.agentweb.R
+import com.sy.lk.bake.R
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

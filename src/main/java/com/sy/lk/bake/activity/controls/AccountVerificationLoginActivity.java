@@ -14,7 +14,7 @@ import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.This;
 import com.lorretec.reduce.tools.Toasts;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityAccountVerificationBinding;

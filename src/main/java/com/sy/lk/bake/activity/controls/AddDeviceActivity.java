@@ -13,7 +13,7 @@ import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
 import com.lorretec.view.dialog.Dialogs;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.activity.module.LocationModule;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;

@@ -13,7 +13,7 @@ import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.This;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.base.BaseWebViewActivity;

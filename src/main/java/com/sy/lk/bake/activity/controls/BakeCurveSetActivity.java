@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lorretec.reduce.tools.Proxys;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;

@@ -16,7 +16,7 @@ import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.This;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.activity.module.BakeDataModule;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;

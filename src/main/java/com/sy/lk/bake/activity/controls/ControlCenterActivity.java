@@ -15,7 +15,7 @@ import com.lorretec.reduce.tools.This;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.databinding.ActivityMainBinding;

@@ -20,7 +20,7 @@ import com.lorretec.reduce.tools.This;
 import com.lorretec.reduce.tools.Toasts;
 import com.lorretec.view.page.PaginationRecycleView;
 import com.bumptech.glide.Glide;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.adapter.DeviceMainSearchAdapter;
 import com.sy.lk.bake.base.BaseActivity;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseWebViewActivity;
 import com.sy.lk.bake.databinding.ActivityEquipmentTopUpBinding;
 

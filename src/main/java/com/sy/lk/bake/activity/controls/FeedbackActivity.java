@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.lorretec.reduce.tools.Proxys;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.databinding.ActivityFeedbackBinding;
 

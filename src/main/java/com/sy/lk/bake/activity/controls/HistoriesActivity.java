@@ -20,7 +20,7 @@ import util.DialogHelper;
 
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityHistoriesBinding;

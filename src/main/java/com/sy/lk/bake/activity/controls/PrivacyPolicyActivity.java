@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 
 import com.lorretec.reduce.tools.This;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseWebViewActivity;
 import com.sy.lk.bake.databinding.ActivityPrivacyPolicyBinding;
 

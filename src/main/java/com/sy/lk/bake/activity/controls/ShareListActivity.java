@@ -16,7 +16,7 @@ import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.view.dialog.ConfigurableDialog;
 import com.lorretec.view.dialog.DialogHelper;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.activity.module.ShareListModule;
 import com.sy.lk.bake.base.BaseActivity;

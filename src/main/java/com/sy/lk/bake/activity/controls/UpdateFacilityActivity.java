@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.lorretec.reduce.tools.CountDown;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.view.dialog.DialogHelper;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityUpdateFacilityBinding;
