@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AMap's com.amap.api.location.AMapLocationListener (AMap location SDK, not usable
+ * here): receives a fix.
+ */
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for AMap's com.amap.api.maps.AMap (AMap 3D map SDK; its renderer is native): the map
+ * controller. Nothing is drawn, so the settings are only taken. Only the members the app calls.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.MyLocationStyle;
+
+public class AMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    private final UiSettings uiSettings = new UiSettings();
+
+    AMap() {
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void setMyLocationStyle(MyLocationStyle style) {
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public void showIndoorMap(boolean enabled) {
+    }
+
+    public void setMapType(int type) {
+    }
+}
