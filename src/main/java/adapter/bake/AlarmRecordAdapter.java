@@ -203,8 +203,8 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
         String ftime = Convert.Timestamp.refining(time, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH时mm分");
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordTime.setText(ftime);
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordInfo.setText(StatusCodeFilter.decodeStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
-        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.H();
-        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.G().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
+        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.hiddenBadge();
+        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
         String utime = Convert.Timestamp.cover(alarmRecordModule.getHds_ut(), "yyyy-MM-dd HH:mm:ss");
         String fu = Convert.Timestamp.refining(utime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH时mm分");
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordUtime.setText(fu);
@@ -217,8 +217,8 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
         }
         // This runs after the StatusCodeFilter text is set, so the doFilter text is the one shown.
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordInfo.setText(doFilter(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
-        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.I(String.valueOf(alarmRecordModule.getHds_num()));
-        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.G().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
+        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.showTextBadge(String.valueOf(alarmRecordModule.getHds_num()));
+        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightTop);
     }
 
     @Override

@@ -121,9 +121,9 @@ public final class BakeCurveSetAdapter extends RecyclerView.Adapter<BakeCurveSet
             holder.binding.bakeCurveSetBadge.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightCenter);
             // mark the row of the current stage
             if (items.get(position).getStage().equals(currentStage)) {
-                holder.binding.bakeCurveSetBadge.p();
+                holder.binding.bakeCurveSetBadge.showCirclePointBadge();
             } else {
-                holder.binding.bakeCurveSetBadge.o();
+                holder.binding.bakeCurveSetBadge.hiddenBadge();
             }
         } catch (Exception e) {
             // Failures are reported as a toast tagged with this class name, and the row keeps
@@ -146,7 +146,7 @@ public final class BakeCurveSetAdapter extends RecyclerView.Adapter<BakeCurveSet
         protected BakeCurveSetViewHolder(AdapterBakeCurveSetBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.bakeCurveSetBadge.getBadgeViewHelper().u(30);
+            binding.bakeCurveSetBadge.getBadgeViewHelper().setBadgeHorizontalMarginDp(30);
         }
     }
     

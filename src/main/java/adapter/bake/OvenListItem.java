@@ -174,7 +174,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         AppCompatImageView ivFan = holder.c(R.id.iv_fan);
 
         //转成二进制字符串
-        String binary = Convert.Ary.toBinary(module.getStatusBits());
+        String binary = Convert.Ary.toBinary(module.getHdsSt());
         // Index 0 is the leftmost character and is not read. Index 7 is power. The string needs at
         // least 8 characters or substring throws.
         String tempHeat = binary.substring(1, 2);
@@ -225,12 +225,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         // tv_dry_temp and tv_wet_temp.
         if (tempHeat.equals("1")) {
             Glide.with(a).load(R.mipmap.iv_f_oven_hot).into(ivOven);
-            holder.h(R.id.tv_dry_temp, module.getUpperDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp, module.getUpperWetTemp() + "C°");
+            holder.h(R.id.tv_dry_temp, module.getHdsUyt() + "C°");
+            holder.h(R.id.tv_wet_temp, module.getHdsUtt() + "C°");
         } else {
             Glide.with(a).load(R.mipmap.iv_f_oven_cool).into(ivOven);
-            holder.h(R.id.tv_dry_temp, module.getLowerDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp, module.getLowerWetTemp() + "C°");
+            holder.h(R.id.tv_dry_temp, module.getHdsDyt() + "C°");
+            holder.h(R.id.tv_wet_temp, module.getHdsDtt() + "C°");
         }
 
         // Only the parity of f1 counts. For example, "4" shows the forward image and "7" shows the
@@ -438,15 +438,15 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             Toasts.i("spinnerItem", listType2);
             if (Objects.equals(listType2, "分享列表")) {
                 if (tvFollow.getText().equals("特别关注")) {
-                    requestFollowShare(holder, module.getDeviceId());
+                    requestFollowShare(holder, module.getId());
                 } else {
-                    requestUnfollowShare(holder, module.getDeviceId());
+                    requestUnfollowShare(holder, module.getId());
                 }
             } else {
                 if (tvFollow.getText().equals("特别关注")) {
-                    requestFollowOven(holder, module.getDeviceId());
+                    requestFollowOven(holder, module.getId());
                 } else {
-                    requestUnfollowOven(holder, module.getDeviceId());
+                    requestUnfollowOven(holder, module.getId());
                 }
             }
             // onRefresh runs right after the request is sent, not after its result arrives.
@@ -506,12 +506,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         AppCompatImageView ivOven = holder.c(R.id.iv_oven);
         AppCompatImageView ivFan = holder.c(R.id.iv_fan);
 
-        holder.h(R.id.tv_field_ow, module.getOvenName());
+        holder.h(R.id.tv_field_ow, module.getHdsName());
 
         AppCompatTextView tvOnline = holder.c(R.id.tv_online);
 
         // A follow state of "0" means not followed. Any other value shows the followed label.
-        if (module.getFollowState().equals("0")) {
+        if (module.getHdsK().equals("0")) {
             holder.h(R.id.tv_follow, "特别关注");
             holder.e(R.id.ib_follow, R.mipmap.follow2);
         } else {
@@ -520,14 +520,14 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         }
 
         // An online state of "0" is offline. Any other value takes the online branch.
-        if (module.getOnlineState().equals("0")) {
+        if (module.getOnline().equals("0")) {
             // The offline styling is applied after a 1000 ms delay. It also sets the fault text to
             // "无" and greys it, because this branch never calls mapFaultStatus.
             This.delay(() -> setOfflineStatus(holder, tvOnline), 1000);
             // 离线时用默认数据显示状态
             DeviceMain.ListDataModule offlineModule = DeviceMain.ListDataModule.newBuilder()
-                    .setStageValue("0")
-                    .setStatusBits("000")
+                    .setHdsCs("0")
+                    .setHdsSt("000")
                     .build();
             holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
             holder.h(R.id.tv_df_vs, "");
@@ -549,7 +549,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
 
             // The placeholder stage "0" is even, so the fan image is set to forward before being
             // hidden below.
-            updatePowerStatus(holder, offlineModule.getStageValue(), offlineModule);
+            updatePowerStatus(holder, offlineModule.getHdsCs(), offlineModule);
 
             // These resets must follow updatePowerStatus, which writes tv_dry_temp and tv_wet_temp
             // from the placeholder module.
@@ -563,24 +563,24 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             ivFan.setVisibility(View.VISIBLE);
             This.delay(() -> setOnlineStatus(holder, tvOnline), 1000);
             //有数据时显示，否则隐藏
-            if (module.getHoursText() != null) {
-                holder.h(R.id.tv_df_vs, module.getHoursText());
+            if (module.getHdsEtime() != null) {
+                holder.h(R.id.tv_df_vs, module.getHdsEtime());
                 holder.c(R.id.ll_df_hours).setVisibility(View.VISIBLE);
             } else {
                 holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
             }
 
-            holder.h(R.id.tv_dry_temp_c, module.getDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_c, module.getWetTemp() + "C°");
-            holder.h(R.id.tv_dry_temp_t, module.getUpperDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_t, module.getUpperWetTemp() + "C°");
-            holder.h(R.id.tv_dry_temp_b, module.getLowerDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_b, module.getLowerWetTemp() + "C°");
+            holder.h(R.id.tv_dry_temp_c, module.getHdsDryt() + "C°");
+            holder.h(R.id.tv_wet_temp_c, module.getHdsWett() + "C°");
+            holder.h(R.id.tv_dry_temp_t, module.getHdsUyt() + "C°");
+            holder.h(R.id.tv_wet_temp_t, module.getHdsUtt() + "C°");
+            holder.h(R.id.tv_dry_temp_b, module.getHdsDyt() + "C°");
+            holder.h(R.id.tv_wet_temp_b, module.getHdsDtt() + "C°");
 
             // parseInt throws on an empty or non-numeric hours, minutes or stage-hours value.
-            int keyMonitorChannel = Integer.parseInt(module.getHours());
-            int giveCoalHours = Integer.parseInt(module.getMinutes());
-            int lowGradeValue = Integer.parseInt(module.getStageHours());
+            int keyMonitorChannel = Integer.parseInt(module.getHdsPeth());
+            int giveCoalHours = Integer.parseInt(module.getHdsPetm());
+            int lowGradeValue = Integer.parseInt(module.getHdsTot());
 
             //分钟为0时只显示小时
             if (giveCoalHours != 0) {
@@ -592,12 +592,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             }
             holder.h(R.id.tv_lgm_hours, lowGradeValue + "小时");
 
-            holder.h(R.id.tv_bh_time, module.getStageValue());
+            holder.h(R.id.tv_bh_time, module.getHdsCs());
             //显示当前电压
-            holder.h(R.id.tv_df_volt, module.getVoltage() + "V");
+            holder.h(R.id.tv_df_volt, module.getHdsVoltage() + "V");
 
             //显示当前运行状态
-            switch (module.getRunState()) {
+            switch (module.getHdsGears()) {
                 // Run states 0, 9, 10 and 11 map to labels. Any other value is shown as received.
                 case "0":
                     holder.h(R.id.tv_f_volt, "点火中");
@@ -612,12 +612,12 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                     holder.h(R.id.tv_f_volt, "待机中");
                     break;
                 default:
-                    holder.h(R.id.tv_f_volt, module.getRunState());
+                    holder.h(R.id.tv_f_volt, module.getHdsGears());
                     break;
             }
 
             //显示当前烟叶状态
-            switch (module.getLeafPart()) {
+            switch (module.getHdsDryingpart()) {
                 // Leaf parts outside 1–4 leave tv_leaf_state unchanged.
                 case "1":
                     holder.h(R.id.tv_leaf_state, "下部叶");
@@ -634,7 +634,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             }
 
             //显示当前信号强度
-            int iOvenSignal = Integer.parseInt(module.getSignal());
+            int iOvenSignal = Integer.parseInt(module.getHdsXh());
             // Bands: ≤6 (negatives included), 7–12, 13–18, 19–24, 25–31, and 99 for no signal.
             // Values 32–98 and above 99 leave the previous text in place.
             if (iOvenSignal <= 6) {
@@ -651,10 +651,10 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 holder.h(R.id.tv_oven_signal_text, "无信号");
             }
 
-            updatePowerStatus(holder, module.getStageValue(), module);
+            updatePowerStatus(holder, module.getHdsCs(), module);
 
             //显示当前故障信息
-            holder.h(R.id.tv_fault_text, mapFaultStatus(holder, module.getStateBits(), module.getFaultBits()));
+            holder.h(R.id.tv_fault_text, mapFaultStatus(holder, module.getHdsUl1(), module.getHdsUl2()));
         }
         // Click handlers are attached on every bind, online or offline, so they capture the module
         // currently shown.

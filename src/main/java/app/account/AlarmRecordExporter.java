@@ -43,13 +43,13 @@ import refreshlistener.RefreshLoadMoreListener;
 
 import contract.FilterPresenter;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import json.JsonMapper;
 import json.JsonResponse;
 import jsontype.TypeCapture;
 
-import pickerui.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * {@link FilterPresenter} for the alarm record list: filters by time range, pages the records
@@ -86,11 +86,11 @@ public final class AlarmRecordExporter implements FilterPresenter {
 
     /** Builds the date picker; with an empty start time it shows the full date and time. */
     @Override
-    public final <C extends FragmentActivity> DatePicker createDatePicker(final C context, final String startTime, final DateSelectCallback callback0) {
+    public final <C extends FragmentActivity> TimePickerView createDatePicker(final C context, final String startTime, final DateSelectCallback callback0) {
         final boolean b = Objects.equals(startTime, "");
-        return new DatePickerBuilder(context, (date, v) -> onDatePicked(callback0, b, date, v)).setVisibleFields(new boolean[]{b, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
-                .setTitleText(startTime).setCyclic(false).setOutsideCancelable(false).setTitleColor(Color.parseColor("")).setSubmitColor(Color.parseColor("")).setCancelColor(Color.parseColor("#AFAFAF"))
-                .setTitleBackgroundColor(Color.parseColor("")).setBackgroundColor(Color.parseColor("")).setLabels("", "", "", "", "", "").setCenterLabel(false).setDialog(false).build();
+        return new TimePickerBuilder(context, (date, v) -> onDatePicked(callback0, b, date, v)).setType(new boolean[]{b, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
+                .setTitleText(startTime).isCyclic(false).setOutSideCancelable(false).setTitleColor(Color.parseColor("")).setSubmitColor(Color.parseColor("")).setCancelColor(Color.parseColor("#AFAFAF"))
+                .setTitleBgColor(Color.parseColor("")).setBgColor(Color.parseColor("")).setLabel("", "", "", "", "", "").isCenterLabel(false).isDialog(false).build();
     }
 
     /** Requests the records to export and hands the response to {@link #handleExportResponse}. */
@@ -166,7 +166,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
         }
     }
 
-    /** Called by {@link DatePickerBuilder} after a date is selected. */
+    /** Called by {@link TimePickerBuilder} after a date is selected. */
     private static void onDatePicked(final DateSelectCallback callback, final boolean isDateTime, final Date date, final View v) {
         if (callback == null) return;
         if (isDateTime) {

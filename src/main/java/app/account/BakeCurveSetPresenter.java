@@ -1,6 +1,6 @@
 package app.account;
 
-import picker.Picker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import android.graphics.Color;
 import android.view.View;
@@ -42,7 +42,7 @@ import reflect.TypeToken;
 
 import contract.CurveSetPresenter;
 
-import builder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import json.JsonParser;
 import json.JsonResponse;
@@ -56,9 +56,9 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     private final List<String> wbsOptions = new ArrayList<>();
     private final List<String> stageTimeOptions = new ArrayList<>();
 
-    private Picker<String> dbsPicker;
-    private Picker<String> wbsPicker;
-    private Picker<String> stageTimePicker;
+    private OptionsPickerView<String> dbsPicker;
+    private OptionsPickerView<String> wbsPicker;
+    private OptionsPickerView<String> stageTimePicker;
 
     private DeviceMain.ListDataModule listDataModule;
 
@@ -185,7 +185,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 0; a < dbsKey.length; a++) {
             bakeCurveSetModuleList.add(new BakeCurveSetModule(String.valueOf(a + 1), dbsKey[a], dbsValue[a] == null ? "0" : dbsValue[a], wbsKey[a] == null ? "0" : wbsKey[a], basisKey[a] == null ? "0" : basisKey[a]));
         }
-        adapter.setItems(bakeCurveSetModuleList, listDataModule.getCurrentStage());
+        adapter.setItems(bakeCurveSetModuleList, listDataModule.getHdsCs());
     }
 
     private void applyCurve19(BakeCurveSet19Module module) {
@@ -197,7 +197,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 0; a < dbsKey.length; a++) {
             bakeCurveSetModuleList.add(new BakeCurveSetModule(String.valueOf(a + 1), dbsKey[a], dbsValue[a] == null ? "0" : dbsValue[a], wbsKey[a] == null ? "0" : wbsKey[a], basisKey[a] == null ? "0" : basisKey[a]));
         }
-        adapter.setItems(bakeCurveSetModuleList, listDataModule.getCurrentStage());
+        adapter.setItems(bakeCurveSetModuleList, listDataModule.getHdsCs());
     }
 
     private void onDbsItemClick(int mainColor, AdapterBakeCurveSetBinding fastBinding, int position) {
@@ -269,24 +269,24 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 25; a <= 70; a++) {
             dbsOptions.add(String.valueOf(a));
         }
-        Picker<String> pickerView = new PickerBuilder(activity, (options1, options2, options3, v) -> onDbsPicked(mainColor, mainColor2, options1, options2, options3, v))
-                .setOnCancelListener(v -> updateDbsColor(mainColor2, mainColor, v))
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onDbsPicked(mainColor, mainColor2, options1, options2, options3, v))
+                .addOnCancelClickListener(v -> updateDbsColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
-                .setButtonTextSize(18)
+                .setSubCalSize(18)
                 .setTitleSize(15)
                 .setTitleColor(Color.parseColor(""))
                 .setSubmitColor(Color.parseColor(""))
                 .setCancelColor(Color.parseColor(""))
-                .setTitleBackgroundColor(activity.getResources().getColor(2131034223, activity.getTheme()))
-                .setBackgroundColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
-                .setOutsideCancelable(false)
-                .setDialog(false)
-                .setRestoreItem(true)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .isRestoreItem(true)
                 .build();
         dbsPicker = pickerView;
         dbsPicker.setPicker(dbsOptions, null, null);
@@ -312,24 +312,24 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     public void showWbsPicker() {
         int mainColor = activity.getResources().getColor(2131034343, activity.getTheme());
         int mainColor2 = activity.getResources().getColor(2131034357, activity.getTheme());
-        Picker<String> pickerView = new PickerBuilder(activity, (options1, options2, options3, v) -> onWbsPicked(mainColor, mainColor2, options1, options2, options3, v))
-                .setOnCancelListener(v -> updateWbsColor(mainColor2, mainColor, v))
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onWbsPicked(mainColor, mainColor2, options1, options2, options3, v))
+                .addOnCancelClickListener(v -> updateWbsColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
-                .setButtonTextSize(18)
+                .setSubCalSize(18)
                 .setTitleSize(15)
                 .setTitleColor(Color.parseColor(""))
                 .setSubmitColor(Color.parseColor(""))
                 .setCancelColor(Color.parseColor(""))
-                .setTitleBackgroundColor(activity.getResources().getColor(2131034223, activity.getTheme()))
-                .setBackgroundColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
-                .setOutsideCancelable(false)
-                .setDialog(false)
-                .setRestoreItem(true)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .isRestoreItem(true)
                 .build();
         wbsPicker = pickerView;
         wbsPicker.setPicker(wbsOptions, null, null);
@@ -361,24 +361,24 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 0; a <= 70; a++) {
             stageTimeOptions.add(String.valueOf(a));
         }
-        Picker<String> pickerView = new PickerBuilder(activity, (options1, options2, options3, v) -> onStageTimePicked(mainColor, mainColor2, options1, options2, options3, v))
-                .setOnCancelListener(v -> updateStageTimeColor(mainColor2, mainColor, v))
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onStageTimePicked(mainColor, mainColor2, options1, options2, options3, v))
+                .addOnCancelClickListener(v -> updateStageTimeColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
-                .setButtonTextSize(18)
+                .setSubCalSize(18)
                 .setTitleSize(15)
                 .setTitleColor(Color.parseColor(""))
                 .setSubmitColor(Color.parseColor(""))
                 .setCancelColor(Color.parseColor(""))
-                .setTitleBackgroundColor(activity.getResources().getColor(2131034223, activity.getTheme()))
-                .setBackgroundColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
-                .setOutsideCancelable(false)
-                .setDialog(false)
-                .setRestoreItem(true)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .isRestoreItem(true)
                 .build();
         stageTimePicker = pickerView;
         stageTimePicker.setPicker(stageTimeOptions, null, null);
@@ -413,7 +413,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                         if (remoteDataList.isEmpty()) {
                             BaseApplication.toaster.setMsg("请修改数据在提交!").showWarning();
                             dialog.cancel();
-                        } else if (listDataModule.getOnlineState().equals("0")) {
+                        } else if (listDataModule.getOnline().equals("0")) {
                             BaseApplication.toaster.setMsg("当前设备离线，远程未生效").showWarning();
                             dialog.cancel();
                         } else {
@@ -445,7 +445,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
             BaseApplication.toaster.setMsg("").showWarning();
             return;
         }
-        Map<String, Object> parameters = RequestSigner.buildBindParams(listDataModule.getDeviceId(), data.toString(), Objects.equals(mode, "") ? 1 : 0, inputStr);
+        Map<String, Object> parameters = RequestSigner.buildBindParams(listDataModule.getId(), data.toString(), Objects.equals(mode, "") ? 1 : 0, inputStr);
         Toasts.i("远程生效参数", parameters);
         Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonResponse.class, response -> onSendResponse(mainColor, response));
     }
@@ -490,7 +490,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void sendCurveRequest() {
-        Map<String, Object> parameters = RequestSigner.buildOrderParams(listDataModule.getDeviceId(), listDataModule.getCurveKey(), Objects.equals(mode, "") ? 1 : 0);
+        Map<String, Object> parameters = RequestSigner.buildOrderParams(listDataModule.getId(), listDataModule.getHdsDryingpart(), Objects.equals(mode, "") ? 1 : 0);
         Toasts.i("", parameters);
         Rn.sendMapPost(BaseApplication.domain2(), parameters, JsonResponse.class, this::onCurveLoaded);
     }
@@ -498,7 +498,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     @Override
     public void showDeviceIcon(DeviceMain.ListDataModule listDataModule, AppCompatImageView view, com.bumptech.glide.g_2 manager) {
         this.listDataModule = listDataModule;
-        int data = Convert.Scm.set(listDataModule.getSignal()).intValue();
+        int data = Convert.Scm.set(listDataModule.getHdsXh()).intValue();
         if (data <= 6) {
             manager.s(2131558449).C0(view);
         } else if (data <= 12) {

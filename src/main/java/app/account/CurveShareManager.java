@@ -242,8 +242,8 @@ public final class CurveShareManager implements CurveDataApi {
                 // 准备参数变量
                 Map<String, String> titleList = new WeakHashMap<>();
                 titleList.put("title", "烤房曲线");
-                titleList.put("number", className.getNumber());
-                titleList.put("name", className.getName());
+                titleList.put("number", className.getHdsSn());
+                titleList.put("name", className.getHdsName());
                 // Name is the fixed prefix plus the current time in the pattern "yyyyMMddhhmm", so
                 // it has minute resolution.
                 String fileName = "烤房曲线" + Convert.Timestamp.refining(System.currentTimeMillis(), "yyyyMMddhhmm");
@@ -406,18 +406,18 @@ public final class CurveShareManager implements CurveDataApi {
         if (BaseApplication.networkConfiguration.isConnected()) {
             // Sends the second character of the binary text of the state. That text must be at
             // least two characters long, or substring throws.
-            String threeDigit = Convert.Ary.toBinary(className.getState()).substring(1,2);
+            String threeDigit = Convert.Ary.toBinary(className.getHdsSt()).substring(1,2);
             // The "分享列表" tab uses transfer params; every other tab uses balance params. Both post
             // to domain2.
             if (Objects.equals(tabTitle, "分享列表")) {
                 //传参
-                Map<String, Object> params = RequestSigner.buildTransferParams(className.getDeviceId(), threeDigit,startTime, endTime);
+                Map<String, Object> params = RequestSigner.buildTransferParams(className.getId(), threeDigit,startTime, endTime);
                 Toasts.i("关注的烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> loadSharedCurve(curveCallback, result));
             } else {
                 //传参
-                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getDeviceId(), threeDigit,startTime, endTime);
+                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getId(), threeDigit,startTime, endTime);
                 Toasts.i("烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> loadCurve(curveCallback, result));
@@ -471,13 +471,13 @@ public final class CurveShareManager implements CurveDataApi {
     @Override
     public void queryCurve(DeviceMain.ListDataModule className, String tabTitle, ReplyCallback queryCallback) {
         if (BaseApplication.networkConfiguration.isConnected()) {
-            String threeDigit = Convert.Ary.toBinary(className.getState()).substring(1,2);
+            String threeDigit = Convert.Ary.toBinary(className.getHdsSt()).substring(1,2);
             if (Objects.equals(tabTitle, "分享列表")) {
                 // Both branches reread the range from "st"/"et", the values setTimeRange saves.
                 startTime = BaseApplication.mmkv.e("st",startTime);
                 endTime = BaseApplication.mmkv.e("et",endTime);
                 //传参
-                Map<String, Object> params = RequestSigner.buildTransferParams(className.getDeviceId(), threeDigit, startTime,endTime);
+                Map<String, Object> params = RequestSigner.buildTransferParams(className.getId(), threeDigit, startTime,endTime);
                 Toasts.i("关注的烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> respondShare(tabTitle, queryCallback, result));
@@ -485,7 +485,7 @@ public final class CurveShareManager implements CurveDataApi {
                 startTime = BaseApplication.mmkv.e("st",startTime);
                 endTime = BaseApplication.mmkv.e("et",endTime);
                 //传参
-                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getDeviceId(), threeDigit, startTime,endTime);
+                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getId(), threeDigit, startTime,endTime);
                 Toasts.i("烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> respondQuery(tabTitle, queryCallback, result));

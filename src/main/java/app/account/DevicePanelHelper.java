@@ -355,7 +355,7 @@ public final class DevicePanelHelper implements PanelActions {
     public <A extends FragmentActivity> void showDeviceActionDialog(A activity, Point point, SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule moduleAccount) {
         // The menu opens only when getSharer() returns exactly "". Any other value, null included,
         // returns without showing anything.
-        if (!Objects.equals(moduleAccount.getSharer(), "")) return;
+        if (!Objects.equals(moduleAccount.getHdsC(), "")) return;
         PopupDialog popupDialog = new PopupDialog(activity);
         popupDialog.setLayout(R.layout.xml_device_setting, Convert.Pixel.get(activity).dp(150.0));
         popupDialog.setOnItemClickListener((holder, pos) -> onDeviceActionClick(activity, moduleAccount, smartRefreshLayout, popupDialog, holder, pos));

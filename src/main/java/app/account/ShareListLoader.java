@@ -63,7 +63,7 @@ public class ShareListLoader implements ShareListApi {
             return;
         }
         //传参
-        Map<String, Object> params = RequestSigner.buildCommentParams(className.getDeviceId(), pageIndex);
+        Map<String, Object> params = RequestSigner.buildCommentParams(className.getId(), pageIndex);
         Toasts.i("分享列表参数", params);
         //调取接口
         Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, baseModule -> onShareListResponse(listCallback, baseModule));

@@ -1,6 +1,5 @@
 package app.dialog
 
-import a2.b
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -8,6 +7,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.just.agentweb.R
 import java.io.BufferedReader
 import java.io.IOException
@@ -37,7 +38,7 @@ object CityPicker {
 
     @JvmStatic
     @SuppressLint("SetTextI18n")
-    fun showPicker(activity: AppCompatActivity, locationText: AppCompatTextView): b<String> {
+    fun showPicker(activity: AppCompatActivity, locationText: AppCompatTextView): OptionsPickerView<String> {
         return helper.showPicker(activity, locationText)
     }
 
@@ -140,10 +141,10 @@ object CityPicker {
         }
 
         @SuppressLint("SetTextI18n")
-        fun showPicker(aThis: AppCompatActivity, locationText: AppCompatTextView): b<String> {
-            // Data must be parsed before z() hands the lists to the picker.
+        fun showPicker(aThis: AppCompatActivity, locationText: AppCompatTextView): OptionsPickerView<String> {
+            // Data must be parsed before setPicker() hands the lists to the picker.
             parseCityData(aThis)
-            val pvOptions = w1.a(
+            val pvOptions = OptionsPickerBuilder(
                 aThis
             ) { options1: Int, options2: Int, options3: Int, v: View? ->
                 setLocationText(
@@ -153,24 +154,24 @@ object CityPicker {
                     options3,
                     v
                 )
-            }.p("确定")
-                .h("取消").t("归属地")
-                .n(14)
-                .s(16)
-                .r(aThis.resources.getColor(R.color.armColorDarker, aThis.theme))
-                .o(aThis.resources.getColor(R.color.amber_900, aThis.theme))
-                .g(aThis.resources.getColor(R.color.armColorDarker, aThis.theme))
-                .q(aThis.resources.getColor(R.color.amber_700, aThis.theme))
-                .f(aThis.resources.getColor(R.color.white, aThis.theme))
-                .i(30)
-                .k(null, null, null).c(false)
-                .j(false, false, false)
-                .m(
+            }.setSubmitText("确定")
+                .setCancelText("取消").setTitleText("归属地")
+                .setSubCalSize(14)
+                .setTitleSize(16)
+                .setTitleColor(aThis.resources.getColor(R.color.armColorDarker, aThis.theme))
+                .setSubmitColor(aThis.resources.getColor(R.color.amber_900, aThis.theme))
+                .setCancelColor(aThis.resources.getColor(R.color.armColorDarker, aThis.theme))
+                .setTitleBgColor(aThis.resources.getColor(R.color.amber_700, aThis.theme))
+                .setBgColor(aThis.resources.getColor(R.color.white, aThis.theme))
+                .setContentTextSize(30)
+                .setLabels(null, null, null).isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(
                     0, 0, 0
-                ).l(false).d(false).e(true)
-                .b()
+                ).setOutSideCancelable(false).isDialog(false).isRestoreItem(true)
+                .build<String>()
             // The same list instances are passed, so later appends show up in this picker.
-            pvOptions.z(getProvinces(), getCities(), getDistricts())
+            pvOptions.setPicker(getProvinces(), getCities(), getDistricts())
             return pvOptions
         }
     }

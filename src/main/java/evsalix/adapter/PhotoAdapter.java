@@ -44,9 +44,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Photo photo = mPhotos.get(position);
         // 动图
-        String type = photo.g;
-        String fileName = photo.h;
-        Uri uri = photo.e;
+        String type = photo.path;
+        String fileName = photo.type;
+        Uri uri = photo.uri;
         boolean isGif;
         // The suffix test is case-sensitive, so "GIF" in capitals does not match. A null type or
         // fileName throws here.
@@ -64,13 +64,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((PhotoViewHolder) holder).typeLabel.setVisibility(View.VISIBLE);
         } else if (PhotoConfig.videoEnabled && fileName.contains("video")) {
             // 视频
-            PhotoConfig.imageEngine.loadImage(((PhotoViewHolder) holder).image.getContext(), uri, ((PhotoViewHolder) holder).image);
-            long duration = photo.m;
+            PhotoConfig.imageEngine.loadPhoto(((PhotoViewHolder) holder).image.getContext(), uri, ((PhotoViewHolder) holder).image);
+            long duration = photo.duration;
             ((PhotoViewHolder) holder).typeLabel.setText(TimeFormat.format(duration));
             ((PhotoViewHolder) holder).typeLabel.setVisibility(View.VISIBLE);
         } else {
             // 普通图片
-            PhotoConfig.imageEngine.loadImage(((PhotoViewHolder) holder).image.getContext(), uri, ((PhotoViewHolder) holder).image);
+            PhotoConfig.imageEngine.loadPhoto(((PhotoViewHolder) holder).image.getContext(), uri, ((PhotoViewHolder) holder).image);
             ((PhotoViewHolder) holder).typeLabel.setVisibility(View.GONE);
         }
 

@@ -43,9 +43,9 @@ public class PreviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Photo photo = mPhotos.get(position);
-        String type = photo.g;
-        String fileName = photo.h;
-        Uri uri = photo.e;
+        String type = photo.path;
+        String fileName = photo.type;
+        Uri uri = photo.uri;
         boolean isGif;
         // The suffix test is case-sensitive ("GIF" does not match). A null type or fileName
         // throws.
@@ -63,13 +63,13 @@ public class PreviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((PreviewViewHolder) holder).typeLabel.setVisibility(View.VISIBLE);
         } else if (PhotoConfig.videoEnabled && fileName.contains("video")) {
             // 视频
-            PhotoConfig.imageEngine.loadImage(((PreviewViewHolder) holder).image.getContext(), uri, ((PreviewViewHolder) holder).image);
-            long duration = photo.m;
+            PhotoConfig.imageEngine.loadPhoto(((PreviewViewHolder) holder).image.getContext(), uri, ((PreviewViewHolder) holder).image);
+            long duration = photo.duration;
             ((PreviewViewHolder) holder).typeLabel.setText(TimeFormat.format(duration));
             ((PreviewViewHolder) holder).typeLabel.setVisibility(View.VISIBLE);
         } else {
             // 普通图片
-            PhotoConfig.imageEngine.loadImage(((PreviewViewHolder) holder).image.getContext(), uri, ((PreviewViewHolder) holder).image);
+            PhotoConfig.imageEngine.loadPhoto(((PreviewViewHolder) holder).image.getContext(), uri, ((PreviewViewHolder) holder).image);
             ((PreviewViewHolder) holder).typeLabel.setVisibility(View.GONE);
         }
 

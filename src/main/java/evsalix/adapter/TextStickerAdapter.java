@@ -64,11 +64,11 @@ public class TextStickerAdapter extends RecyclerView.Adapter<TextStickerAdapter.
     @Override
     public void onBindViewHolder(@NonNull StickerViewHolder holder, int position) {
         TextStickerData sticker = stickers.get(position);
-        holder.nameText.setText(sticker.e);
+        holder.nameText.setText(sticker.stickerName);
         holder.itemView.setOnClickListener(v -> {
             // Without a listener, clicks are ignored and no rebind happens.
             if (listener != null) {
-                listener.onStickerSelected(sticker.f);
+                listener.onStickerSelected(sticker.stickerValue);
                 // Rebinds every row after a pick; the list itself is not changed.
                 notifyDataSetChanged();
             }

@@ -17,16 +17,19 @@ import cn.bingoogolapple.qrcode.core.BarcodeType;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+
 import com.lorretec.view.R;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
 
 /**
- * Receives scan callbacks from the ZXing view: t(String) on a decoded result and w(boolean) on
- * ambient brightness changes.
+ * Receives scan callbacks from the ZXing view: onScanQRCodeSuccess(String) on a decoded result and
+ * onCameraAmbientBrightnessChanged(boolean) on ambient brightness changes.
  */
-public final class ScanActivity extends AppCompatActivity implements QRCodeView.f_2 {
+public final class ScanActivity extends AppCompatActivity implements QRCodeView.Delegate {
 
     private final ScanActivity activity = this;
 
@@ -53,16 +56,16 @@ public final class ScanActivity extends AppCompatActivity implements QRCodeView.
         zxingView = findViewById(R.id.zx_view);
         returnButton = findViewById(R.id.zx_return);
         photoButton = findViewById(R.id.zx_photo);
-        zxingView.t(this);
-        zxingView.c();
-        zxingView.J(BarcodeType.ALL, null);
+        zxingView.setDelegate(this);
+        zxingView.changeToScanQRCodeStyle();
+        zxingView.setType(BarcodeType.ALL, null);
         returnButton.setOnClickListener(this::onReturnClick);
         setupPhotoButton();
     }
 
     @Override
     public void onDestroy() {
-        zxingView.m();
+        zxingView.onDestroy();
         super.onDestroy();
     }
 
@@ -80,18 +83,18 @@ public final class ScanActivity extends AppCompatActivity implements QRCodeView.
     @Override
     public void onStart() {
         super.onStart();
-        zxingView.y();
-        zxingView.C();
+        zxingView.startCamera();
+        zxingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        zxingView.D();
+        zxingView.stopCamera();
         super.onStop();
     }
 
     @Override
-    public void t(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // Any exception from vibration or setResult is swallowed, so finish() always runs. A null
         // result leaves the result code at its default.
         try {
@@ -104,26 +107,26 @@ public final class ScanActivity extends AppCompatActivity implements QRCodeView.
     }
 
     @Override
-    public void l() {
+    public void onScanQRCodeOpenCameraError() {
 
     }
 
     @Override
-    public void w(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // The darkness tip is appended at most once, because of the contains check. When the light
         // is back it is cut from its first occurrence. Both branches share one string, so they
         // stay matched.
-        String tipText = zxingView.f().l();
+        String tipText = zxingView.getScanBoxView().getTipText();
         String ambientBrightnessTip = "\n环境过暗，请打开闪光灯";
         if (isDark) {
             if (!tipText.contains(ambientBrightnessTip)) {
-                zxingView.q();
-                zxingView.f().u(tipText + ambientBrightnessTip);
+                zxingView.openFlashlight();
+                zxingView.getScanBoxView().setTipText(tipText + ambientBrightnessTip);
             }
         } else {
             if (tipText.contains(ambientBrightnessTip)) {
                 tipText = tipText.substring(0, tipText.indexOf(ambientBrightnessTip));
-                zxingView.f().u(tipText);
+                zxingView.getScanBoxView().setTipText(tipText);
             }
         }
     }
@@ -133,17 +136,17 @@ public final class ScanActivity extends AppCompatActivity implements QRCodeView.
     }
 
     private void onPhotoClick(final View view) {
-        x4.a_2.a(activity, false, false, t1.a_2.e()).e(true).g(false).f(1).k(new y4.a_2() {
+        EasyPhotos.createAlbum(activity, false, false, GlideEngine.getInstance()).setCleanMenu(true).setPuzzleMenu(false).setCount(1).start(new SelectCallback() {
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void b(final ArrayList<Photo> photos, boolean isOriginal) {
+            public void onResult(final ArrayList<Photo> photos, boolean isOriginal) {
                 // Only the first selected photo is decoded, so the list must hold at least one
                 // entry.
-                zxingView.d(photos.get(0).g);
+                zxingView.decodeQRCode(photos.get(0).path);
             }
 
         });

@@ -109,7 +109,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // Characters are read by index up to 8, so this string needs at least 8 characters. A
         // shorter one throws StringIndexOutOfBoundsException, which the catch in onBindViewHolder
         // swallows, and the rest of the row stays unbound. Index 0 is never read here.
-        String deviceState = Convert.Ary.toBinary(dataModule.getStatusFlags());
+        String deviceState = Convert.Ary.toBinary(dataModule.getHdsSt());
 
         String runState = deviceState.substring(1, 2);
         String speedState = deviceState.substring(2, 3);
@@ -160,12 +160,12 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // 上棚或下棚温度
         if (runState.equals("1")) {
             Glide.with(context).load(2131558418).into(holderView.shackView);
-            holderView.dbtView.setText(dataModule.getUpperDryBulb() + "C°");
-            holderView.wbtView.setText(dataModule.getUpperWetBulb() + "C°");
+            holderView.dbtView.setText(dataModule.getHdsUyt() + "C°");
+            holderView.wbtView.setText(dataModule.getHdsUtt() + "C°");
         } else {
             Glide.with(context).load(2131558417).into(holderView.shackView);
-            holderView.dbtView.setText(dataModule.getLowerDryBulb() + "C°");
-            holderView.wbtView.setText(dataModule.getLowerWetBulb() + "C°");
+            holderView.dbtView.setText(dataModule.getHdsDyt() + "C°");
+            holderView.wbtView.setText(dataModule.getHdsDtt() + "C°");
         }
 
         // The parity of the value's int form picks the image. "0" and "2" take the first image and
@@ -495,17 +495,17 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             if (BaseApplication.networkConfiguration.isConnected()) {
                 // An empty cloud id selects the "local" request pair, and any other id selects the
                 // "remote" pair.
-                if (!dataModule.getCloudId().equals("")) {
+                if (!dataModule.getHdsC().equals("")) {
                     if (holderView.attentionTextView.getText().equals("特别关注")) {
-                        followRemote(holderView, dataModule.getModuleId());
+                        followRemote(holderView, dataModule.getId());
                     } else {
-                        unfollowRemote(holderView, dataModule.getModuleId());
+                        unfollowRemote(holderView, dataModule.getId());
                     }
                 } else {
                     if (holderView.attentionTextView.getText().equals("特别关注")) {
-                        followLocal(holderView, dataModule.getModuleId());
+                        followLocal(holderView, dataModule.getId());
                     } else {
-                        unfollowLocal(holderView, dataModule.getModuleId());
+                        unfollowLocal(holderView, dataModule.getId());
                     }
                 }
                 // Rebinds every row as soon as the request is sent, not when the reply arrives.
@@ -629,9 +629,9 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // caught below.
         try {
             //设备ID
-            holderView.infoView.setText(dataModule.getDeviceId());
+            holderView.infoView.setText(dataModule.getId());
             // An attention value of "0" means not followed, and any other value means followed.
-            if (dataModule.getAttention().equals("0")) {
+            if (dataModule.getHdsK().equals("0")) {
                 holderView.attentionTextView.setText("特别关注");
                 Glide.with(context).load(2131558411).into(holderView.attentionImgView);
             } else {
@@ -644,7 +644,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 This.delay(() -> showOffline(holderView), 1000L);
                 // This placeholder module drives bindDeviceState to its offline defaults instead
                 // of the device's real flags.
-                DeviceMain.ListDataModule bakeModule = DeviceMain.ListDataModule.newBuilder().setCs("0").setStatusFlags("000").build();
+                DeviceMain.ListDataModule bakeModule = DeviceMain.ListDataModule.newBuilder().setHdsCs("0").setHdsSt("000").build();
                 holderView.etimeView.setText("0C°");
                 holderView.dtView.setText("0C°");
                 holderView.wtView.setText("0C°");
@@ -658,7 +658,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 holderView.inputView.setText("0V");
                 holderView.gearView.setText("待机中");
                 holderView.signalView.setText("无信号");
-                bindDeviceState(holderView, bakeModule.getCs(), bakeModule);
+                bindDeviceState(holderView, bakeModule.getHdsCs(), bakeModule);
                 // These two lines must run after bindDeviceState, which otherwise leaves its own
                 // readings in these views.
                 holderView.dbtView.setText("0C°");
@@ -673,35 +673,35 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 holderView.tempView.setVisibility(View.VISIBLE);
                 This.delay(() -> showOnline(holderView), 1000L);
                 // The literal string "null" is treated the same as an empty end time.
-                if (!dataModule.getEtime().equals("") && !dataModule.getEtime().equals("null")) {
-                    holderView.etimeView.setText(dataModule.getEtime());
+                if (!dataModule.getHdsEtime().equals("") && !dataModule.getHdsEtime().equals("null")) {
+                    holderView.etimeView.setText(dataModule.getHdsEtime());
                     holderView.etimeLayoutView.setVisibility(View.VISIBLE);
                 } else {
                     holderView.etimeLayoutView.setVisibility(View.GONE);
                 }
-                holderView.dtView.setText(dataModule.getDt() + "C°");
-                holderView.wtView.setText(dataModule.getWt() + "C°");
-                holderView.tdbUpView.setText(dataModule.getUpperDryBulb() + "C°");
-                holderView.twbUpView.setText(dataModule.getUpperWetBulb() + "C°");
-                holderView.tdbDownView.setText(dataModule.getLowerDryBulb() + "C°");
-                holderView.twbDownView.setText(dataModule.getLowerWetBulb() + "C°");
+                holderView.dtView.setText(dataModule.getHdsDryt() + "C°");
+                holderView.wtView.setText(dataModule.getHdsWett() + "C°");
+                holderView.tdbUpView.setText(dataModule.getHdsUyt() + "C°");
+                holderView.twbUpView.setText(dataModule.getHdsUtt() + "C°");
+                holderView.tdbDownView.setText(dataModule.getHdsDyt() + "C°");
+                holderView.twbDownView.setText(dataModule.getHdsDtt() + "C°");
                 // parseInt throws NumberFormatException on empty or non-numeric text, and the row
                 // is then left partly bound. For example, "2" and "30" show "2小时30分钟", while "2"
                 // and "0" show "2小时".
-                int prtFirst = Integer.parseInt(dataModule.getPrtHours());
-                int prtSecond = Integer.parseInt(dataModule.getPrtMinutes());
-                int tetPsFour = Integer.parseInt(dataModule.getTpetHours());
+                int prtFirst = Integer.parseInt(dataModule.getHdsPeth());
+                int prtSecond = Integer.parseInt(dataModule.getHdsPetm());
+                int tetPsFour = Integer.parseInt(dataModule.getHdsTot());
                 if (prtSecond != 0) {
                     holderView.prtView.setText(prtFirst + "小时" + prtSecond + "分钟");
                 } else {
                     holderView.prtView.setText(prtFirst + "小时");
                 }
                 holderView.tpetView.setText(tetPsFour + "小时");
-                holderView.csView.setText(dataModule.getCs());
-                holderView.inputView.setText(dataModule.getInputVoltage() + "V");
+                holderView.csView.setText(dataModule.getHdsCs());
+                holderView.inputView.setText(dataModule.getHdsVoltage() + "V");
                 // Codes 0, 9, 10 and 11 have fixed labels. Every other gear value is shown as it
                 // is.
-                switch (dataModule.getGear()) {
+                switch (dataModule.getHdsGears()) {
                     case "0":
                         holderView.gearView.setText("点火中");
                         break;
@@ -715,11 +715,11 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                         holderView.gearView.setText("待机中");
                         break;
                     default:
-                        holderView.gearView.setText(dataModule.getGear());
+                        holderView.gearView.setText(dataModule.getHdsGears());
                         break;
                 }
                 // Any curve value other than 1 to 4 leaves curveView with its previous text.
-                switch (dataModule.getCurve()) {
+                switch (dataModule.getHdsDryingpart()) {
                     case "1":
                         holderView.curveView.setText("下部叶");
                         break;
@@ -736,7 +736,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 // The bands are ≤6, 7–12, 13–18, 19–24 and 25–31, plus exactly 99. Negative values
                 // fall into the first band. Values from 32 to 98, or above 99, leave signalView
                 // with its previous text. For example, 15 shows "一般".
-                int wifiLevel = Integer.parseInt(dataModule.getSignal());
+                int wifiLevel = Integer.parseInt(dataModule.getHdsXh());
                 if (wifiLevel <= 6) {
                     holderView.signalView.setText("极弱");
                 } else if (wifiLevel <= 12) {
@@ -750,8 +750,8 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 } else if (wifiLevel == 99) {
                     holderView.signalView.setText("无信号");
                 }
-                bindDeviceState(holderView, dataModule.getCs(), dataModule);
-                holderView.alarmInfoView.setText(buildAlarmText(holderView, dataModule.getAlarmFirst(), dataModule.getAlarmSecond()));
+                bindDeviceState(holderView, dataModule.getHdsCs(), dataModule);
+                holderView.alarmInfoView.setText(buildAlarmText(holderView, dataModule.getHdsUl1(), dataModule.getHdsUl2()));
             }
             // The listeners receive the module as bytes under the key "deviceMainModule" and must
             // parse it back.

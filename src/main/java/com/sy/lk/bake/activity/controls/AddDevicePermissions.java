@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class AddDevicePermissions {
 
     //相机权限
@@ -16,12 +18,12 @@ final class AddDevicePermissions {
         switch (requestCode) {
             //相机权限
             case 0:
-                if (q8.a_2.d(grantResults)) active.stopScanner();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.stopScanner();
                 else active.showCameraDeniedTip();
                 break;
             //定位权限
             case 1:
-                if (q8.a_2.d(grantResults)) active.requestLocation();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.requestLocation();
                 else active.showLocationDeniedTip();
                 break;
         }
@@ -29,13 +31,13 @@ final class AddDevicePermissions {
 
 
     static void requestCamera(AddDeviceActivity active) {
-        if (q8.a_2.b(active, CAMERA_PERMISSIONS)) active.stopScanner();
+        if (PermissionUtils.hasSelfPermissions(active, CAMERA_PERMISSIONS)) active.stopScanner();
         else ActivityCompat.requestPermissions(active, CAMERA_PERMISSIONS, 0);
     }
 
 
     static void requestLocation(AddDeviceActivity active) {
-        if (q8.a_2.b(active, LOCATION_PERMISSIONS)) active.requestLocation();
+        if (PermissionUtils.hasSelfPermissions(active, LOCATION_PERMISSIONS)) active.requestLocation();
         else ActivityCompat.requestPermissions(active, LOCATION_PERMISSIONS, 1);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import adapter.bake.AlarmRecordAdapter;
 import constant.ListStyle;
 import contract.FilterPresenter;
-import picker.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.account.AlarmRecordExporter;
 import util.DialogHelper;
 
@@ -35,8 +35,8 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
     private final AlarmRecordActivity self = this;
     private final FilterPresenter proxy = (FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
     private AlarmRecordAdapter adapter;
-    private DatePicker startPicker;
-    private DatePicker endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
 
     private void onBackClicked(View view) {
         if (binding.alarmRefresh.E()) {

@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class AlarmRecordPermissions {
 
     //存储卡权限
@@ -14,7 +16,7 @@ final class AlarmRecordPermissions {
         switch (requestCode) {
             //存储卡权限
             case 2:
-                if (q8.a_2.d(grantResults)) active.showExportDialog();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.showExportDialog();
                 else active.showStoragePermissionTip();
                 break;
         }
@@ -22,7 +24,7 @@ final class AlarmRecordPermissions {
 
 
     static void requestStorage(AlarmRecordActivity active) {
-        if (q8.a_2.b(active, STORAGE_PERMISSIONS)) active.showExportDialog();
+        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.showExportDialog();
         else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 2);
     }
 }

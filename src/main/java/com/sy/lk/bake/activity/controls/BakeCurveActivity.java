@@ -45,8 +45,8 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   private boolean errorShown = true;
   private String spinnerItem;
   private DeviceMain.ListDataModule deviceModule;
-  private picker.DatePicker startTimePicker;
-  private picker.DatePicker endTimePicker;
+  private com.bigkoo.pickerview.view.TimePickerView startTimePicker;
+  private com.bigkoo.pickerview.view.TimePickerView endTimePicker;
   private final CurveShareManager.ReplyCallback resultCallback = this::onCurveResult;
   /**
    * Status 0 pushes the data to the page and -1 loads the error page. -2 shows msg unless
@@ -158,7 +158,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
     this.binding.curveTitle
         .titleLayout
         .setBackgroundColor(getResources().getColor(2131034380, getTheme()));
-    this.binding.curveTitle.titleName.setText(this.deviceModule.getDeviceName() + "-曲线");
+    this.binding.curveTitle.titleName.setText(this.deviceModule.getHdsName() + "-曲线");
     this.binding.curveTitle.titleName.setTextColor(getResources()
         .getColor(R.color.white, getTheme()));
     this.binding.curveTitle.titleResultImage.setOnClickListener(v -> this.onResetClick(v));

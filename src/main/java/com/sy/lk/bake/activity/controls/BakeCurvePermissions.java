@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class BakeCurvePermissions {
 
     //存储卡权限
@@ -14,7 +16,7 @@ final class BakeCurvePermissions {
         switch (requestCode) {
             //存储卡权限
             case 3:
-                if (q8.a_2.d(grantResults)) active.requestData();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.requestData();
                 else active.onStoragePermissionDenied();
                 break;
         }
@@ -22,7 +24,7 @@ final class BakeCurvePermissions {
 
 
     static void requestStorage(BakeCurveActivity active) {
-        if (q8.a_2.b(active, STORAGE_PERMISSIONS)) active.requestData();
+        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.requestData();
         else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 3);
     }
 }

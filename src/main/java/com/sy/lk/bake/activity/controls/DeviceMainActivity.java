@@ -193,10 +193,10 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                     if (!data.isEmpty()) {
                         // 按多个字段依次降序排序
                         data.sort(
-                                Comparator.comparing(DeviceMain.ListDataModule::getPrimarySortKey, Comparator.reverseOrder())
-                                        .thenComparing(DeviceMain.ListDataModule::getSecondarySortKey, Comparator.reverseOrder())
-                                        .thenComparing(DeviceMain.ListDataModule::getTertiarySortKey, Comparator.reverseOrder())
-                                        .thenComparing(DeviceMain.ListDataModule::getFinalSortKey, Comparator.reverseOrder())
+                                Comparator.comparing(DeviceMain.ListDataModule::getHdsK, Comparator.reverseOrder())
+                                        .thenComparing(DeviceMain.ListDataModule::getOnline, Comparator.reverseOrder())
+                                        .thenComparing(DeviceMain.ListDataModule::getHdsTtime, Comparator.reverseOrder())
+                                        .thenComparing(DeviceMain.ListDataModule::getId, Comparator.reverseOrder())
                         );
                     }
                     // Also called for empty pages, so the paged list always gets the page number

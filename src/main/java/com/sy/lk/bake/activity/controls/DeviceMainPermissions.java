@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class DeviceMainPermissions {
 
     //存储卡权限
@@ -14,7 +16,7 @@ final class DeviceMainPermissions {
         switch (requestCode) {
             //存储卡权限
             case 4:
-                if (q8.a_2.d(grantResults)) active.submitDeviceId();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.submitDeviceId();
                 else active.showStoragePermissionDenied();
                 break;
         }
@@ -22,7 +24,7 @@ final class DeviceMainPermissions {
 
 
     static void requestStorage(DeviceMainActivity active) {
-        if (q8.a_2.b(active, STORAGE_PERMISSIONS)) active.submitDeviceId();
+        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.submitDeviceId();
         else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 4);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.k_2;
 
 import butterknife.OnClick;
 
-import picker.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import adapter.bake.HistoriesAdapter;
 
@@ -39,7 +39,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     private final HistoriesPresenter presenter = Proxys.build(new HistoryExporter()).getProxy();
     private final FilterPresenter filterPresenter = Proxys.build(new AlarmRecordExporter()).getProxy();
 
-    private DatePicker startDialog, endDialog;
+    private TimePickerView startDialog, endDialog;
     private HistoriesAdapter adapter;
 
     @OnClick

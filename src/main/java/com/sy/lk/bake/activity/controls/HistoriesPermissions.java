@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class HistoriesPermissions {
 
     //存储卡权限
@@ -14,7 +16,7 @@ final class HistoriesPermissions {
         switch (requestCode) {
             //存储卡权限
             case 5:
-                if (q8.a_2.d(grantResults)) active.loadHistories();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.loadHistories();
                 else active.showStoragePermissionDenied();
                 break;
         }
@@ -22,7 +24,7 @@ final class HistoriesPermissions {
 
 
     static void requestStorage(HistoriesActivity active) {
-        if (q8.a_2.b(active, STORAGE_PERMISSIONS)) active.loadHistories();
+        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.loadHistories();
         else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 5);
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class MapOfEquipmentPermissions {
 
     //定位和WiFi权限
@@ -15,7 +17,7 @@ final class MapOfEquipmentPermissions {
     };
 
     static void requestPermissions(MapOfEquipmentActivity active) {
-        if (q8.a_2.b(active, LOCATION_WIFI_PERMISSIONS)) active.requestLocation();
+        if (PermissionUtils.hasSelfPermissions(active, LOCATION_WIFI_PERMISSIONS)) active.requestLocation();
         else ActivityCompat.requestPermissions(active, LOCATION_WIFI_PERMISSIONS, 6);
     }
 
@@ -24,7 +26,7 @@ final class MapOfEquipmentPermissions {
         switch (requestCode) {
             //定位和WiFi权限
             case 6:
-                if(q8.a_2.d(grantResults)) active.requestLocation();
+                if(PermissionUtils.verifyPermissions(grantResults)) active.requestLocation();
                 else active.showLocationDeniedDialog();
                 break;
         }

@@ -74,11 +74,11 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
         byte[] bytes = intent.getByteArrayExtra("deviceMainModule");
         deviceData = DeviceMain.ListDataModule.parseFrom(bytes);
         binding.redactTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
-        binding.redactTitle.titleName.setText(deviceData.getName() + "");
+        binding.redactTitle.titleName.setText(deviceData.getHdsName() + "");
         binding.redactTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.redactTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.redactTitle.titleResultImage.setOnClickListener(this::onBackClick);
-        binding.redactName.setText(deviceData.getName());
+        binding.redactName.setText(deviceData.getHdsName());
     }
 
     @Override

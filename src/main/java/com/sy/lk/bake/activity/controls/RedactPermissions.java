@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class RedactPermissions {
 
     //定位权限
@@ -11,7 +13,7 @@ final class RedactPermissions {
 
 
     static void requestLocation(RedactActivity active) {
-        if (q8.a_2.b(active, LOCATION_PERMISSIONS)) active.requestLocation();
+        if (PermissionUtils.hasSelfPermissions(active, LOCATION_PERMISSIONS)) active.requestLocation();
         else ActivityCompat.requestPermissions(active, LOCATION_PERMISSIONS, 7);
     }
 
@@ -19,7 +21,7 @@ final class RedactPermissions {
         switch (requestCode) {
             //定位权限
             case 7:
-                if(q8.a_2.d(grantResults)) active.requestLocation();
+                if(PermissionUtils.verifyPermissions(grantResults)) active.requestLocation();
                 else active.showLocationDeniedDialog();
                 break;
         }

@@ -51,7 +51,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
 
         //标题栏
         binding.shareListTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
-        binding.shareListTitle.titleName.setText(this.listData.getName() + "");
+        binding.shareListTitle.titleName.setText(this.listData.getHdsName() + "");
         binding.shareListTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.shareListTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.shareListTitle.titleResultImage.setOnClickListener(view -> onBackClick(view));

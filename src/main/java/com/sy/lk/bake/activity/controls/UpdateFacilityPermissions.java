@@ -4,13 +4,15 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class UpdateFacilityPermissions {
 
     //相机权限
     private static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
 
     static void requestCamera(UpdateFacilityActivity active) {
-        if (q8.a_2.b(active, CAMERA_PERMISSIONS)) active.stopScan();
+        if (PermissionUtils.hasSelfPermissions(active, CAMERA_PERMISSIONS)) active.stopScan();
         else ActivityCompat.requestPermissions(active, CAMERA_PERMISSIONS, 8);
     }
 }
