@@ -25,6 +25,10 @@ public final class AgentWeb {
         webView.loadUrl(url);
     }
 
+    public IUrlLoader getUrlLoader() {
+        return webView::loadUrl;
+    }
+
     public IAgentWebSettings getAgentWebSettings() {
         return webView::getSettings;
     }

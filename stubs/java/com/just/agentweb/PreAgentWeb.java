@@ -15,6 +15,11 @@ public final class PreAgentWeb {
         return this;
     }
 
+    /** The AgentWeb with no page loaded yet. */
+    public AgentWeb get() {
+        return agentWeb;
+    }
+
     public AgentWeb go(String url) {
         agentWeb.load(url);
         return agentWeb;
