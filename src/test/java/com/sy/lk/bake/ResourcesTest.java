@@ -6,19 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
-import android.view.LayoutInflater;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -79,7 +81,7 @@ public class ResourcesTest {
                 ViewBinding binding = (ViewBinding) clazz.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                 if (binding.getRoot() == null) failures.add(clazz.getSimpleName() + ": no root");
                 inflated++;
-            } catch (java.lang.reflect.InvocationTargetException e) {
+            } catch (InvocationTargetException e) {
                 failures.add(clazz.getSimpleName() + ": " + e.getCause());
             }
         }
@@ -92,6 +94,6 @@ public class ResourcesTest {
             res.getResourceName(pin[0]);
         }
         // mipmaps the code loads by number are bitmaps
-        assertTrue(res.getDrawable(0x7f0d0027, context.getTheme()) instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(res.getDrawable(0x7f0d0027, context.getTheme()) instanceof BitmapDrawable);
     }
 }
