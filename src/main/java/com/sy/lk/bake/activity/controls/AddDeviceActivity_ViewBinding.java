@@ -23,7 +23,7 @@ public final class AddDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.add_device_dialog_qr, "method 'qrView'");
+    view = Utils.findRequiredView(source, R.id.add_device_qr, "method 'qrView'");
     qrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
