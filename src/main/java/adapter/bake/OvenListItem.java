@@ -25,9 +25,9 @@ import com.sy.lk.bake.base.BaseApplication;
 
 import java.util.Objects;
 
-import w3.i_2;
+import com.google.gson.JsonElement;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * Binds one oven row from a DeviceMain.ListDataModule. The follow state on a click is taken from
@@ -65,14 +65,14 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
      * A "c" of 0 means success and flips the label to "取消特关". Otherwise the label is set back to
      * "特别关注". The "e" text is shown either way.
      */
-    private void onFollowResult(HolderView holder, k_2 jnData) {
+    private void onFollowResult(HolderView holder, JsonObject jnData) {
         Toasts.i("关注分享烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
             holder.h(R.id.tv_follow, "取消特关");
             holder.e(R.id.ib_follow, R.mipmap.follow1);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
             holder.h(R.id.tv_follow, "特别关注");
             holder.e(R.id.ib_follow, R.mipmap.follow2);
         }
@@ -81,40 +81,40 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
     /**
      * On success the label goes to "特别关注". On failure it is restored to "取消特关".
      */
-    private void onUnfollowShareResult(HolderView holder, k_2 jnData) {
+    private void onUnfollowShareResult(HolderView holder, JsonObject jnData) {
         Toasts.i("取消关注分享烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
             holder.h(R.id.tv_follow, "特别关注");
             holder.e(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
             holder.h(R.id.tv_follow, "取消特关");
             holder.e(R.id.ib_follow, R.mipmap.follow1);
         }
     }
 
-    private void onFollowOvenResult(HolderView holder, k_2 jnData) {
+    private void onFollowOvenResult(HolderView holder, JsonObject jnData) {
         Toasts.i("关注烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
             holder.h(R.id.tv_follow, "取消特关");
             holder.e(R.id.ib_follow, R.mipmap.follow1);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
             holder.h(R.id.tv_follow, "特别关注");
             holder.e(R.id.ib_follow, R.mipmap.follow2);
         }
     }
 
-    private void onUnfollowOvenResult(HolderView holder, k_2 jnData) {
+    private void onUnfollowOvenResult(HolderView holder, JsonObject jnData) {
         Toasts.i("取消关注烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
             holder.h(R.id.tv_follow, "特别关注");
             holder.e(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
             holder.h(R.id.tv_follow, "取消特关");
             holder.e(R.id.ib_follow, R.mipmap.follow1);
         }
@@ -123,7 +123,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
     /**
      * Strips every double quote from the string form. For example, "\"done\"" becomes done.
      */
-    private String formatMessage(i_2 element) {
+    private String formatMessage(JsonElement element) {
         return element.toString().replace("\"", "");
     }
 
@@ -133,7 +133,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildShareParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onFollowResult(holder, jnData);
                         });
@@ -148,7 +148,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildRateParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onUnfollowShareResult(holder, jnData);
                         });
@@ -160,7 +160,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildDetailParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onFollowOvenResult(holder, jnData);
                         });
@@ -390,7 +390,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildCollectParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onUnfollowOvenResult(holder, jnData);
                         });

@@ -20,7 +20,7 @@ import service.LoginService;
 import app.dialog.RequestSigner;
 import app.dialog.DialogHelper;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * Implements LoginService. Inputs are checked locally, the first failing check is shown as a
@@ -30,14 +30,14 @@ public final class AccountAuth implements LoginService {
     /**
      * 重置密码处理
      */
-    private static void handleResetPasswordResult(AccountAuth.SuccessCallback callback, k_2 res) {
+    private static void handleResetPasswordResult(AccountAuth.SuccessCallback callback, JsonObject res) {
         Toasts.i("忘记密码数据", res);
         // A "c" value of 0 means success. Any other value shows the server's "e" field as an error
         // and skips the callback.
-        if (res.u("c").j() == 0) {
+        if (res.get("c").getAsInt() == 0) {
             if (callback != null) callback.onSuccess();
         } else {
-            BaseApplication.toaster.setMsg(res.u("e")).showError();
+            BaseApplication.toaster.setMsg(res.get("e")).showError();
         }
     }
 
@@ -62,7 +62,7 @@ public final class AccountAuth implements LoginService {
             // method's parameter order.
             Map<String, Object> map = RequestSigner.buildSubscribeParams(account, newPassword, verifyCode);
             Toasts.i("忘记密码参数", map);
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, res -> handleResetPasswordResult(callback, res));
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleResetPasswordResult(callback, res));
         }
     }
 
@@ -70,17 +70,17 @@ public final class AccountAuth implements LoginService {
      * 密码登录结果处理
      */
     private static void handlePasswordLoginResult(String account, AccountAuth.SuccessCallback callback,
-                                                  c_2 dialog, k_2 res) {
+                                                  c_2 dialog, JsonObject res) {
         Toasts.i("账号密码登录数据", res);
         // Mobile, uid and role are saved before onSuccess, so the callback can already read them
         // from mmkv.
-        if (res.u("c").j() == 0) {
-            BaseApplication.mmkv.put("mobile", account);
-            BaseApplication.mmkv.put("uid", res.u("u").n());
-            BaseApplication.mmkv.put("role", res.u("r").n());
+        if (res.get("c").getAsInt() == 0) {
+            BaseApplication.mmkv.encode("mobile", account);
+            BaseApplication.mmkv.encode("uid", res.get("u").getAsString());
+            BaseApplication.mmkv.encode("role", res.get("r").getAsString());
             if (callback != null) callback.onSuccess();
         } else {
-            BaseApplication.toaster.setMsg(res.u("e")).showError();
+            BaseApplication.toaster.setMsg(res.get("e")).showError();
         }
         // The progress dialog is closed on both success and failure.
         dialog.cancel();
@@ -103,7 +103,7 @@ public final class AccountAuth implements LoginService {
             dialog.show();
             Map<String, Object> map = RequestSigner.buildCheckParams(account, password);
             Toasts.i("账号密码登录参数", map);
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, res ->
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res ->
                     handlePasswordLoginResult(account, callback, dialog, res));
         }
     }
@@ -111,12 +111,12 @@ public final class AccountAuth implements LoginService {
     /**
      * 注册结果处理
      */
-    private static void handleRegisterResult(AccountAuth.SuccessCallback callback, k_2 res) {
+    private static void handleRegisterResult(AccountAuth.SuccessCallback callback, JsonObject res) {
         Toasts.i("账号注册数据", res);
-        if (res.u("c").j() == 0) {
+        if (res.get("c").getAsInt() == 0) {
             if (callback != null) callback.onSuccess();
         } else {
-            BaseApplication.toaster.setMsg(res.u("e")).showError();
+            BaseApplication.toaster.setMsg(res.get("e")).showError();
         }
     }
 
@@ -139,7 +139,7 @@ public final class AccountAuth implements LoginService {
         } else {
             Map<String, Object> map = RequestSigner.buildLoginParams("", account, password, verifyCode, 0);
             Toasts.i("账号注册参数", map);
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, res -> handleRegisterResult(callback, res));
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleRegisterResult(callback, res));
         }
     }
 
@@ -147,15 +147,15 @@ public final class AccountAuth implements LoginService {
      * 验证码登录结果处理
      */
     private static void handleVerifyLoginResult(String account, AccountAuth.SuccessCallback callback,
-                                                c_2 dialog, k_2 res) {
+                                                c_2 dialog, JsonObject res) {
         Toasts.i("账号验证码登录数据", res);
-        if (res.u("c").j() == 0) {
-            BaseApplication.mmkv.put("mobile", account);
-            BaseApplication.mmkv.put("uid", res.u("u").n());
-            BaseApplication.mmkv.put("role", res.u("r").n());
+        if (res.get("c").getAsInt() == 0) {
+            BaseApplication.mmkv.encode("mobile", account);
+            BaseApplication.mmkv.encode("uid", res.get("u").getAsString());
+            BaseApplication.mmkv.encode("role", res.get("r").getAsString());
             if (callback != null) callback.onSuccess();
         } else {
-            BaseApplication.toaster.setMsg(res.u("e")).showError();
+            BaseApplication.toaster.setMsg(res.get("e")).showError();
         }
         // Closes the dialog opened in submitVerifyLogin, whatever the result.
         dialog.cancel();
@@ -180,7 +180,7 @@ public final class AccountAuth implements LoginService {
             dialog.show();
             Map<String, Object> map = RequestSigner.buildFeedbackParams(account, verifyCode);
             Toasts.i("账号验证码登录参数", map);
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, res ->
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res ->
                     handleVerifyLoginResult(account, callback, dialog, res));
         }
     }

@@ -45,9 +45,9 @@ import contract.FilterPresenter;
 
 import picker.DatePickerBuilder;
 
-import json.JsonMapper;
-import json.JsonResponse;
-import jsontype.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import pickerui.DatePicker;
 
@@ -98,7 +98,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
     public final <C extends FragmentActivity> void exportRecords(final C context, final String condition, final String number, final String name) {
         Map<String, Object> a = RequestSigner.buildCheckInParams(condition);
         Toasts.i("报警记录导出参数", a);
-        Rn.sendMapPost(BaseApplication.domain2(), a, JsonResponse.class, response -> handleExportResponse(context, name, number, response));
+        Rn.sendMapPost(BaseApplication.domain2(), a, JsonObject.class, response -> handleExportResponse(context, name, number, response));
     }
 
     /** Wires refresh (first page) and load-more (next page) to the record request. */
@@ -142,20 +142,20 @@ public final class AlarmRecordExporter implements FilterPresenter {
         final int nameEmpty = (Objects.equals(name, "")) ? 1 : 0;
         final Map<String, Object> aes_md5SubmitParams = RequestSigner.buildPrepayParams(deviceId, lock, this.startTime, this.endTime, nameEmpty);
         Toasts.i("", aes_md5SubmitParams);
-        Rn.sendMapPost(BaseApplication.domain2(), aes_md5SubmitParams, JsonResponse.class,
+        Rn.sendMapPost(BaseApplication.domain2(), aes_md5SubmitParams, JsonObject.class,
                 response -> handleRecordsResponse(callback, response));
     }
 
     /** Reports the record-list result via {@code callback.onResult}:
      * 0 = first page with data, 1 = later page with data, -2 = first page empty,
      * -3 = later page empty, -1 = non-zero business code. */
-    private void handleRecordsResponse(final ExportCallback callback, final JsonResponse response) {
+    private void handleRecordsResponse(final ExportCallback callback, final JsonObject response) {
         Toasts.i("", response);
-        final int j = response.get("").asInt();
-        final String n = response.get("").asString();
+        final int j = response.get("").getAsInt();
+        final String n = response.get("").getAsString();
         if (j == 0) {
             totalPages = Integer.parseInt(String.valueOf(response.get(""))) / 10;
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new JsonMapper().fromJson(response.get(""), new TypeCapture<ArrayList<AlarmRecordModule>>(){}.getType());
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get(""), new TypeToken<ArrayList<AlarmRecordModule>>(){}.getType());
             if (records.isEmpty()) {
                 if (lock == 1) callback.onResult(-2,j,n,records);
                 else callback.onResult(-3,j,n,records);
@@ -227,12 +227,12 @@ public final class AlarmRecordExporter implements FilterPresenter {
      * Shows the loading dialog, then on code 0 parses the records: empty -> cancel and warn;
      * otherwise exports them on a background thread. Non-zero code -> cancel and show the error.
      */
-    private <C extends FragmentActivity> void handleExportResponse(final C context, final String name, final String number, final JsonResponse response) {
+    private <C extends FragmentActivity> void handleExportResponse(final C context, final String name, final String number, final JsonObject response) {
         Toasts.i("报警记录导出数据", response);
         loadingDialog = DialogHelper.showLoading(context, "请耐心等待, 数据正在导出中");
         loadingDialog.show();
-        if (response.get("").asInt() == 0) {
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new JsonMapper().fromJson(response.get(""), new TypeCapture<ArrayList<AlarmRecordModule>>() {}.getType());
+        if (response.get("").getAsInt() == 0) {
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get(""), new TypeToken<ArrayList<AlarmRecordModule>>() {}.getType());
             if (records.isEmpty()) {
                 loadingDialog.cancel();
                 BaseApplication.toaster.setMsg("警报记录不存在，未分享成功").showWarning();
@@ -241,7 +241,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
             }
         } else {
             loadingDialog.cancel();
-            BaseApplication.toaster.setMsg(response.get("").asString()).showError();
+            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
         }
     }
 

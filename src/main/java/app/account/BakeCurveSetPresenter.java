@@ -38,14 +38,14 @@ import app.dialog.StatusCodeFilter.MixedCodeTable;
 import app.dialog.StatusCodeFilter.PrimaryCodeTable;
 import app.dialog.StatusCodeFilter.SecondaryCodeTable;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import contract.CurveSetPresenter;
 
 import builder.PickerBuilder;
 
-import json.JsonParser;
-import json.JsonResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public final class BakeCurveSetPresenter implements CurveSetPresenter {
 
@@ -149,15 +149,15 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         sendCurveRequest();
     }
 
-    private void onCurveLoaded(JsonResponse response) {
+    private void onCurveLoaded(JsonObject response) {
         refreshLayout.x();
         Toasts.i("", response);
-        JsonParser parser = new JsonParser();
-        if (response.get("").getCode() == 0) {
-            if (!response.get("").isNull()) {
-                JsonResponse curve = parser.fromJson(response.get("").getData().get("0"), new TypeToken<JsonResponse>(){}.getType());
+        Gson parser = new Gson();
+        if (response.get("").getAsInt() == 0) {
+            if (!response.get("").isJsonNull()) {
+                JsonObject curve = parser.fromJson(response.get("").getAsJsonObject().get("0"), new TypeToken<JsonObject>(){}.getType());
                 Toasts.i("", curve);
-                switch (curve.get("").getMsg()) {
+                switch (curve.get("").getAsString()) {
                     case "2":
                         applyCurve14(parser.fromJson(curve, new TypeToken<BakeCurveSet14Module>(){}.getType()));
                         break;
@@ -171,7 +171,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 refreshLayout.A();
             }
         } else {
-            NoticeDialogs.showNotice(activity, response.get("").getMsg()).show();
+            NoticeDialogs.showNotice(activity, response.get("").getAsString()).show();
         }
         bakeCurveSetModuleList.clear();
     }
@@ -447,7 +447,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         }
         Map<String, Object> parameters = RequestSigner.buildBindParams(listDataModule.getDeviceId(), data.toString(), Objects.equals(mode, "") ? 1 : 0, inputStr);
         Toasts.i("远程生效参数", parameters);
-        Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonResponse.class, response -> onSendResponse(mainColor, response));
+        Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonObject.class, response -> onSendResponse(mainColor, response));
     }
 
     @Override
@@ -475,14 +475,14 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         BaseApplication.toaster.setMsg("数据生效完成").showSuccess();
     }
 
-    private void onSendResponse(int color, JsonResponse response) {
+    private void onSendResponse(int color, JsonObject response) {
         sendCurveRequest();
         Toasts.i("远程生效数据", response);
-        if (response.get("").getCode() == 0) {
-            BaseApplication.toaster.setMsg(response.get("").getMsg()).showSuccess();
+        if (response.get("").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(response.get("").getAsString()).showSuccess();
             com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "", "", 10, "", this::onSendSuccess);
         } else {
-            BaseApplication.toaster.setMsg(response.get("").getMsg()).showError();
+            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
         }
         binding.bakeCurveSetDbs.setTextColor(color);
         binding.bakeCurveSetWbs.setTextColor(color);
@@ -492,7 +492,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     private void sendCurveRequest() {
         Map<String, Object> parameters = RequestSigner.buildOrderParams(listDataModule.getDeviceId(), listDataModule.getCurveKey(), Objects.equals(mode, "") ? 1 : 0);
         Toasts.i("", parameters);
-        Rn.sendMapPost(BaseApplication.domain2(), parameters, JsonResponse.class, this::onCurveLoaded);
+        Rn.sendMapPost(BaseApplication.domain2(), parameters, JsonObject.class, this::onCurveLoaded);
     }
 
     @Override

@@ -16,10 +16,10 @@ import app.contract.BakeDataSource;
 import app.dialog.DialogHelper;
 import app.dialog.RequestSigner;
 
-import d4.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import w3.d_2;
-import w3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Status messages accumulate in this list across calls.
@@ -94,11 +94,11 @@ public final class BakeDataFetcher implements BakeDataSource {
         if (Objects.equals(tag, "分享列表")) {
             Map<String, String> params = RequestSigner.buildCancelParams(sn);
             Toasts.i("关注烤房数据参数", params);
-            Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, (r) -> onFollowResponse(callback, activity, r));
+            Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (r) -> onFollowResponse(callback, activity, r));
         } else {
             Map<String, String> params = RequestSigner.buildDeleteParams(sn);
             Toasts.i("烤房数据参数", params);
-            Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, (r) -> onBakeDataResponse(callback, activity, r));
+            Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (r) -> onBakeDataResponse(callback, activity, r));
         }
     }
 
@@ -106,31 +106,31 @@ public final class BakeDataFetcher implements BakeDataSource {
      * Only the first decoded element reaches the callback; an empty list calls nothing, and a
      * nonzero "c" shows "e" in a notice dialog.
      */
-    private void onBakeDataResponse(OnDataLoaded callback, BakeDataActivity activity, k_2 response) {
+    private void onBakeDataResponse(OnDataLoaded callback, BakeDataActivity activity, JsonObject response) {
         Toasts.i("烤房数据数据", response);
-        if (response.u("c").j() == 0) {
-            List<BakeDataModule> list = new d_2().l(response.u("d"),
-                    new a_2<List<BakeDataModule>>() {
-                    }.e());
+        if (response.get("c").getAsInt() == 0) {
+            List<BakeDataModule> list = new Gson().fromJson(response.get("d"),
+                    new TypeToken<List<BakeDataModule>>() {
+                    }.getType());
             if (!list.isEmpty()) {
                 callback.onLoaded(list.get(0));
             }
         } else {
-            DialogHelper.showNotice(activity, response.u("e").n()).show();
+            DialogHelper.showNotice(activity, response.get("e").getAsString()).show();
         }
     }
 
-    private void onFollowResponse(OnDataLoaded callback, BakeDataActivity activity, k_2 response) {
+    private void onFollowResponse(OnDataLoaded callback, BakeDataActivity activity, JsonObject response) {
         Toasts.i("关注烤房数据数据", response);
-        if (response.u("c").j() == 0) {
-            List<BakeDataModule> list = new d_2().l(response.u("d"),
-                    new a_2<List<BakeDataModule>>() {
-                    }.e());
+        if (response.get("c").getAsInt() == 0) {
+            List<BakeDataModule> list = new Gson().fromJson(response.get("d"),
+                    new TypeToken<List<BakeDataModule>>() {
+                    }.getType());
             if (!list.isEmpty()) {
                 callback.onLoaded(list.get(0));
             }
         } else {
-            DialogHelper.showNotice(activity, response.u("e").n()).show();
+            DialogHelper.showNotice(activity, response.get("e").getAsString()).show();
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import d4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.contract.CurveDataApi;
 
@@ -43,8 +43,8 @@ import app.dialog.WeChatShareHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w3.d_2;
-import w3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Serves curve queries and curve export for one screen. The time range set by setTimeRange is kept
@@ -120,38 +120,38 @@ public final class CurveShareManager implements CurveDataApi {
      */
     private void parseCurveData(String data, CurveCallback callback) {
         // Runs on a pool thread started by parseInBackground, so the callback runs there too. The
-        // response text is parsed twice: into a Map for the array fields, and into k_2 for "c" and
+        // response text is parsed twice: into a Map for the array fields, and into JsonObject for "c" and
         // "time".
         try {
             Toasts.i("分享烤房曲线数据", data);
-            Map<String, Object> msgModule = new d_2().j(data
-                    , new a_2<Map<String, Object>>() {
-                    }.e());
-            k_2 baseModule = new d_2().j(data
-                    , new a_2<k_2>() {
-                    }.e());
+            Map<String, Object> msgModule = new Gson().fromJson(data
+                    , new TypeToken<Map<String, Object>>() {
+                    }.getType());
+            JsonObject baseModule = new Gson().fromJson(data
+                    , new TypeToken<JsonObject>() {
+                    }.getType());
             // "c" goes through text and a double, so 0 and 0.0 both count as success. A missing
             // "c" becomes "null", which fails to parse and is reported as -3.
             double errorCode = Double.parseDouble(String.valueOf(msgModule.get("c")));
             if (errorCode == 0) {
-                String[] times = new d_2().l(baseModule.u("time")
-                        , new a_2<String[]>() {
-                        }.e());
-                Double[] targetDrybulbList = new d_2().j(String.valueOf(msgModule.get("tdb"))
-                        , new a_2<Double[]>() {
-                        }.e());
-                Double[] drybulbTemperatureList = new d_2().j(String.valueOf(msgModule.get("dbt"))
-                        , new a_2<Double[]>() {
-                        }.e());
-                Double[] targetWetBulbList = new d_2().j(String.valueOf(msgModule.get("twb"))
-                        , new a_2<Double[]>() {
-                        }.e());
-                Double[] wetBulbTemperatureList = new d_2().j(String.valueOf(msgModule.get("wbt"))
-                        , new a_2<Double[]>() {
-                        }.e());
-                Integer[] fireGearsList = new d_2().j(String.valueOf(msgModule.get("gears"))
-                        , new a_2<Integer[]>() {
-                        }.e());
+                String[] times = new Gson().fromJson(baseModule.get("time")
+                        , new TypeToken<String[]>() {
+                        }.getType());
+                Double[] targetDrybulbList = new Gson().fromJson(String.valueOf(msgModule.get("tdb"))
+                        , new TypeToken<Double[]>() {
+                        }.getType());
+                Double[] drybulbTemperatureList = new Gson().fromJson(String.valueOf(msgModule.get("dbt"))
+                        , new TypeToken<Double[]>() {
+                        }.getType());
+                Double[] targetWetBulbList = new Gson().fromJson(String.valueOf(msgModule.get("twb"))
+                        , new TypeToken<Double[]>() {
+                        }.getType());
+                Double[] wetBulbTemperatureList = new Gson().fromJson(String.valueOf(msgModule.get("wbt"))
+                        , new TypeToken<Double[]>() {
+                        }.getType());
+                Integer[] fireGearsList = new Gson().fromJson(String.valueOf(msgModule.get("gears"))
+                        , new TypeToken<Integer[]>() {
+                        }.getType());
 
                 if (isInvalidData(times, targetDrybulbList, drybulbTemperatureList, targetWetBulbList, wetBulbTemperatureList, fireGearsList)) {
                     callback.onResult(-1, -1, "", new ArrayList<>());
@@ -174,7 +174,7 @@ public final class CurveShareManager implements CurveDataApi {
                     callback.onResult(0, 0, "", dataList);
                 }
             } else {
-                callback.onResult(-2, baseModule.u("c").j(), String.valueOf(msgModule.get("e")), new ArrayList<>());
+                callback.onResult(-2, baseModule.get("c").getAsInt(), String.valueOf(msgModule.get("e")), new ArrayList<>());
             }
         } catch (Exception e) {
             // The callback can itself throw, because export opens a file inside it. So the -3
@@ -333,44 +333,44 @@ public final class CurveShareManager implements CurveDataApi {
      */
     private void replyWithCurve(String data, String title, ReplyCallback replyCallback) {
         // Same checks and codes as parseCurveData, but it answers with JSON arrays instead of
-        // rows. Here "c" is read from the k_2 form.
+        // rows. Here "c" is read from the JsonObject form.
         try {
             if (Objects.equals(title, "分享列表")) {
                 Toasts.i("关注的烤房曲线数据", data);
             } else {
                 Toasts.i("烤房曲线数据", data);
             }
-            Map<String, Object> msgModule = new d_2().j(data
-                    , new a_2<Map<String, Object>>() {
-                    }.e());
-            k_2 jsonResponse = new d_2().j(data
-                    , new a_2<k_2>() {
-                    }.e());
-            double errorCode = Double.parseDouble(String.valueOf(jsonResponse.u("c")));
+            Map<String, Object> msgModule = new Gson().fromJson(data
+                    , new TypeToken<Map<String, Object>>() {
+                    }.getType());
+            JsonObject jsonResponse = new Gson().fromJson(data
+                    , new TypeToken<JsonObject>() {
+                    }.getType());
+            double errorCode = Double.parseDouble(String.valueOf(jsonResponse.get("c")));
             if (errorCode == 0) {
-                String[] times = new d_2().l(jsonResponse.u("time"),
-                        new a_2<String[]>() {
-                        }.e());
+                String[] times = new Gson().fromJson(jsonResponse.get("time"),
+                        new TypeToken<String[]>() {
+                        }.getType());
 
-                Double[] targetDrybulbList = new d_2().j(String.valueOf(msgModule.get("tdb")),
-                        new a_2<Double[]>() {
-                        }.e());
+                Double[] targetDrybulbList = new Gson().fromJson(String.valueOf(msgModule.get("tdb")),
+                        new TypeToken<Double[]>() {
+                        }.getType());
 
-                Double[] drybulbTemperatureList = new d_2().j(String.valueOf(msgModule.get("dbt")),
-                        new a_2<Double[]>() {
-                        }.e());
+                Double[] drybulbTemperatureList = new Gson().fromJson(String.valueOf(msgModule.get("dbt")),
+                        new TypeToken<Double[]>() {
+                        }.getType());
 
-                Double[] targetWetBulbList = new d_2().j(String.valueOf(msgModule.get("twb")),
-                        new a_2<Double[]>() {
-                        }.e());
+                Double[] targetWetBulbList = new Gson().fromJson(String.valueOf(msgModule.get("twb")),
+                        new TypeToken<Double[]>() {
+                        }.getType());
 
-                Double[] wetBulbTemperatureList = new d_2().j(String.valueOf(msgModule.get("wbt")),
-                        new a_2<Double[]>() {
-                        }.e());
+                Double[] wetBulbTemperatureList = new Gson().fromJson(String.valueOf(msgModule.get("wbt")),
+                        new TypeToken<Double[]>() {
+                        }.getType());
 
-                Integer[] fireGearsList = new d_2().j(String.valueOf(msgModule.get("gears")),
-                        new a_2<Integer[]>() {
-                        }.e());
+                Integer[] fireGearsList = new Gson().fromJson(String.valueOf(msgModule.get("gears")),
+                        new TypeToken<Integer[]>() {
+                        }.getType());
 
                 if (isInvalidData(times, targetDrybulbList, drybulbTemperatureList, targetWetBulbList, wetBulbTemperatureList, fireGearsList)) {
                     replyCallback.onResult(-1, -1, "", new JSONObject());
@@ -387,7 +387,7 @@ public final class CurveShareManager implements CurveDataApi {
                     replyCallback.onResult(0, 0, "", object);
                 }
             } else {
-                replyCallback.onResult(-2, jsonResponse.u("c").j(), String.valueOf(msgModule.get("e")), new JSONObject());
+                replyCallback.onResult(-2, jsonResponse.get("c").getAsInt(), String.valueOf(msgModule.get("e")), new JSONObject());
             }
         } catch (Exception e) {
             Toasts.e(CurveShareManager.class.getName(), e);
@@ -474,16 +474,16 @@ public final class CurveShareManager implements CurveDataApi {
             String threeDigit = Convert.Ary.toBinary(className.getState()).substring(1,2);
             if (Objects.equals(tabTitle, "分享列表")) {
                 // Both branches reread the range from "st"/"et", the values setTimeRange saves.
-                startTime = BaseApplication.mmkv.e("st",startTime);
-                endTime = BaseApplication.mmkv.e("et",endTime);
+                startTime = BaseApplication.mmkv.decodeLong("st",startTime);
+                endTime = BaseApplication.mmkv.decodeLong("et",endTime);
                 //传参
                 Map<String, Object> params = RequestSigner.buildTransferParams(className.getDeviceId(), threeDigit, startTime,endTime);
                 Toasts.i("关注的烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> respondShare(tabTitle, queryCallback, result));
             } else {
-                startTime = BaseApplication.mmkv.e("st",startTime);
-                endTime = BaseApplication.mmkv.e("et",endTime);
+                startTime = BaseApplication.mmkv.decodeLong("st",startTime);
+                endTime = BaseApplication.mmkv.decodeLong("et",endTime);
                 //传参
                 Map<String, Object> params = RequestSigner.buildBalanceParams(className.getDeviceId(), threeDigit, startTime,endTime);
                 Toasts.i("烤房曲线参数", params);
@@ -512,8 +512,8 @@ public final class CurveShareManager implements CurveDataApi {
 
             // Saved only when both parses succeed. If the end parse fails, startTime has already
             // changed in memory but nothing is stored.
-            BaseApplication.mmkv.m("st", startTime);
-            BaseApplication.mmkv.m("et", endTime);
+            BaseApplication.mmkv.encode("st", startTime);
+            BaseApplication.mmkv.encode("et", endTime);
         } catch (Exception e) {
             Toasts.e(CurveShareManager.class.getName(), e);
         }

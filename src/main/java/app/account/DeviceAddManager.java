@@ -16,7 +16,7 @@ import service.DeviceAddService;
 import app.dialog.RequestSigner;
 import app.dialog.DialogHelper;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * 设备添加管理器
@@ -99,12 +99,12 @@ public final class DeviceAddManager implements DeviceAddService {
         }
     }
 
-    private static void handleCustomDeviceResult(DeviceAddManager.DeviceAddCallback callback, CountDown countDown, k_2 res) {
+    private static void handleCustomDeviceResult(DeviceAddManager.DeviceAddCallback callback, CountDown countDown, JsonObject res) {
         Toasts.i("添加设备自定义数据", res);
-        if (res.u("c").j() == 0) {
+        if (res.get("c").getAsInt() == 0) {
             callback.onDone();
         } else {
-            BaseApplication.toaster.setMsg(res.u("e")).showError();
+            BaseApplication.toaster.setMsg(res.get("e")).showError();
         }
         // The countdown is finished whether or not the add succeeded. A null countdown is allowed.
         if (countDown != null) countDown.onFinish();
@@ -115,7 +115,7 @@ public final class DeviceAddManager implements DeviceAddService {
         Toasts.i("添加设备自定义参数", map);
         map.keySet().forEach(key -> validateCustomField(map, key));
         if (valid){
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, res -> handleCustomDeviceResult(callback, countDown, res));
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleCustomDeviceResult(callback, countDown, res));
         }
     }
 
@@ -128,12 +128,12 @@ public final class DeviceAddManager implements DeviceAddService {
         }
     }
 
-    private static void handleLocationDeviceResult(DeviceAddManager.DeviceAddCallback callback, CountDown countDown, k_2 res) {
+    private static void handleLocationDeviceResult(DeviceAddManager.DeviceAddCallback callback, CountDown countDown, JsonObject res) {
         Toasts.i("添加设备定位数据", res);
-        if (res.u("c").j() == 0) {
+        if (res.get("c").getAsInt() == 0) {
             callback.onDone();
         } else {
-            BaseApplication.toaster.setMsg(res.u("e")).showWarning();
+            BaseApplication.toaster.setMsg(res.get("e")).showWarning();
         }
         if (countDown != null) countDown.onFinish();
     }
@@ -185,7 +185,7 @@ public final class DeviceAddManager implements DeviceAddService {
         Toasts.i("添加设备定位参数", map);
         map.keySet().forEach(key -> validateLocationField(map, key));
         if (valid){
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, res -> handleLocationDeviceResult(callback, countDown, res));
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleLocationDeviceResult(callback, countDown, res));
         }
     }
 

@@ -49,10 +49,10 @@ import app.http.ResponseCallback;
 import app.listener.DialogButtonListener;
 import app.popup.PopupDialog;
 
-import d4.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import w3.d_2;
-import w3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public final class DevicePanelHelper implements PanelActions {
 
@@ -106,7 +106,7 @@ public final class DevicePanelHelper implements PanelActions {
             C activity, PrivacyAgreeCallback callback) {
         // Consent is stored as the value "protocol" under the key "protocol". A missing value, or
         // any other value, shows the dialog again.
-        if (!"protocol".equals(BaseApplication.mmkv.getString("protocol"))) {
+        if (!"protocol".equals(BaseApplication.mmkv.decodeString("protocol"))) {
             currentDialog = AppDialogs
                     .showPrivacyPolicy(activity, new DialogButtonListener() {
                         @Override
@@ -151,7 +151,7 @@ public final class DevicePanelHelper implements PanelActions {
         }
         // The dialog does not block, so this returns false while it is showing. A later agreement
         // arrives only through callback.onAgree.
-        return "protocol".equals(BaseApplication.mmkv.getString("protocol"));
+        return "protocol".equals(BaseApplication.mmkv.decodeString("protocol"));
     }
 
     /* ── 添加设备 ────────────────────────────────────────────── */
@@ -165,7 +165,7 @@ public final class DevicePanelHelper implements PanelActions {
 
     @Override
     public <C extends FragmentActivity> boolean checkLoggedIn(C activity) {
-        String uid = BaseApplication.mmkv.getString("uid");
+        String uid = BaseApplication.mmkv.decodeString("uid");
         // Null, empty and the "logout" marker written at sign-out all count as not logged in.
         if (null == uid || uid.equals("") || uid.equals("logout")) {
             navigator.activity(activity, AccountLoginActivity.class).start();
@@ -202,23 +202,23 @@ public final class DevicePanelHelper implements PanelActions {
         if (BaseApplication.networkConfiguration.isConnected()) {
             Map<String, Object> map = RequestSigner.myDevicesParams(page, keyword);
             Toasts.i("\u6211\u7684\u70e4\u623f\u5217\u8868\u53c2\u6570", map);
-            Rn.sendMapPost(BaseApplication.domain2(), map, k_2.class, new ResponseCallback<k_2>() {
+            Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, new ResponseCallback<JsonObject>() {
                 @Override
                 public void onFailure(String jsonError) {
                     BaseApplication.tips.setMsg("\u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6").showError();
                 }
 
                 @Override
-                public void onSuccess(k_2 response) {
+                public void onSuccess(JsonObject response) {
                     Toasts.i("\u6211\u7684\u70e4\u623f\u5217\u8868\u6570\u636e", response);
-                    int code = response.u("c").j();
-                    String message = response.u("e").n();
+                    int code = response.get("c").getAsInt();
+                    String message = response.get("e").getAsString();
                     if (code == 0) {
                         // Integer.parseInt throws NumberFormatException if this text is not a
                         // plain integer.
-                        int total = Integer.parseInt(response.u("t").toString());
-                        List<k_2> items = new d_2().l(response.u("d"), new a_2<List<k_2>>() {
-                        }.e());
+                        int total = Integer.parseInt(response.get("t").toString());
+                        List<JsonObject> items = new Gson().fromJson(response.get("d"), new TypeToken<List<JsonObject>>() {
+                        }.getType());
 
                         if (items.isEmpty()) {
                             callback.onResult(-2, 0, code, message, new ArrayList<>());
@@ -240,21 +240,21 @@ public final class DevicePanelHelper implements PanelActions {
         if (BaseApplication.networkConfiguration.isConnected()) {
             Map<String, Object> map = RequestSigner.followedDevicesParams(page, keyword);
             Toasts.i("\u6211\u5173\u6ce8\u7684\u70e4\u623f\u5217\u8868\u53c2\u6570", map);
-            Rn.sendMapPost(BaseApplication.domain2(), map, k_2.class, new ResponseCallback<k_2>() {
+            Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, new ResponseCallback<JsonObject>() {
                 @Override
                 public void onFailure(String jsonError) {
                     BaseApplication.tips.setMsg("\u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6").showError();
                 }
 
                 @Override
-                public void onSuccess(k_2 response) {
+                public void onSuccess(JsonObject response) {
                     Toasts.i("\u6211\u5173\u6ce8\u7684\u70e4\u623f\u5217\u8868\u6570\u636e", response);
-                    int code = response.u("c").j();
-                    String message = response.u("e").n();
+                    int code = response.get("c").getAsInt();
+                    String message = response.get("e").getAsString();
                     if (code == 0) {
-                        int total = Integer.parseInt(response.u("t").toString());
-                        List<k_2> items = new d_2().l(response.u("d"), new a_2<List<k_2>>() {
-                        }.e());
+                        int total = Integer.parseInt(response.get("t").toString());
+                        List<JsonObject> items = new Gson().fromJson(response.get("d"), new TypeToken<List<JsonObject>>() {
+                        }.getType());
                         if (items.isEmpty()) {
                             callback.onResult(-2, 0, code, message, new ArrayList<>());
                         } else {
@@ -269,47 +269,47 @@ public final class DevicePanelHelper implements PanelActions {
     /**
      * Returns the shared deviceModules instance, not a new list.
      */
-    private List<DeviceMain.ListDataModule> toDeviceModules(List<k_2> items) {
+    private List<DeviceMain.ListDataModule> toDeviceModules(List<JsonObject> items) {
         deviceModules.clear();
         items.forEach(this::buildDeviceModule);
         return deviceModules;
     }
 
-    private void buildDeviceModule(k_2 response) {
+    private void buildDeviceModule(JsonObject response) {
         // Seconds since the epoch, so hds_ttime is compared as seconds. Example: now 1000 and
         // hds_ttime 940 give elapsed 60. With a stored "o" of 120 the device is online ("1"); with
         // 30 it is offline ("0").
         long now = System.currentTimeMillis() / 1000L;
-        long elapsed = now - response.u("hds_ttime").j();
+        long elapsed = now - response.get("hds_ttime").getAsInt();
 
         // Online is derived here rather than read from the response. It is "1" only when hds_ttime
         // is non-zero and elapsed is within the stored "o" limit.
         DeviceMain.ListDataModule module = DeviceMain.ListDataModule.newBuilder()
-                .setId(response.u("id").p() ? "" : response.u("id").n())
-                .setHdsSn(response.u("hds_sn").p() ? "" : response.u("hds_sn").n())
-                .setHdsName(response.u("hds_name").p() ? "" : response.u("hds_name").n())
-                .setHdsUyt(response.u("hds_uyt").p() ? "" : response.u("hds_uyt").n())
-                .setHdsUtt(response.u("hds_utt").p() ? "" : response.u("hds_utt").n())
-                .setHdsDyt(response.u("hds_dyt").p() ? "" : response.u("hds_dyt").n())
-                .setHdsDtt(response.u("hds_dtt").p() ? "" : response.u("hds_dtt").n())
-                .setHdsDryt(response.u("hds_dryt").p() ? "" : response.u("hds_dryt").n())
-                .setHdsWett(response.u("hds_wett").p() ? "" : response.u("hds_wett").n())
-                .setHdsSt(response.u("hds_st").p() ? "" : response.u("hds_st").n())
-                .setHdsUl1(response.u("hds_ul1").p() ? "" : response.u("hds_ul1").n())
-                .setHdsUl2(response.u("hds_ul2").p() ? "" : response.u("hds_ul2").n())
-                .setHdsTtime(response.u("hds_ttime").p() ? "" : response.u("hds_ttime").n())
-                .setHdsEtime(response.u("hds_etime").p() ? "" : response.u("hds_etime").n())
-                .setHdsC(response.u("hds_c").p() ? "" : response.u("hds_c").n())
-                .setHdsK(response.u("hds_k").p() ? "" : response.u("hds_k").n())
-                .setHdsPeth(response.u("hds_peth").p() ? "" : response.u("hds_peth").n())
-                .setHdsPetm(response.u("hds_petm").p() ? "" : response.u("hds_petm").n())
-                .setHdsTot(response.u("hds_tot").p() ? "" : response.u("hds_tot").n())
-                .setHdsCs(response.u("hds_cs").p() ? "" : response.u("hds_cs").n())
-                .setHdsVoltage(response.u("hds_voltage").p() ? "" : response.u("hds_voltage").n())
-                .setHdsGears(response.u("hds_gears").p() ? "" : response.u("hds_gears").n())
-                .setHdsXh(response.u("hds_xh").p() ? "" : response.u("hds_xh").n())
-                .setHdsDryingpart(response.u("hds_dryingpart").p() ? "" : response.u("hds_dryingpart").n())
-                .setOnline((response.u("hds_ttime").j() != 0 && elapsed <= BaseApplication.mmkv.getLong("o")) ? "1" : "0")
+                .setId(response.get("id").isJsonNull() ? "" : response.get("id").getAsString())
+                .setHdsSn(response.get("hds_sn").isJsonNull() ? "" : response.get("hds_sn").getAsString())
+                .setHdsName(response.get("hds_name").isJsonNull() ? "" : response.get("hds_name").getAsString())
+                .setHdsUyt(response.get("hds_uyt").isJsonNull() ? "" : response.get("hds_uyt").getAsString())
+                .setHdsUtt(response.get("hds_utt").isJsonNull() ? "" : response.get("hds_utt").getAsString())
+                .setHdsDyt(response.get("hds_dyt").isJsonNull() ? "" : response.get("hds_dyt").getAsString())
+                .setHdsDtt(response.get("hds_dtt").isJsonNull() ? "" : response.get("hds_dtt").getAsString())
+                .setHdsDryt(response.get("hds_dryt").isJsonNull() ? "" : response.get("hds_dryt").getAsString())
+                .setHdsWett(response.get("hds_wett").isJsonNull() ? "" : response.get("hds_wett").getAsString())
+                .setHdsSt(response.get("hds_st").isJsonNull() ? "" : response.get("hds_st").getAsString())
+                .setHdsUl1(response.get("hds_ul1").isJsonNull() ? "" : response.get("hds_ul1").getAsString())
+                .setHdsUl2(response.get("hds_ul2").isJsonNull() ? "" : response.get("hds_ul2").getAsString())
+                .setHdsTtime(response.get("hds_ttime").isJsonNull() ? "" : response.get("hds_ttime").getAsString())
+                .setHdsEtime(response.get("hds_etime").isJsonNull() ? "" : response.get("hds_etime").getAsString())
+                .setHdsC(response.get("hds_c").isJsonNull() ? "" : response.get("hds_c").getAsString())
+                .setHdsK(response.get("hds_k").isJsonNull() ? "" : response.get("hds_k").getAsString())
+                .setHdsPeth(response.get("hds_peth").isJsonNull() ? "" : response.get("hds_peth").getAsString())
+                .setHdsPetm(response.get("hds_petm").isJsonNull() ? "" : response.get("hds_petm").getAsString())
+                .setHdsTot(response.get("hds_tot").isJsonNull() ? "" : response.get("hds_tot").getAsString())
+                .setHdsCs(response.get("hds_cs").isJsonNull() ? "" : response.get("hds_cs").getAsString())
+                .setHdsVoltage(response.get("hds_voltage").isJsonNull() ? "" : response.get("hds_voltage").getAsString())
+                .setHdsGears(response.get("hds_gears").isJsonNull() ? "" : response.get("hds_gears").getAsString())
+                .setHdsXh(response.get("hds_xh").isJsonNull() ? "" : response.get("hds_xh").getAsString())
+                .setHdsDryingpart(response.get("hds_dryingpart").isJsonNull() ? "" : response.get("hds_dryingpart").getAsString())
+                .setOnline((response.get("hds_ttime").getAsInt() != 0 && elapsed <= BaseApplication.mmkv.decodeLong("o")) ? "1" : "0")
                 .build();
 
         deviceModules.add(module);
@@ -477,12 +477,12 @@ public final class DevicePanelHelper implements PanelActions {
             Map<String, Object> map = RequestSigner.shareDeviceParams(
                     moduleAccount.getId(), accountPhone, shareFlag);
             Toasts.i("\u53d6\u6d88\u5206\u4eab\u5217\u8868\u6570\u636e\u53c2\u6570", map);
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, response -> {
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, response -> {
                 Toasts.i("\u53d6\u6d88\u5206\u4eab\u5217\u8868\u6570\u636e\u6570\u636e", response);
-                if (response.u("c").j() == 0) {
+                if (response.get("c").getAsInt() == 0) {
                     dia.cancel();
-                    BaseApplication.tips.setMsg(response.u("e")).showSuccess();
-                } else BaseApplication.tips.setMsg(response.u("e")).showError();
+                    BaseApplication.tips.setMsg(response.get("e")).showSuccess();
+                } else BaseApplication.tips.setMsg(response.get("e")).showError();
             });
             // Reset as soon as the request is sent, before any reply. Failed validation keeps the
             // current choice.
@@ -497,12 +497,12 @@ public final class DevicePanelHelper implements PanelActions {
                                           ConfigurableDialog dia) {
         Map<String, Object> map = RequestSigner.deleteDeviceParams(moduleAccount.getId());
         Toasts.i("\u5220\u9664\u70e4\u623f\u53c2\u6570", map);
-        Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, response -> {
+        Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, response -> {
             Toasts.i("\u5220\u9664\u70e4\u623f\u6570\u636e", response);
-            if (response.u("c").j() == 0) {
-                BaseApplication.tips.setMsg(response.u("e")).showSuccess();
+            if (response.get("c").getAsInt() == 0) {
+                BaseApplication.tips.setMsg(response.get("e")).showSuccess();
                 smartRefreshLayout.s();
-            } else BaseApplication.tips.setMsg(response.u("e")).showError();
+            } else BaseApplication.tips.setMsg(response.get("e")).showError();
             // The dialog closes whatever the result.
             dia.cancel();
         });
@@ -527,19 +527,19 @@ public final class DevicePanelHelper implements PanelActions {
             return;
         }
         Map<String, Object> map = RequestSigner.cancelAccountParams(password);
-        Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, response ->
+        Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, response ->
                 handleLogoutResponse(activity, response));
         dia.cancel();
     }
 
-    private void handleLogoutResponse(FragmentActivity activity, k_2 response) {
+    private void handleLogoutResponse(FragmentActivity activity, JsonObject response) {
         Toasts.i("\u6ce8\u9500\u8d26\u53f7\u6570\u636e", response);
-        if (response.u("c").j() == 0) {
+        if (response.get("c").getAsInt() == 0) {
             // On success, a 2-second countdown runs before the session is wiped.
             DialogHelper.showCountDown(activity,
                     "\u8d26\u53f7\u6ce8\u9500\u6210\u529f", "", 2L, "\u79d2\u540e\u8f6c\u5230\u767b\u5f55", () ->
                             clearSessionAndLogin(activity));
-        } else BaseApplication.tips.setMsg(response.u("e").n()).showError();
+        } else BaseApplication.tips.setMsg(response.get("e").getAsString()).showError();
     }
 
     /* ── 注销登录 ────────────────────────────────────────────── */

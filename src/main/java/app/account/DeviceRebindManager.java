@@ -10,7 +10,7 @@ import service.DeviceRebindService;
 
 import app.dialog.RequestSigner;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * 设备重绑定管理器
@@ -30,14 +30,14 @@ public class DeviceRebindManager implements DeviceRebindService {
      * The callback is invoked without a null check, so it must be non-null. On failure only the
      * error toast is shown.
      */
-    private static void handleRebindResult(DeviceRebindManager.RebindDeviceCallback callback, k_2 res) {
+    private static void handleRebindResult(DeviceRebindManager.RebindDeviceCallback callback, JsonObject res) {
         Toasts.i("重绑设备数据", res);
-        int code = res.u("c").j();
-        String message = res.u("e").n();
-        if (res.u("c").j() == 0) {
+        int code = res.get("c").getAsInt();
+        String message = res.get("e").getAsString();
+        if (res.get("c").getAsInt() == 0) {
             callback.onResult(code, message);
         } else {
-            BaseApplication.toaster.setMsg(res.u("e").n()).showError();
+            BaseApplication.toaster.setMsg(res.get("e").getAsString()).showError();
         }
     }
 
@@ -60,7 +60,7 @@ public class DeviceRebindManager implements DeviceRebindService {
             Map<String, Object> map = RequestSigner.buildPasswordParams(deviceCode, account, verifyCode);
             Toasts.i("重绑设备参数", map);
             // This call goes to domain2, while the account calls use domain3.
-            Rn.sendMapPost(BaseApplication.domain2(), map, k_2.class, res -> handleRebindResult(callback, res));
+            Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, res -> handleRebindResult(callback, res));
         }
     }
 }

@@ -10,8 +10,8 @@ import app.contract.RechargeActions;
 
 import app.dialog.RequestSigner;
 
-import w3.d_2;
-import w3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public final class DeviceRecharger implements RechargeActions {
 
@@ -27,20 +27,20 @@ public final class DeviceRecharger implements RechargeActions {
         Map<String, Object> map = RequestSigner.rechargeParams(deviceId);
         Toasts.i("\u8bbe\u5907\u5145\u503c\u53c2\u6570", map);
 
-        Rn.sendMapPost(BaseApplication.domain2(), map, k_2.class, response -> onRechargeResponse(callback, response));
+        Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, response -> onRechargeResponse(callback, response));
     }
 
     /**
      * Code 0 passes the hds_czurl value with status 0. Any other code passes "" with status -1.
      * Both carry the server message.
      */
-    private static void onRechargeResponse(RechargeCallback callback, k_2 response) {
+    private static void onRechargeResponse(RechargeCallback callback, JsonObject response) {
         Toasts.i("\u8bbe\u5907\u5145\u503c\u6570\u636e", response);
-        int code = response.u("c").j();
-        String message = response.u("e").n();
+        int code = response.get("c").getAsInt();
+        String message = response.get("e").getAsString();
         if (code == 0) {
-            k_2 data = new d_2().k(response.u("d"), k_2.class);
-            callback.onResult(data.u("hds_czurl").n(), 0, message);
+            JsonObject data = new Gson().fromJson(response.get("d"), JsonObject.class);
+            callback.onResult(data.get("hds_czurl").getAsString(), 0, message);
         } else callback.onResult("", -1, message);
     }
 }

@@ -10,14 +10,14 @@ import com.sy.lk.bake.base.BaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import d4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.contract.MapPresenter;
 
 import app.dialog.RequestSigner;
 
-import w3.d_2;
-import w3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Sets up the map and loads the user's equipment for display on it.
@@ -36,15 +36,15 @@ public final class EquipmentMapHelper implements MapPresenter {
      * @param equipmentCallback 回调接口
      * @param baseModule          实体类
      */
-    private void handleEquipmentResponse(EquipmentMapHelper.EquipmentCallback equipmentCallback, k_2 baseModule) {
+    private void handleEquipmentResponse(EquipmentMapHelper.EquipmentCallback equipmentCallback, JsonObject baseModule) {
         Toasts.i("我的烤房地图信息数据", baseModule);
         // "c" is the result code and "e" the message. On 0, "d" is parsed into the list. Otherwise
         // the callback gets an empty list, not null.
-        int code = baseModule.u("c").j();
-        String message = baseModule.u("e").n();
+        int code = baseModule.get("c").getAsInt();
+        String message = baseModule.get("e").getAsString();
         if (code == 0) {
-            List<MapOfEquipmentModule> equipments = new d_2().l(baseModule.u("d"), new a_2<List<MapOfEquipmentModule>>() {
-            }.e());
+            List<MapOfEquipmentModule> equipments = new Gson().fromJson(baseModule.get("d"), new TypeToken<List<MapOfEquipmentModule>>() {
+            }.getType());
             equipmentCallback.onResult(code, message, equipments);
         } else {
             equipmentCallback.onResult(code, message, new ArrayList<>());
@@ -93,6 +93,6 @@ public final class EquipmentMapHelper implements MapPresenter {
         // buildSessionParams is called twice, so the logged map and the sent map are separate
         // objects.
         Toasts.i("我的烤房地图信息参数", RequestSigner.buildSessionParams());
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildSessionParams(), k_2.class, baseModule -> handleEquipmentResponse(equipmentCallback, baseModule));
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildSessionParams(), JsonObject.class, baseModule -> handleEquipmentResponse(equipmentCallback, baseModule));
     }
 }

@@ -17,7 +17,7 @@ import contract.FeedbackPresenter;
 
 import app.dialog.DialogHelper;
 import app.dialog.RequestSigner;
-import json.JsonResponse;
+import com.google.gson.JsonObject;
 
 /**
  * Validates the feedback title and content, posts them to BaseApplication.domain3() and,
@@ -48,18 +48,18 @@ public final class FeedbackSubmitter implements FeedbackPresenter {
 
         Map<String, Object> params = RequestSigner.buildResetParams(title, content);
         Toasts.i("意见反馈参数", params);
-        com.lorretec.http.use.Rn.sendMapPost(BaseApplication.domain3(), params, JsonResponse.class,
+        com.lorretec.http.use.Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class,
                 response -> showSubmitResult(progress, activity, response));
     }
 
-    private static void showSubmitResult(ConfigurableDialog progress, FragmentActivity activity, JsonResponse response) {
+    private static void showSubmitResult(ConfigurableDialog progress, FragmentActivity activity, JsonObject response) {
         Toasts.i("意见反馈数据", response);
         progress.cancel();
-        if (response.get("").asInt() == 0) {
+        if (response.get("").getAsInt() == 0) {
             String msgs[] = {"", "", ""};
             CountDownDialog.show(activity, msgs[0], msgs[1], 3L, msgs[2], activity::finish);
         } else {
-            BaseApplication.toaster.setMsg(response.get("").asString()).showError();
+            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
         }
     }
 }

@@ -43,12 +43,12 @@ import app.dialog.ExcelExporter;
 import app.dialog.RequestSigner;
 import app.dialog.WeChatShareHelper;
 
-import d4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import e6.h_2;
 
-import w3.d_2;
-import w3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public final class HistoryExporter implements HistoriesPresenter {
 
@@ -128,11 +128,11 @@ public final class HistoryExporter implements HistoriesPresenter {
             if (Objects.equals(shareType, "分享列表")) {
                 Map<String, String> params = RequestSigner.buildBonusParams(id, 0, 0, startTime, endTime);
                 Toasts.i("历史记录分享参数", params);
-                Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, (it) -> onShareHistory(activity, it));
+                Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (it) -> onShareHistory(activity, it));
             } else {
                 Map<String, String> params = RequestSigner.buildRewardParams(id, 0, 0, startTime, endTime);
                 Toasts.i("微信分享历史记录参数", params);
-                Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, (it) -> onWeChatShareHistory(activity, it));
+                Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (it) -> onWeChatShareHistory(activity, it));
             }
             // The confirm dialog closes only if building and posting the request did not throw.
             dialog.cancel();
@@ -179,20 +179,20 @@ public final class HistoryExporter implements HistoriesPresenter {
         if (Objects.equals(shareType, "分享列表")) {
             Map<String, String> params = RequestSigner.buildStatsParams(id, pageNumber, startTime, endTime);
             Toasts.i("关注烤房历史记录参数", params);
-            Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, it -> onFollowHistory(callback, it));
+            Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, it -> onFollowHistory(callback, it));
         } else {
             Map<String, String> params = RequestSigner.buildRecordParams(id, pageNumber, startTime, endTime);
             Toasts.i("历史记录参数", params);
-            Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, it -> onHistory(callback, it));
+            Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, it -> onHistory(callback, it));
         }
     }
 
-    private void onHistory(OnHistoryResult callback, k_2 response) {
+    private void onHistory(OnHistoryResult callback, JsonObject response) {
         Toasts.i("历史记录数据", response);
         dispatchHistoryResult(response, callback);
     }
 
-    private void onFollowHistory(OnHistoryResult callback, k_2 response) {
+    private void onFollowHistory(OnHistoryResult callback, JsonObject response) {
         Toasts.i("关注烤房历史记录数据", response);
         dispatchHistoryResult(response, callback);
     }
@@ -205,20 +205,20 @@ public final class HistoryExporter implements HistoriesPresenter {
      * Result codes: -4 when p() is true, -1 for a nonzero "c", -2 or -3 for an empty first or
      * later page, 0 or 1 for data on the first or later page.
      */
-    private void dispatchHistoryResult(k_2 response, OnHistoryResult callback) {
+    private void dispatchHistoryResult(JsonObject response, OnHistoryResult callback) {
         // No return follows, so "c" is still read and a second result can reach the callback.
-        if (response.p()) {
+        if (response.isJsonNull()) {
             callback.onResult(-4, -4, "", new ArrayList<>());
         }
-        int code = response.u("c").j();
-        String message = response.u("e").n();
+        int code = response.get("c").getAsInt();
+        String message = response.get("e").getAsString();
         if (code == 0) {
             // The string form of "t" must be a plain integer or parseInt throws
             // NumberFormatException.
-            maxPage = Integer.parseInt(String.valueOf(response.u("t"))) / 10;
-            List<HistoriesModule> list = new d_2().l(response.u("d"),
-                    new a_2<ArrayList<HistoriesModule>>() {
-                    }.e());
+            maxPage = Integer.parseInt(String.valueOf(response.get("t"))) / 10;
+            List<HistoriesModule> list = new Gson().fromJson(response.get("d"),
+                    new TypeToken<ArrayList<HistoriesModule>>() {
+                    }.getType());
             if (list.isEmpty()) {
                 if (pageNumber == 1) {
                     callback.onResult(-2, code, message, list);
@@ -244,23 +244,23 @@ public final class HistoryExporter implements HistoriesPresenter {
         return date.getTime() / 1000;
     }
 
-    private void onShareHistory(FragmentActivity activity, k_2 response) {
+    private void onShareHistory(FragmentActivity activity, JsonObject response) {
         Toasts.i("历史记录分享数据", response);
-        List<HistoriesModule> list = new d_2().l(response.u("d"),
-                new a_2<List<HistoriesModule>>() {
-                }.e());
+        List<HistoriesModule> list = new Gson().fromJson(response.get("d"),
+                new TypeToken<List<HistoriesModule>>() {
+                }.getType());
         // Emptiness is checked before "c", so an error reply with no data shows the
         // missing-records warning instead of "e".
         if (list.isEmpty()) {
             progressDialog.cancel();
             BaseApplication.toaster.setMsg("历史记录不存在，未分享成功").showWarning();
         } else {
-            int code = response.u("c").j();
+            int code = response.get("c").getAsInt();
             if (code == 0) {
                 exportInBackground(activity, list);
             } else {
                 progressDialog.cancel();
-                BaseApplication.toaster.setMsg(response.u("e")).showWarning();
+                BaseApplication.toaster.setMsg(response.get("e")).showWarning();
             }
         }
     }
@@ -272,21 +272,21 @@ public final class HistoryExporter implements HistoriesPresenter {
         Executors.newFixedThreadPool(10).execute(command);
     }
 
-    private void onWeChatShareHistory(FragmentActivity activity, k_2 response) {
+    private void onWeChatShareHistory(FragmentActivity activity, JsonObject response) {
         Toasts.i("微信分享历史记录数据", response);
-        List<HistoriesModule> list = new d_2().l(response.u("d"),
-                new a_2<List<HistoriesModule>>() {
-                }.e());
+        List<HistoriesModule> list = new Gson().fromJson(response.get("d"),
+                new TypeToken<List<HistoriesModule>>() {
+                }.getType());
         if (list.isEmpty()) {
             progressDialog.cancel();
             BaseApplication.toaster.setMsg("历史记录不存在，未分享成功").showWarning();
         } else {
-            int code = response.u("c").j();
+            int code = response.get("c").getAsInt();
             if (code == 0) {
                 exportInBackground(activity, list);
             } else {
                 progressDialog.cancel();
-                BaseApplication.toaster.setMsg(response.u("e")).showWarning();
+                BaseApplication.toaster.setMsg(response.get("e")).showWarning();
             }
         }
     }

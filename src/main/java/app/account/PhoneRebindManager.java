@@ -11,7 +11,7 @@ import service.PhoneRebindService;
 
 import app.dialog.RequestSigner;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * 手机重绑定管理器
@@ -26,14 +26,14 @@ public class PhoneRebindManager implements PhoneRebindService {
         void onResult(int code, String message);
     }
 
-    private static void handlePhoneRebindResult(PhoneRebindManager.RebindPhoneCallback callback, k_2 res) {
+    private static void handlePhoneRebindResult(PhoneRebindManager.RebindPhoneCallback callback, JsonObject res) {
         // The result is logged only on success. Failures show "e" as an error and never call the
         // callback, which must be non-null.
-        if (res.u("c").j() == 0) {
+        if (res.get("c").getAsInt() == 0) {
             Toasts.i("重绑手机数据", res);
-            callback.onResult(res.u("c").j(), res.u("e").n());
+            callback.onResult(res.get("c").getAsInt(), res.get("e").getAsString());
         } else {
-            BaseApplication.toaster.setMsg(res.u("e")).showError();
+            BaseApplication.toaster.setMsg(res.get("e")).showError();
         }
     }
 
@@ -56,7 +56,7 @@ public class PhoneRebindManager implements PhoneRebindService {
         } else {
             Map<String, Object> map = RequestSigner.buildProfileParams(phone, password, code);
             Toasts.i("重绑手机参数", map);
-            Rn.sendMapPost(BaseApplication.domain3(), map, k_2.class, res -> handlePhoneRebindResult(callback, res));
+            Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handlePhoneRebindResult(callback, res));
         }
     }
 }

@@ -15,7 +15,7 @@ import app.contract.RedactPresenter;
 import app.dialog.DialogHelper;
 import app.dialog.RequestSigner;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * Validates the room edit form and submits it, taking the address from location or from manual
@@ -119,15 +119,15 @@ public final class RoomSaver implements RedactPresenter {
      * @param saveCallback 回调接口
      * @param baseModule 实体类
      */
-    private static void onSaveResponse(SaveCallback saveCallback, k_2 baseModule) {
+    private static void onSaveResponse(SaveCallback saveCallback, JsonObject baseModule) {
         Toasts.i("编辑烤房数据", baseModule);
-        int code = baseModule.u("c").j();
+        int code = baseModule.get("c").getAsInt();
         // Only code 0 calls onSaved. Otherwise the "e" message is shown and the page callback is
         // not called.
         if (code == 0) {
             saveCallback.onSaved();
         } else {
-            BaseApplication.toaster.setMsg(baseModule.u("e")).showWarning();
+            BaseApplication.toaster.setMsg(baseModule.get("e")).showWarning();
         }
     }
 
@@ -206,7 +206,7 @@ public final class RoomSaver implements RedactPresenter {
         parameters.keySet().forEach(key -> checkField(parameters, key));
 
         if (readyToSubmit) {
-            Rn.sendMapPost(BaseApplication.domain3(), parameters, k_2.class, baseModule -> onSaveResponse(saveCallback, baseModule));
+            Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonObject.class, baseModule -> onSaveResponse(saveCallback, baseModule));
         }
     }
 

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import d4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.contract.ShareListApi;
 
 import app.dialog.RequestSigner;
 
-import w3.d_2;
-import w3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Loads the share list a page at a time for a refresh layout, and cancels single shares.
@@ -66,7 +66,7 @@ public class ShareListLoader implements ShareListApi {
         Map<String, Object> params = RequestSigner.buildCommentParams(className.getDeviceId(), pageIndex);
         Toasts.i("分享列表参数", params);
         //调取接口
-        Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, baseModule -> onShareListResponse(listCallback, baseModule));
+        Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, baseModule -> onShareListResponse(listCallback, baseModule));
     }
 
     /**
@@ -75,17 +75,17 @@ public class ShareListLoader implements ShareListApi {
      * @param listCallback 数据监听器
      * @param baseModule 分享列表数据
      */
-    private void onShareListResponse(ShareListLoader.ListCallback listCallback, k_2 baseModule) {
+    private void onShareListResponse(ShareListLoader.ListCallback listCallback, JsonObject baseModule) {
         Toasts.i("分享列表数据", baseModule);
-        int code = baseModule.u("c").j();
+        int code = baseModule.get("c").getAsInt();
         if (code == 0) {
             // "t" must be integer text, or parseInt throws NumberFormatException.
-            int count = Integer.parseInt(String.valueOf(baseModule.u("t")));
+            int count = Integer.parseInt(String.valueOf(baseModule.get("t")));
             pageCount = count / 10;
 
-            List<ShareListModule> dataList = new d_2().l(baseModule.u("d"),
-                    new a_2<List<ShareListModule>>() {
-                    }.e());
+            List<ShareListModule> dataList = new Gson().fromJson(baseModule.get("d"),
+                    new TypeToken<List<ShareListModule>>() {
+                    }.getType());
             // Codes: 0 first page with data, 1 later page with data, -2 first page empty, -3 later
             // page empty, -1 server error.
             if (dataList.isEmpty()) {
@@ -103,7 +103,7 @@ public class ShareListLoader implements ShareListApi {
             }
         } else {
             listCallback.onResult(-1, new ArrayList<>());
-            BaseApplication.toaster.setMsg(String.valueOf(baseModule.u("e"))).showError();
+            BaseApplication.toaster.setMsg(String.valueOf(baseModule.get("e"))).showError();
         }
     }
 
@@ -151,7 +151,7 @@ public class ShareListLoader implements ShareListApi {
             Map<String, Object> params = RequestSigner.buildReportParams(shareListModule.getId());
             Toasts.i("取消分享列表数据参数", params);
             //调取接口
-            Rn.sendMapPost(BaseApplication.domain3(), params, k_2.class, baseModule -> onCancelShareResponse(cancelCallback, baseModule));
+            Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class, baseModule -> onCancelShareResponse(cancelCallback, baseModule));
         } else {
             // -2 reports offline. The response handler uses 0 and -1.
             cancelCallback.onResult(-2);
@@ -164,15 +164,15 @@ public class ShareListLoader implements ShareListApi {
      * @param cancelCallback 取消回调
      * @param baseModule   关闭分享数据
      */
-    private static void onCancelShareResponse(ShareListLoader.CancelCallback cancelCallback, k_2 baseModule) {
+    private static void onCancelShareResponse(ShareListLoader.CancelCallback cancelCallback, JsonObject baseModule) {
         Toasts.i("取消分享列表数据数据", baseModule);
         // "c" is compared as text against "0", not read as a number like the other handlers.
-        if (baseModule.u("c").toString().equals("0")) {
+        if (baseModule.get("c").toString().equals("0")) {
             cancelCallback.onResult(0);
-            BaseApplication.toaster.setMsg(baseModule.u("e")).showSuccess();
+            BaseApplication.toaster.setMsg(baseModule.get("e")).showSuccess();
         } else {
             cancelCallback.onResult(-1);
-            BaseApplication.toaster.setMsg(baseModule.u("e")).showError();
+            BaseApplication.toaster.setMsg(baseModule.get("e")).showError();
         }
     }
 }

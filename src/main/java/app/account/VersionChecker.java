@@ -17,7 +17,7 @@ import app.dialog.RequestSigner;
 import app.download.DownloadListener;
 import app.download.DownloadManager;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 public final class VersionChecker implements VersionTask {
 
@@ -61,10 +61,10 @@ public final class VersionChecker implements VersionTask {
     /**
      * Only a "c" of 1 opens the console dialog; any other code ends here with no callback.
      */
-    private static void onVersionResponse(FragmentActivity activity, OnVersionResult callback, k_2 response) {
+    private static void onVersionResponse(FragmentActivity activity, OnVersionResult callback, JsonObject response) {
         Toasts.i("版本数据", response);
-        if (response.u("c").j() == 1) {
-            ConsoleDialogs.showConsole(activity, response.u("e").n(),
+        if (response.get("c").getAsInt() == 1) {
+            ConsoleDialogs.showConsole(activity, response.get("e").getAsString(),
                     it -> onUpgradeConfirmed(callback, response, it)
             );
         }
@@ -73,9 +73,9 @@ public final class VersionChecker implements VersionTask {
     /**
      * The dialog is cancelled before the "u" value goes to the callback.
      */
-    private static void onUpgradeConfirmed(OnVersionResult callback, k_2 response, ConfigurableDialog it) {
+    private static void onUpgradeConfirmed(OnVersionResult callback, JsonObject response, ConfigurableDialog it) {
         it.cancel();
-        callback.onVersion(response.u("u").n());
+        callback.onVersion(response.get("u").getAsString());
     }
 
     /**
@@ -85,7 +85,7 @@ public final class VersionChecker implements VersionTask {
         if (BaseApplication.networkConfiguration.isConnected()) {
             Map<String, String> params = RequestSigner.buildVersionParams(RequestSigner.getVersionName(activity));
             Toasts.i("版本参数", params);
-            Rn.sendMapPost(BaseApplication.domain2(), params, k_2.class, it -> onVersionResponse(activity, callback, it));
+            Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, it -> onVersionResponse(activity, callback, it));
         } else {
             BaseApplication.toaster.setMsg("请检查网络").showWarning();
         }

@@ -29,7 +29,7 @@ import com.just.agentweb.WebViewClient
 import com.sy.lk.bake.R
 import com.sy.lk.bake.base.BaseApplication
 import p1.b_2
-import w3.k_2
+import com.google.gson.JsonObject
 
 abstract class DialogHelper {
 
@@ -204,7 +204,7 @@ abstract class DialogHelper {
                     6 -> Toasts.i("重绑手机获取验证码参数", params)
                 }
 
-                Rn.sendMapPost(BaseApplication.domain3(), params, k_2::class.java) { jsonResponse ->
+                Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject::class.java) { jsonResponse ->
                     when (scene) {
                         1 -> Toasts.i("账号注册获取验证码数据", jsonResponse)
                         2 -> Toasts.i("账号登录获取验证码数据", jsonResponse)
@@ -217,10 +217,10 @@ abstract class DialogHelper {
 
                     // A value of 0 under key "c" takes the success toast; any other value takes
                     // the error toast. Both show the text under key "e".
-                    if (jsonResponse.u("c").j() == 0) {
-                        BaseApplication.toaster.setMsg(jsonResponse.u("e")).showSuccess()
+                    if (jsonResponse.get("c").getAsInt() == 0) {
+                        BaseApplication.toaster.setMsg(jsonResponse.get("e")).showSuccess()
                     } else {
-                        BaseApplication.toaster.setMsg(jsonResponse.u("e")).showError()
+                        BaseApplication.toaster.setMsg(jsonResponse.get("e")).showError()
                     }
                 }
             }else{

@@ -18,11 +18,11 @@ import java.io.InputStream
 import java.net.SocketTimeoutException
 import java.util.concurrent.Executors
 
-import w3.JsonResponse
+import com.google.gson.JsonObject
 
-import y7.Call
-import y7.Callback
-import y7.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 /**
  * Runs requests on a work-stealing pool and hands the results to the callbacks on the main thread.
@@ -150,7 +150,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
      * @param retry           timeout retries, -1: retry without limit
      */
     override fun postJsonWithKey(
-        url: String, key: String, json: JsonResponse, retry: Int,
+        url: String, key: String, json: JsonObject, retry: Int,
         callback: StringCallback?) {
         Executors.newWorkStealingPool().execute {
             api.postJsonWithKey(url, key, json)
@@ -187,7 +187,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
      * @param retry        timeout retries, -1: retry without limit
      */
     override fun uploadFileWithJson(
-        url: String, param: JsonResponse, key: String, path: String,
+        url: String, param: JsonObject, key: String, path: String,
         retry: Int, callback: StringCallback?) {
         Executors.newWorkStealingPool().execute {
             api.uploadFileWithJson(url, param, key, path)
@@ -327,7 +327,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
      * @param retry        timeout retries, -1: retry without limit
      */
     override fun uploadFilesWithJson(
-        url: String, param: JsonResponse, key: String, pathList: List<String>,
+        url: String, param: JsonObject, key: String, pathList: List<String>,
         retry: Int, callback: StringCallback?) {
         Executors.newWorkStealingPool().execute {
             api.uploadFilesWithJson(url, param, key, pathList)
@@ -442,7 +442,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
      * @param retry        timeout retries, -1: retry without limit
      */
     override fun putJson(
-        url: String, json: JsonResponse,
+        url: String, json: JsonObject,
         retry: Int, callback: StringCallback?) {
         Executors.newWorkStealingPool().execute {
             api.putJson(url, json)
@@ -477,7 +477,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
      * @param retry        timeout retries, -1: retry without limit
      */
     override fun postJson(
-        url: String, json: JsonResponse,
+        url: String, json: JsonObject,
         retry: Int, callback: StringCallback?) {
         Executors.newWorkStealingPool().execute {
             api.postJson(url, json)

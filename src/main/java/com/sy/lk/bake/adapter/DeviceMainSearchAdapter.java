@@ -36,7 +36,7 @@ import app.dialog.RequestSigner;
 import java.util.LinkedList;
 import java.util.List;
 
-import json.JsonResponse;
+import com.google.gson.JsonObject;
 
 /**
  * 搜索Adapter
@@ -78,7 +78,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void followRemote(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildShareParams(moduleID), JsonResponse.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildShareParams(moduleID), JsonObject.class,
                 jsonResp -> onFollowSuccess(holderView, jsonResp));
     }
 
@@ -87,7 +87,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void unfollowRemote(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildRateParams(moduleID), JsonResponse.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildRateParams(moduleID), JsonObject.class,
                 jsonResp -> onFollowFailure(holderView, jsonResp));
     }
 
@@ -96,7 +96,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void followLocal(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildDetailParams(moduleID), JsonResponse.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildDetailParams(moduleID), JsonObject.class,
                 jsonResp -> onUnfollowSuccess(holderView, jsonResp));
     }
 
@@ -314,7 +314,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void unfollowLocal(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildCollectParams(moduleID), JsonResponse.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildCollectParams(moduleID), JsonObject.class,
                 jsonResp -> onUnfollowFailure(holderView, jsonResp));
     }
 
@@ -343,7 +343,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     /**
      * 关注结果处理
      */
-    private void handleFollowResult(HolderView holderView, JsonResponse jsonResp, boolean isRate) {
+    private void handleFollowResult(HolderView holderView, JsonObject jsonResp, boolean isRate) {
         // "c" equal to 0 means success, and "e" carries the message shown in both cases. A true
         // isRate means a follow request. On success the label moves to the opposite state, and on
         // failure it goes back to the state the click started from.
@@ -568,28 +568,28 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     /**
      * 特关 云端
      */
-    private void onFollowSuccess(HolderView holderView, JsonResponse jsonResp) {
+    private void onFollowSuccess(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, true);
     }
 
     /**
      * 取消特关 云端
      */
-    private void onFollowFailure(HolderView holderView, JsonResponse jsonResp) {
+    private void onFollowFailure(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, false);
     }
 
     /**
      * 特关 本地
      */
-    private void onUnfollowSuccess(HolderView holderView, JsonResponse jsonResp) {
+    private void onUnfollowSuccess(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, true);
     }
 
     /**
      * 取消特关 本地
      */
-    private void onUnfollowFailure(HolderView holderView, JsonResponse jsonResp) {
+    private void onUnfollowFailure(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, false);
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import json.JsonResponse;
+import com.google.gson.JsonObject;
 
 import app.account.DevicePanelHelper;
 
@@ -64,7 +64,7 @@ public class BaseApplication extends Application {
                 if (uid == null || uid.equals("logout")) return;
                 Map<String, String> map = RequestSigner.buildMobileParams(uid);
                 Toasts.i("用户续约UID参数", map);
-                Rn.sendMapPost(BaseApplication.domain3(), map, JsonResponse.class, jsonResponse -> handleUidSignResponse(callback, jsonResponse));
+                Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, jsonResponse -> handleUidSignResponse(callback, jsonResponse));
 
             }
         } catch (Exception throwable) {
@@ -104,7 +104,7 @@ public class BaseApplication extends Application {
         This.build().activity(context, AccountLoginActivity.class, true).start();
     }
 
-    private static void handleUidSignResponse(UidSignCallback callback, JsonResponse jsonResponse) {
+    private static void handleUidSignResponse(UidSignCallback callback, JsonObject jsonResponse) {
         Toasts.i("用户续约UID数据", jsonResponse);
         if (jsonResponse.get("c").getAsInt() == 0) {
             mmkv.encode(KeyId.UID, jsonResponse.get("u").getAsString());
@@ -115,7 +115,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    private static void handleConfigResponse(JsonResponse jsonResponse) {
+    private static void handleConfigResponse(JsonObject jsonResponse) {
         Toasts.i("获取app配置信息数据", jsonResponse);
         if (jsonResponse.get("c").getAsInt() == 0) {
             // A nonzero "o" stops the startup config request. The timer still refreshes config on
@@ -134,7 +134,7 @@ public class BaseApplication extends Application {
         if (networkConfiguration.isConnected()) {
             Map<String, String> map = RequestSigner.buildHeartbeatParams();
             Toasts.i("获取app配置信息参数", map);
-            Rn.sendMapPost(BaseApplication.domain2(), map, JsonResponse.class, jsonResponse -> handleConfigResponse(jsonResponse));
+            Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, jsonResponse -> handleConfigResponse(jsonResponse));
         }
     }
 

@@ -49,13 +49,13 @@ public final class AccountVerificationLoginActivity extends BaseActivity<Activit
         binding.verificationTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.verificationTitle.titleResultImage.setVisibility(View.INVISIBLE);
         binding.verificationTitle.titleResultImage.setOnClickListener(this::onBackClicked);
-        binding.verificationCb.setChecked(BaseApplication.mmkv.getBoolean(""));
+        binding.verificationCb.setChecked(BaseApplication.mmkv.decodeBool(""));
     }
 
     @Override
     protected void initData() {
         toasts = Toasts.builder(self);
-        String phone = BaseApplication.mmkv.getString("mobile");
+        String phone = BaseApplication.mmkv.decodeString("mobile");
         if (phone != null && !phone.equals("")) {
             binding.verificationPhone.setText(phone);
         }

@@ -86,7 +86,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
 
     @OnClick
     public void getCodeView() {
-        String phone = BaseApplication.mmkv.getString("mobile");
+        String phone = BaseApplication.mmkv.decodeString("mobile");
         countDown = DialogHelper.startCodeCountDown(binding.addDeviceGetCode, phone, 4);
     }
 

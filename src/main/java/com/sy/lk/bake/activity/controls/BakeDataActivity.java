@@ -82,7 +82,7 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
             list.add("无");
             adapter.setAlarms(list);
             This.delay(this::showLayoutNoStart,10L);
-        } else if (delayTime > BaseApplication.mmkv.getLong("o")) {
+        } else if (delayTime > BaseApplication.mmkv.decodeLong("o")) {
             list.add("无");
             adapter.setAlarms(list);
             This.delay(this::showLayoutTimeout,10L);

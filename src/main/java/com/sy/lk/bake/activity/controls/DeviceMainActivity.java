@@ -122,7 +122,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 deviceService.toggleLayoutVisibility(showRoot, hideRoot, totalPages == 0 ? true : false);
                 break;
             case -1:
-                if (!Objects.equals(BaseApplication.mmkv.f("uid"), "")) {
+                if (!Objects.equals(BaseApplication.mmkv.decodeString("uid"), "")) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
                 }
                 break;
@@ -138,7 +138,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 登出并跳转
     private void logout() {
-        BaseApplication.mmkv.n("uid", "logout");
+        BaseApplication.mmkv.encode("uid", "logout");
         router.activity(activity, AccountLoginActivity.class, true).start();
     }
 
@@ -149,7 +149,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 登出并跳转
     private void logoutAndRedirect() {
-        BaseApplication.mmkv.n("uid", "logout");
+        BaseApplication.mmkv.encode("uid", "logout");
         router.activity(activity, AccountLoginActivity.class, true).start();
     }
 
@@ -167,11 +167,11 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 binding.deviceRefresh.x();
                 // An empty uid, a missing uid and "logout" all count as signed out and go straight
                 // to login. "logout" is the value logout() and logoutAndRedirect() write.
-                if (Objects.equals(BaseApplication.mmkv.f("uid"), "")) {
+                if (Objects.equals(BaseApplication.mmkv.decodeString("uid"), "")) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
-                } else if (Objects.equals(BaseApplication.mmkv.f("uid"), null)) {
+                } else if (Objects.equals(BaseApplication.mmkv.decodeString("uid"), null)) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
-                } else if (Objects.equals(BaseApplication.mmkv.f("uid"), "logout")) {
+                } else if (Objects.equals(BaseApplication.mmkv.decodeString("uid"), "logout")) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
                 } else {
                     // Code 1008 goes through checkUidSigned with the signed-in-elsewhere dialog.

@@ -79,7 +79,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
      */
     @OnClick
     public void getCode() {
-        String mobile = String.valueOf(BaseApplication.mmkv.f("mobile"));
+        String mobile = String.valueOf(BaseApplication.mmkv.decodeString("mobile"));
         countDown = VerifyCodeHelper.startCodeCountDown(binding.facilityGetCode, mobile, 4);
     }
 

@@ -92,7 +92,7 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
 
     //退出登录
     private void onLogoutConfirm() {
-        BaseApplication.mmkv.n("uid", "logout");
+        BaseApplication.mmkv.encode("uid", "logout");
         finish();
     }
 

@@ -1,0 +1,8 @@
+package j1
+
+/** Result of a request whose reply is read as text. */
+interface StringCallback {
+    fun onSuccess(msg: String)
+
+    fun onFailure(msg: String)
+}
