@@ -100,7 +100,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         int mainColor = activity.getResources().getColor(2131034226, activity.getTheme());
         adapter.setDbsListener((fastBinding, position) -> onDbsItemClick(mainColor, fastBinding, position));
         adapter.setWbsListener((fastBinding, position) -> onWbsItemClick(mainColor, fastBinding, position));
-        adapter.setBasisListener((fastBinding, position) -> onStageTimeItemClick(mainColor, fastBinding, position));
+        adapter.setStageTimeListener((fastBinding, position) -> onStageTimeItemClick(mainColor, fastBinding, position));
         refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
@@ -500,17 +500,17 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         this.listDataModule = listDataModule;
         int data = Convert.Scm.set(listDataModule.getHdsXh()).intValue();
         if (data <= 6) {
-            manager.s(2131558449).C0(view);
+            manager.load(2131558449).into(view);
         } else if (data <= 12) {
-            manager.s(2131558450).C0(view);
+            manager.load(2131558450).into(view);
         } else if (data <= 18) {
-            manager.s(2131558451).C0(view);
+            manager.load(2131558451).into(view);
         } else if (data <= 24) {
-            manager.s(2131558452).C0(view);
+            manager.load(2131558452).into(view);
         } else if (data <= 31) {
-            manager.s(2131558453).C0(view);
+            manager.load(2131558453).into(view);
         } else if (data == 99) {
-            manager.s(2131558448).C0(view);
+            manager.load(2131558448).into(view);
         }
     }
 }

@@ -301,7 +301,7 @@ public final class HistoryExporter implements HistoriesPresenter {
             config.put("number", activity.getIntent().getStringExtra("hds_sn"));
             config.put("name", activity.getIntent().getStringExtra("hds_name"));
             // 放入遍历处理后的数据
-            final List<Object> excelList = new ArrayList<>();
+            final List<Map<String, Object>> excelList = new ArrayList<>();
             // 转换格式
             list.forEach(it -> toExcelRow(excelList, (HistoriesModule) it));
             WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(activity);
