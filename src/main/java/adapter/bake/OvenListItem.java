@@ -25,16 +25,16 @@ import com.sy.lk.bake.base.BaseApplication;
 
 import java.util.Objects;
 
-import w3.i_2;
+import com.google.gson.JsonElement;
 
-import w3.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * Binds one oven row from a DeviceMain.ListDataModule. The follow state on a click is taken from
  * the tv_follow label text, so every branch that sets that label must use exactly "特别关注" or
  * "取消特关".
  */
-public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.ListDataModule> {
+public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<DeviceMain.ListDataModule> {
 
     /**
      * Only the exact value "分享列表" routes follow clicks to the share requests. Any other value,
@@ -43,20 +43,20 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
     public String listType2;
 
     private void setOfflineStatus(HolderView holder, AppCompatTextView tvOnline) {
-        AppCompatImageView ivSignal = holder.c(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.c(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.c(R.id.tv_fault_text);
-        holder.h(R.id.tv_fault_text, "无");
-        holder.h(R.id.tv_online, "离线");
-        faultText.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-        ivSignal.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-        tv1.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-        tvOnline.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+        AppCompatImageView ivSignal = holder.findView(R.id.iv_oven_signal);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
+        holder.setText3(R.id.tv_fault_text, "无");
+        holder.setText3(R.id.tv_online, "离线");
+        faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        ivSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        tvOnline.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
     }
 
     private void setOnlineStatus(HolderView holder, AppCompatTextView tvOnline) {
-        holder.h(R.id.tv_online, "在线");
-        tvOnline.setTextColor(a.getResources().getColor(R.color.theme_green, a.getTheme()));
+        holder.setText3(R.id.tv_online, "在线");
+        tvOnline.setTextColor(context.getResources().getColor(R.color.theme_green, context.getTheme()));
     }
 
     private ModuleListener listType;
@@ -65,65 +65,65 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
      * A "c" of 0 means success and flips the label to "取消特关". Otherwise the label is set back to
      * "特别关注". The "e" text is shown either way.
      */
-    private void onFollowResult(HolderView holder, k_2 jnData) {
+    private void onFollowResult(HolderView holder, JsonObject jnData) {
         Toasts.i("关注分享烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
 
     /**
      * On success the label goes to "特别关注". On failure it is restored to "取消特关".
      */
-    private void onUnfollowShareResult(HolderView holder, k_2 jnData) {
+    private void onUnfollowShareResult(HolderView holder, JsonObject jnData) {
         Toasts.i("取消关注分享烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
 
-    private void onFollowOvenResult(HolderView holder, k_2 jnData) {
+    private void onFollowOvenResult(HolderView holder, JsonObject jnData) {
         Toasts.i("关注烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
 
-    private void onUnfollowOvenResult(HolderView holder, k_2 jnData) {
+    private void onUnfollowOvenResult(HolderView holder, JsonObject jnData) {
         Toasts.i("取消关注烤房数据", jnData);
-        if (jnData.u("c").j() == 0) {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showSuccess();
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        if (jnData.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            BaseApplication.toaster.setMsg(formatMessage(jnData.u("e"))).showError();
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
 
     /**
      * Strips every double quote from the string form. For example, "\"done\"" becomes done.
      */
-    private String formatMessage(i_2 element) {
+    private String formatMessage(JsonElement element) {
         return element.toString().replace("\"", "");
     }
 
@@ -133,7 +133,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildShareParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onFollowResult(holder, jnData);
                         });
@@ -148,7 +148,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildRateParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onUnfollowShareResult(holder, jnData);
                         });
@@ -160,7 +160,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildDetailParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onFollowOvenResult(holder, jnData);
                         });
@@ -168,13 +168,13 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
 
     private void updatePowerStatus(HolderView holder, String f1, DeviceMain.ListDataModule module) {
 
-        AppCompatImageView ivOvenPower = holder.c(R.id.iv_oven_power);
-        AppCompatTextView tvOvenState = holder.c(R.id.tv_oven_state);
-        AppCompatImageView ivOven = holder.c(R.id.iv_oven);
-        AppCompatImageView ivFan = holder.c(R.id.iv_fan);
+        AppCompatImageView ivOvenPower = holder.findView(R.id.iv_oven_power);
+        AppCompatTextView tvOvenState = holder.findView(R.id.tv_oven_state);
+        AppCompatImageView ivOven = holder.findView(R.id.iv_oven);
+        AppCompatImageView ivFan = holder.findView(R.id.iv_fan);
 
         //转成二进制字符串
-        String binary = Convert.Ary.toBinary(module.getStatusBits());
+        String binary = Convert.Ary.toBinary(module.getHdsSt());
         // Index 0 is the leftmost character and is not read. Index 7 is power. The string needs at
         // least 8 characters or substring throws.
         String tempHeat = binary.substring(1, 2);
@@ -187,58 +187,58 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
 
         if (power.equals("1")) {
             tvOvenState.setText("运行");
-            ivOvenPower.setColorFilter(a.getResources().getColor(R.color.theme_green, a.getTheme()));
-            tvOvenState.setTextColor(a.getResources().getColor(R.color.theme_green, a.getTheme()));
+            ivOvenPower.setColorFilter(context.getResources().getColor(R.color.theme_green, context.getTheme()));
+            tvOvenState.setTextColor(context.getResources().getColor(R.color.theme_green, context.getTheme()));
         } else {
             tvOvenState.setText("停止");
-            ivOvenPower.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-            tvOvenState.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+            ivOvenPower.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            tvOvenState.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         }
 
         // These three checks run in order and each overwrites the last, so auto beats high and
         // high beats low. If none is set, tv_fan_state keeps its previous text.
         if (speedLow.equals("1")) {
-            holder.h(R.id.tv_fan_state, "低速");
+            holder.setText3(R.id.tv_fan_state, "低速");
         }
 
         if (speedHigh.equals("1")) {
-            holder.h(R.id.tv_fan_state, "高速");
+            holder.setText3(R.id.tv_fan_state, "高速");
         }
 
         if (fanAuto.equals("1")) {
-            holder.h(R.id.tv_fan_state, "自动");
+            holder.setText3(R.id.tv_fan_state, "自动");
         }
 
         if (humValve.equals("1")) {
-            holder.h(R.id.tv_f_dehum_valve, "开");
+            holder.setText3(R.id.tv_f_dehum_valve, "开");
         } else {
-            holder.h(R.id.tv_f_dehum_valve, "关");
+            holder.setText3(R.id.tv_f_dehum_valve, "关");
         }
 
         if (dehumValve.equals("1")) {
-            holder.h(R.id.tv_f_create_dehum, "开");
+            holder.setText3(R.id.tv_f_create_dehum, "开");
         } else {
-            holder.h(R.id.tv_f_create_dehum, "关");
+            holder.setText3(R.id.tv_f_create_dehum, "关");
         }
 
         // The tempHeat bit picks both the oven image and whether the upper or lower readings fill
         // tv_dry_temp and tv_wet_temp.
         if (tempHeat.equals("1")) {
-            Glide.with(a).load(R.mipmap.iv_f_oven_hot).into(ivOven);
-            holder.h(R.id.tv_dry_temp, module.getUpperDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp, module.getUpperWetTemp() + "C°");
+            Glide.with(context).load(R.mipmap.iv_f_oven_hot).into(ivOven);
+            holder.setText3(R.id.tv_dry_temp, module.getHdsUyt() + "C°");
+            holder.setText3(R.id.tv_wet_temp, module.getHdsUtt() + "C°");
         } else {
-            Glide.with(a).load(R.mipmap.iv_f_oven_cool).into(ivOven);
-            holder.h(R.id.tv_dry_temp, module.getLowerDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp, module.getLowerWetTemp() + "C°");
+            Glide.with(context).load(R.mipmap.iv_f_oven_cool).into(ivOven);
+            holder.setText3(R.id.tv_dry_temp, module.getHdsDyt() + "C°");
+            holder.setText3(R.id.tv_wet_temp, module.getHdsDtt() + "C°");
         }
 
         // Only the parity of f1 counts. For example, "4" shows the forward image and "7" shows the
         // reversal image.
         if (Convert.Scm.set(f1).intValue() % 2 == 0) {
-            Glide.with(a).load(R.mipmap.iv_fan_forward).into(ivFan);
+            Glide.with(context).load(R.mipmap.iv_fan_forward).into(ivFan);
         } else {
-            Glide.with(a).load(R.mipmap.iv_fan_reversal).into(ivFan);
+            Glide.with(context).load(R.mipmap.iv_fan_reversal).into(ivFan);
         }
     }
 
@@ -254,9 +254,9 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         //清空原有数据
         buffer.delete(0, buffer.length());
 
-        AppCompatImageView ivOvenSignal = holder.c(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.c(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.c(R.id.tv_fault_text);
+        AppCompatImageView ivOvenSignal = holder.findView(R.id.iv_oven_signal);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
 
         //转成二进制字符串
         String stateBinary = Convert.Ary.toBinary(f1);
@@ -283,13 +283,13 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         //全零时显示无
         if (stateBinary.equals("00000000") && faultBinary.equals("00000000")) {
             buffer.append("无");
-            tv1.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-            faultText.setTextColor(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
-            ivOvenSignal.setColorFilter(a.getResources().getColor(R.color.theme_gray, a.getTheme()));
+            tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         } else {
-            tv1.setTextColor(a.getResources().getColor(R.color.theme_orange, a.getTheme()));
-            faultText.setTextColor(a.getResources().getColor(R.color.theme_fault, a.getTheme()));
-            ivOvenSignal.setColorFilter(a.getResources().getColor(R.color.theme_fault, a.getTheme()));
+            tv1.setTextColor(context.getResources().getColor(R.color.theme_orange, context.getTheme()));
+            faultText.setTextColor(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
+            ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
 
             // Labels are appended from the rightmost fault bit to index 2, then from the rightmost
             // state bit to index 0. Each label carries two trailing spaces. For example, state
@@ -390,7 +390,7 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
                 sendMapPost(
                         BaseApplication.domain3(),
                         RequestSigner.buildCollectParams(spName),
-                        k_2.class,
+                        JsonObject.class,
                         jnData -> {
                             onUnfollowOvenResult(holder, jnData);
                         });
@@ -405,11 +405,11 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
         Bundle bundle = new Bundle();
         bundle.putByteArray("deviceMainModule", module.toByteArray());
 
-        holder.f(R.id.ib_expand, view -> toggleDeviceInfo(holder, view));
-        holder.f(R.id.ll_follow, view -> onFollowClick(holder, module, view));
-        holder.f(R.id.tv_oven_details, view -> openOvenDetails(bundle, view));
-        holder.f(R.id.tv_settings, view -> openDeviceSettings(bundle, view));
-        holder.g(R.id.cv_oven_card, view -> onOvenCardLongClick(module, view));
+        holder.setOnClick(R.id.ib_expand, view -> toggleDeviceInfo(holder, view));
+        holder.setOnClick(R.id.ll_follow, view -> onFollowClick(holder, module, view));
+        holder.setOnClick(R.id.tv_oven_details, view -> openOvenDetails(bundle, view));
+        holder.setOnClick(R.id.tv_settings, view -> openDeviceSettings(bundle, view));
+        holder.setOnLongClick(R.id.cv_oven_card, view -> onOvenCardLongClick(module, view));
     }
 
     private SettingsListener settingsListener;
@@ -417,14 +417,14 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
     private static void toggleDeviceInfo(HolderView holder, View view) {
         //防止重复点击
         if (Idle.isClick(500)) {
-            AppCompatImageButton ibExpand = holder.c(R.id.ib_expand);
+            AppCompatImageButton ibExpand = holder.findView(R.id.ib_expand);
             // Visibility is read before holder.d runs. GONE here picks the shrink icon.
-            if (holder.c(R.id.ll_device_info).getVisibility() == View.GONE) {
+            if (holder.findView(R.id.ll_device_info).getVisibility() == View.GONE) {
                 ibExpand.setImageResource(R.mipmap.icon_shrink);
             } else {
                 ibExpand.setImageResource(R.mipmap.icon_expand);
             }
-            holder.d(R.id.ll_device_info);
+            holder.toggleVisibility(R.id.ll_device_info);
         }
     }
 
@@ -434,19 +434,19 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
      */
     private void onFollowClick(HolderView holder, DeviceMain.ListDataModule module, View view) {
         if (Idle.isClick(500) && BaseApplication.networkConfiguration.isConnected()) {
-            AppCompatTextView tvFollow = holder.c(R.id.tv_follow);
+            AppCompatTextView tvFollow = holder.findView(R.id.tv_follow);
             Toasts.i("spinnerItem", listType2);
             if (Objects.equals(listType2, "分享列表")) {
                 if (tvFollow.getText().equals("特别关注")) {
-                    requestFollowShare(holder, module.getDeviceId());
+                    requestFollowShare(holder, module.getId());
                 } else {
-                    requestUnfollowShare(holder, module.getDeviceId());
+                    requestUnfollowShare(holder, module.getId());
                 }
             } else {
                 if (tvFollow.getText().equals("特别关注")) {
-                    requestFollowOven(holder, module.getDeviceId());
+                    requestFollowOven(holder, module.getId());
                 } else {
-                    requestUnfollowOven(holder, module.getDeviceId());
+                    requestUnfollowOven(holder, module.getId());
                 }
             }
             // onRefresh runs right after the request is sent, not after its result arrives.
@@ -496,65 +496,65 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
      * Item layout resource for every row.
      */
     @Override
-    protected int e() {
+    protected int getLayoutId() {
         return R.layout.lk_item_main_group;
     }
 
     @Override
-    protected void b(HolderView holder, DeviceMain.ListDataModule module) {
+    protected void bindItem(HolderView holder, DeviceMain.ListDataModule module) {
 
-        AppCompatImageView ivOven = holder.c(R.id.iv_oven);
-        AppCompatImageView ivFan = holder.c(R.id.iv_fan);
+        AppCompatImageView ivOven = holder.findView(R.id.iv_oven);
+        AppCompatImageView ivFan = holder.findView(R.id.iv_fan);
 
-        holder.h(R.id.tv_field_ow, module.getOvenName());
+        holder.setText3(R.id.tv_field_ow, module.getHdsName());
 
-        AppCompatTextView tvOnline = holder.c(R.id.tv_online);
+        AppCompatTextView tvOnline = holder.findView(R.id.tv_online);
 
         // A follow state of "0" means not followed. Any other value shows the followed label.
-        if (module.getFollowState().equals("0")) {
-            holder.h(R.id.tv_follow, "特别关注");
-            holder.e(R.id.ib_follow, R.mipmap.follow2);
+        if (module.getHdsK().equals("0")) {
+            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            holder.h(R.id.tv_follow, "取消特关");
-            holder.e(R.id.ib_follow, R.mipmap.follow1);
+            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
 
         // An online state of "0" is offline. Any other value takes the online branch.
-        if (module.getOnlineState().equals("0")) {
+        if (module.getOnline().equals("0")) {
             // The offline styling is applied after a 1000 ms delay. It also sets the fault text to
             // "无" and greys it, because this branch never calls mapFaultStatus.
             This.delay(() -> setOfflineStatus(holder, tvOnline), 1000);
             // 离线时用默认数据显示状态
             DeviceMain.ListDataModule offlineModule = DeviceMain.ListDataModule.newBuilder()
-                    .setStageValue("0")
-                    .setStatusBits("000")
+                    .setHdsCs("0")
+                    .setHdsSt("000")
                     .build();
-            holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
-            holder.h(R.id.tv_df_vs, "");
+            holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
+            holder.setText3(R.id.tv_df_vs, "");
 
-            holder.h(R.id.tv_dry_temp_c, "0C°");
-            holder.h(R.id.tv_wet_temp_c, "0C°");
-            holder.h(R.id.tv_dry_temp_t, "0C°");
-            holder.h(R.id.tv_wet_temp_t, "0C°");
-            holder.h(R.id.tv_dry_temp_b, "0C°");
-            holder.h(R.id.tv_wet_temp_b, "0C°");
+            holder.setText3(R.id.tv_dry_temp_c, "0C°");
+            holder.setText3(R.id.tv_wet_temp_c, "0C°");
+            holder.setText3(R.id.tv_dry_temp_t, "0C°");
+            holder.setText3(R.id.tv_wet_temp_t, "0C°");
+            holder.setText3(R.id.tv_dry_temp_b, "0C°");
+            holder.setText3(R.id.tv_wet_temp_b, "0C°");
 
-            holder.h(R.id.tv_lt_hours, "0小时");
-            holder.h(R.id.tv_lgm_hours, "0小时");
+            holder.setText3(R.id.tv_lt_hours, "0小时");
+            holder.setText3(R.id.tv_lgm_hours, "0小时");
 
-            holder.h(R.id.tv_bh_time, "0");
-            holder.h(R.id.tv_df_volt, "0V");
-            holder.h(R.id.tv_f_volt, "待机中");
-            holder.h(R.id.tv_oven_signal_text, "无信号");
+            holder.setText3(R.id.tv_bh_time, "0");
+            holder.setText3(R.id.tv_df_volt, "0V");
+            holder.setText3(R.id.tv_f_volt, "待机中");
+            holder.setText3(R.id.tv_oven_signal_text, "无信号");
 
             // The placeholder stage "0" is even, so the fan image is set to forward before being
             // hidden below.
-            updatePowerStatus(holder, offlineModule.getStageValue(), offlineModule);
+            updatePowerStatus(holder, offlineModule.getHdsCs(), offlineModule);
 
             // These resets must follow updatePowerStatus, which writes tv_dry_temp and tv_wet_temp
             // from the placeholder module.
-            holder.h(R.id.tv_dry_temp, "0C°");
-            holder.h(R.id.tv_wet_temp, "0C°");
+            holder.setText3(R.id.tv_dry_temp, "0C°");
+            holder.setText3(R.id.tv_wet_temp, "0C°");
             //离线时隐藏烤房和风机图标
             ivOven.setVisibility(View.GONE);
             ivFan.setVisibility(View.GONE);
@@ -563,98 +563,98 @@ public final class OvenListItem extends PaginationRecycleView.b_2<DeviceMain.Lis
             ivFan.setVisibility(View.VISIBLE);
             This.delay(() -> setOnlineStatus(holder, tvOnline), 1000);
             //有数据时显示，否则隐藏
-            if (module.getHoursText() != null) {
-                holder.h(R.id.tv_df_vs, module.getHoursText());
-                holder.c(R.id.ll_df_hours).setVisibility(View.VISIBLE);
+            if (module.getHdsEtime() != null) {
+                holder.setText3(R.id.tv_df_vs, module.getHdsEtime());
+                holder.findView(R.id.ll_df_hours).setVisibility(View.VISIBLE);
             } else {
-                holder.c(R.id.ll_df_hours).setVisibility(View.GONE);
+                holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
             }
 
-            holder.h(R.id.tv_dry_temp_c, module.getDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_c, module.getWetTemp() + "C°");
-            holder.h(R.id.tv_dry_temp_t, module.getUpperDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_t, module.getUpperWetTemp() + "C°");
-            holder.h(R.id.tv_dry_temp_b, module.getLowerDryTemp() + "C°");
-            holder.h(R.id.tv_wet_temp_b, module.getLowerWetTemp() + "C°");
+            holder.setText3(R.id.tv_dry_temp_c, module.getHdsDryt() + "C°");
+            holder.setText3(R.id.tv_wet_temp_c, module.getHdsWett() + "C°");
+            holder.setText3(R.id.tv_dry_temp_t, module.getHdsUyt() + "C°");
+            holder.setText3(R.id.tv_wet_temp_t, module.getHdsUtt() + "C°");
+            holder.setText3(R.id.tv_dry_temp_b, module.getHdsDyt() + "C°");
+            holder.setText3(R.id.tv_wet_temp_b, module.getHdsDtt() + "C°");
 
             // parseInt throws on an empty or non-numeric hours, minutes or stage-hours value.
-            int keyMonitorChannel = Integer.parseInt(module.getHours());
-            int giveCoalHours = Integer.parseInt(module.getMinutes());
-            int lowGradeValue = Integer.parseInt(module.getStageHours());
+            int keyMonitorChannel = Integer.parseInt(module.getHdsPeth());
+            int giveCoalHours = Integer.parseInt(module.getHdsPetm());
+            int lowGradeValue = Integer.parseInt(module.getHdsTot());
 
             //分钟为0时只显示小时
             if (giveCoalHours != 0) {
                 // For example, hours "12" and minutes "30" give "12小时30分钟". Minutes "0" give
                 // "12小时".
-                holder.h(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
+                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
             } else {
-                holder.h(R.id.tv_lt_hours, keyMonitorChannel + "小时");
+                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时");
             }
-            holder.h(R.id.tv_lgm_hours, lowGradeValue + "小时");
+            holder.setText3(R.id.tv_lgm_hours, lowGradeValue + "小时");
 
-            holder.h(R.id.tv_bh_time, module.getStageValue());
+            holder.setText3(R.id.tv_bh_time, module.getHdsCs());
             //显示当前电压
-            holder.h(R.id.tv_df_volt, module.getVoltage() + "V");
+            holder.setText3(R.id.tv_df_volt, module.getHdsVoltage() + "V");
 
             //显示当前运行状态
-            switch (module.getRunState()) {
+            switch (module.getHdsGears()) {
                 // Run states 0, 9, 10 and 11 map to labels. Any other value is shown as received.
                 case "0":
-                    holder.h(R.id.tv_f_volt, "点火中");
+                    holder.setText3(R.id.tv_f_volt, "点火中");
                     break;
                 case "9":
-                    holder.h(R.id.tv_f_volt, "H");
+                    holder.setText3(R.id.tv_f_volt, "H");
                     break;
                 case "10":
-                    holder.h(R.id.tv_f_volt, "灭火");
+                    holder.setText3(R.id.tv_f_volt, "灭火");
                     break;
                 case "11":
-                    holder.h(R.id.tv_f_volt, "待机中");
+                    holder.setText3(R.id.tv_f_volt, "待机中");
                     break;
                 default:
-                    holder.h(R.id.tv_f_volt, module.getRunState());
+                    holder.setText3(R.id.tv_f_volt, module.getHdsGears());
                     break;
             }
 
             //显示当前烟叶状态
-            switch (module.getLeafPart()) {
+            switch (module.getHdsDryingpart()) {
                 // Leaf parts outside 1–4 leave tv_leaf_state unchanged.
                 case "1":
-                    holder.h(R.id.tv_leaf_state, "下部叶");
+                    holder.setText3(R.id.tv_leaf_state, "下部叶");
                     break;
                 case "2":
-                    holder.h(R.id.tv_leaf_state, "中部叶");
+                    holder.setText3(R.id.tv_leaf_state, "中部叶");
                     break;
                 case "3":
-                    holder.h(R.id.tv_leaf_state, "上部叶");
+                    holder.setText3(R.id.tv_leaf_state, "上部叶");
                     break;
                 case "4":
-                    holder.h(R.id.tv_leaf_state, "自设");
+                    holder.setText3(R.id.tv_leaf_state, "自设");
                     break;
             }
 
             //显示当前信号强度
-            int iOvenSignal = Integer.parseInt(module.getSignal());
+            int iOvenSignal = Integer.parseInt(module.getHdsXh());
             // Bands: ≤6 (negatives included), 7–12, 13–18, 19–24, 25–31, and 99 for no signal.
             // Values 32–98 and above 99 leave the previous text in place.
             if (iOvenSignal <= 6) {
-                holder.h(R.id.tv_oven_signal_text, "极弱");
+                holder.setText3(R.id.tv_oven_signal_text, "极弱");
             } else if (iOvenSignal <= 12) {
-                holder.h(R.id.tv_oven_signal_text, "弱");
+                holder.setText3(R.id.tv_oven_signal_text, "弱");
             } else if (iOvenSignal <= 18) {
-                holder.h(R.id.tv_oven_signal_text, "一般");
+                holder.setText3(R.id.tv_oven_signal_text, "一般");
             } else if (iOvenSignal <= 24) {
-                holder.h(R.id.tv_oven_signal_text, "强");
+                holder.setText3(R.id.tv_oven_signal_text, "强");
             } else if (iOvenSignal <= 31) {
-                holder.h(R.id.tv_oven_signal_text, "极强");
+                holder.setText3(R.id.tv_oven_signal_text, "极强");
             } else if (iOvenSignal == 99) {
-                holder.h(R.id.tv_oven_signal_text, "无信号");
+                holder.setText3(R.id.tv_oven_signal_text, "无信号");
             }
 
-            updatePowerStatus(holder, module.getStageValue(), module);
+            updatePowerStatus(holder, module.getHdsCs(), module);
 
             //显示当前故障信息
-            holder.h(R.id.tv_fault_text, mapFaultStatus(holder, module.getStateBits(), module.getFaultBits()));
+            holder.setText3(R.id.tv_fault_text, mapFaultStatus(holder, module.getHdsUl1(), module.getHdsUl2()));
         }
         // Click handlers are attached on every bind, online or offline, so they capture the module
         // currently shown.

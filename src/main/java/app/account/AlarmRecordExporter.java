@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import refreshapi.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Convert;
@@ -39,17 +39,17 @@ import app.dialog.RequestSigner;
 import app.dialog.StatusCodeFilter;
 import app.dialog.WeChatShareHelper;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import contract.FilterPresenter;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import json.JsonMapper;
-import json.JsonResponse;
-import jsontype.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
-import pickerui.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * {@link FilterPresenter} for the alarm record list: filters by time range, pages the records
@@ -78,7 +78,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
             this.endTime = !startTime.equals("") && !endTime.equals("")
                     ? parseDateToSeconds(startTime.substring(0, startTime.indexOf("-") + 1) + endTime) : 0L;
             this.refreshFromFilter = true;
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         } catch (Exception ex) {
             Toasts.e(AlarmRecordExporter.class.getName(), ex);
         }
@@ -86,11 +86,11 @@ public final class AlarmRecordExporter implements FilterPresenter {
 
     /** Builds the date picker; with an empty start time it shows the full date and time. */
     @Override
-    public final <C extends FragmentActivity> DatePicker createDatePicker(final C context, final String startTime, final DateSelectCallback callback0) {
+    public final <C extends FragmentActivity> TimePickerView createDatePicker(final C context, final String startTime, final DateSelectCallback callback0) {
         final boolean b = Objects.equals(startTime, "");
-        return new DatePickerBuilder(context, (date, v) -> onDatePicked(callback0, b, date, v)).setVisibleFields(new boolean[]{b, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
-                .setTitleText(startTime).setCyclic(false).setOutsideCancelable(false).setTitleColor(Color.parseColor("")).setSubmitColor(Color.parseColor("")).setCancelColor(Color.parseColor("#AFAFAF"))
-                .setTitleBackgroundColor(Color.parseColor("")).setBackgroundColor(Color.parseColor("")).setLabels("", "", "", "", "", "").setCenterLabel(false).setDialog(false).build();
+        return new TimePickerBuilder(context, (date, v) -> onDatePicked(callback0, b, date, v)).setType(new boolean[]{b, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
+                .setTitleText(startTime).isCyclic(false).setOutSideCancelable(false).setTitleColor(Color.parseColor("")).setSubmitColor(Color.parseColor("")).setCancelColor(Color.parseColor("#AFAFAF"))
+                .setTitleBgColor(Color.parseColor("")).setBgColor(Color.parseColor("")).setLabel("", "", "", "", "", "").isCenterLabel(false).isDialog(false).build();
     }
 
     /** Requests the records to export and hands the response to {@link #handleExportResponse}. */
@@ -98,15 +98,15 @@ public final class AlarmRecordExporter implements FilterPresenter {
     public final <C extends FragmentActivity> void exportRecords(final C context, final String condition, final String number, final String name) {
         Map<String, Object> a = RequestSigner.buildCheckInParams(condition);
         Toasts.i("报警记录导出参数", a);
-        Rn.sendMapPost(BaseApplication.domain2(), a, JsonResponse.class, response -> handleExportResponse(context, name, number, response));
+        Rn.sendMapPost(BaseApplication.domain2(), a, JsonObject.class, response -> handleExportResponse(context, name, number, response));
     }
 
     /** Wires refresh (first page) and load-more (next page) to the record request. */
     @Override
     public final void bindRefresh(final String deviceId, final String name, final SmartRefreshLayout refreshLayout, final ExportCallback callback) {
-        refreshLayout.N(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(final RefreshState c) {
+            public void onRefresh(final RefreshLayout c) {
                 lock = 1;
                 if (refreshFromFilter) {
                     refreshFromFilter = false;
@@ -115,9 +115,9 @@ public final class AlarmRecordExporter implements FilterPresenter {
             }
 
             @Override
-            public void onLoadMore(final RefreshState c) {
+            public void onLoadMore(final RefreshLayout c) {
                 lock += 1;
-                if (lock > totalPages) c.finishNoMoreData();
+                if (lock > totalPages) c.finishLoadMoreWithNoMoreData();
                 else fetchRecords(deviceId, name, callback);
                 c.finishLoadMore();
             }
@@ -142,20 +142,20 @@ public final class AlarmRecordExporter implements FilterPresenter {
         final int nameEmpty = (Objects.equals(name, "")) ? 1 : 0;
         final Map<String, Object> aes_md5SubmitParams = RequestSigner.buildPrepayParams(deviceId, lock, this.startTime, this.endTime, nameEmpty);
         Toasts.i("", aes_md5SubmitParams);
-        Rn.sendMapPost(BaseApplication.domain2(), aes_md5SubmitParams, JsonResponse.class,
+        Rn.sendMapPost(BaseApplication.domain2(), aes_md5SubmitParams, JsonObject.class,
                 response -> handleRecordsResponse(callback, response));
     }
 
     /** Reports the record-list result via {@code callback.onResult}:
      * 0 = first page with data, 1 = later page with data, -2 = first page empty,
      * -3 = later page empty, -1 = non-zero business code. */
-    private void handleRecordsResponse(final ExportCallback callback, final JsonResponse response) {
+    private void handleRecordsResponse(final ExportCallback callback, final JsonObject response) {
         Toasts.i("", response);
-        final int j = response.get("").asInt();
-        final String n = response.get("").asString();
+        final int j = response.get("").getAsInt();
+        final String n = response.get("").getAsString();
         if (j == 0) {
             totalPages = Integer.parseInt(String.valueOf(response.get(""))) / 10;
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new JsonMapper().fromJson(response.get(""), new TypeCapture<ArrayList<AlarmRecordModule>>(){}.getType());
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get(""), new TypeToken<ArrayList<AlarmRecordModule>>(){}.getType());
             if (records.isEmpty()) {
                 if (lock == 1) callback.onResult(-2,j,n,records);
                 else callback.onResult(-3,j,n,records);
@@ -166,7 +166,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
         }
     }
 
-    /** Called by {@link DatePickerBuilder} after a date is selected. */
+    /** Called by {@link TimePickerBuilder} after a date is selected. */
     private static void onDatePicked(final DateSelectCallback callback, final boolean isDateTime, final Date date, final View v) {
         if (callback == null) return;
         if (isDateTime) {
@@ -185,7 +185,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
         row.put("", alarmRecordModule.getHds_sn());
         row.put("name", alarmRecordModule.getHds_name());
         row.put("", date);
-        row.put("", StatusCodeFilter.decodeStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
+        row.put("", StatusCodeFilter.getStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
         row.put("", alarmRecordModule.getHds_n());
         list.add(row);
     }
@@ -227,12 +227,12 @@ public final class AlarmRecordExporter implements FilterPresenter {
      * Shows the loading dialog, then on code 0 parses the records: empty -> cancel and warn;
      * otherwise exports them on a background thread. Non-zero code -> cancel and show the error.
      */
-    private <C extends FragmentActivity> void handleExportResponse(final C context, final String name, final String number, final JsonResponse response) {
+    private <C extends FragmentActivity> void handleExportResponse(final C context, final String name, final String number, final JsonObject response) {
         Toasts.i("报警记录导出数据", response);
         loadingDialog = DialogHelper.showLoading(context, "请耐心等待, 数据正在导出中");
         loadingDialog.show();
-        if (response.get("").asInt() == 0) {
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new JsonMapper().fromJson(response.get(""), new TypeCapture<ArrayList<AlarmRecordModule>>() {}.getType());
+        if (response.get("").getAsInt() == 0) {
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get(""), new TypeToken<ArrayList<AlarmRecordModule>>() {}.getType());
             if (records.isEmpty()) {
                 loadingDialog.cancel();
                 BaseApplication.toaster.setMsg("警报记录不存在，未分享成功").showWarning();
@@ -241,7 +241,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
             }
         } else {
             loadingDialog.cancel();
-            BaseApplication.toaster.setMsg(response.get("").asString()).showError();
+            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
         }
     }
 

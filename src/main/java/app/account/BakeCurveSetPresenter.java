@@ -1,19 +1,19 @@
 package app.account;
 
-import picker.Picker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import refresh.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lorretec.http.use.Rn;
 import com.lorretec.reduce.tools.Convert;
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Toasts;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.activity.controls.BakeCurveSetActivity;
@@ -31,21 +31,21 @@ import java.util.WeakHashMap;
 
 import adapter.bake.BakeCurveSetAdapter;
 
-import util.NoticeDialogs;
+import app.dialog.DialogHelper;
 import app.dialog.RequestSigner;
 import app.dialog.StatusCodeFilter;
 import app.dialog.StatusCodeFilter.MixedCodeTable;
 import app.dialog.StatusCodeFilter.PrimaryCodeTable;
 import app.dialog.StatusCodeFilter.SecondaryCodeTable;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import contract.CurveSetPresenter;
 
-import builder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import json.JsonParser;
-import json.JsonResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public final class BakeCurveSetPresenter implements CurveSetPresenter {
 
@@ -56,9 +56,9 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     private final List<String> wbsOptions = new ArrayList<>();
     private final List<String> stageTimeOptions = new ArrayList<>();
 
-    private Picker<String> dbsPicker;
-    private Picker<String> wbsPicker;
-    private Picker<String> stageTimePicker;
+    private OptionsPickerView<String> dbsPicker;
+    private OptionsPickerView<String> wbsPicker;
+    private OptionsPickerView<String> stageTimePicker;
 
     private DeviceMain.ListDataModule listDataModule;
 
@@ -100,8 +100,8 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         int mainColor = activity.getResources().getColor(2131034226, activity.getTheme());
         adapter.setDbsListener((fastBinding, position) -> onDbsItemClick(mainColor, fastBinding, position));
         adapter.setWbsListener((fastBinding, position) -> onWbsItemClick(mainColor, fastBinding, position));
-        adapter.setBasisListener((fastBinding, position) -> onStageTimeItemClick(mainColor, fastBinding, position));
-        refreshLayout.M(this::onRefresh);
+        adapter.setStageTimeListener((fastBinding, position) -> onStageTimeItemClick(mainColor, fastBinding, position));
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onWbsItemClick(int mainColor, AdapterBakeCurveSetBinding fastBinding, int position) {
@@ -140,7 +140,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         fastBinding.bakeCurveSetStageTime.setTextColor(mainColor);
     }
 
-    private void onRefresh(RefreshState refreshState) {
+    private void onRefresh(RefreshLayout refreshState) {
         if (!BaseApplication.networkConfiguration.isConnected()) {
             BaseApplication.toaster.setMsg("").showWarning();
             refreshState.finishRefresh(false);
@@ -149,15 +149,15 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         sendCurveRequest();
     }
 
-    private void onCurveLoaded(JsonResponse response) {
-        refreshLayout.x();
+    private void onCurveLoaded(JsonObject response) {
+        refreshLayout.finishRefresh();
         Toasts.i("", response);
-        JsonParser parser = new JsonParser();
-        if (response.get("").getCode() == 0) {
-            if (!response.get("").isNull()) {
-                JsonResponse curve = parser.fromJson(response.get("").getData().get("0"), new TypeToken<JsonResponse>(){}.getType());
+        Gson parser = new Gson();
+        if (response.get("").getAsInt() == 0) {
+            if (!response.get("").isJsonNull()) {
+                JsonObject curve = parser.fromJson(response.get("").getAsJsonObject().get("0"), new TypeToken<JsonObject>(){}.getType());
                 Toasts.i("", curve);
-                switch (curve.get("").getMsg()) {
+                switch (curve.get("").getAsString()) {
                     case "2":
                         applyCurve14(parser.fromJson(curve, new TypeToken<BakeCurveSet14Module>(){}.getType()));
                         break;
@@ -168,10 +168,10 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                         break;
                 }
             } else {
-                refreshLayout.A();
+                refreshLayout.finishRefreshWithNoMoreData();
             }
         } else {
-            NoticeDialogs.showNotice(activity, response.get("").getMsg()).show();
+            DialogHelper.showNotice(activity, response.get("").getAsString()).show();
         }
         bakeCurveSetModuleList.clear();
     }
@@ -185,7 +185,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 0; a < dbsKey.length; a++) {
             bakeCurveSetModuleList.add(new BakeCurveSetModule(String.valueOf(a + 1), dbsKey[a], dbsValue[a] == null ? "0" : dbsValue[a], wbsKey[a] == null ? "0" : wbsKey[a], basisKey[a] == null ? "0" : basisKey[a]));
         }
-        adapter.setItems(bakeCurveSetModuleList, listDataModule.getCurrentStage());
+        adapter.setItems(bakeCurveSetModuleList, listDataModule.getHdsCs());
     }
 
     private void applyCurve19(BakeCurveSet19Module module) {
@@ -197,7 +197,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 0; a < dbsKey.length; a++) {
             bakeCurveSetModuleList.add(new BakeCurveSetModule(String.valueOf(a + 1), dbsKey[a], dbsValue[a] == null ? "0" : dbsValue[a], wbsKey[a] == null ? "0" : wbsKey[a], basisKey[a] == null ? "0" : basisKey[a]));
         }
-        adapter.setItems(bakeCurveSetModuleList, listDataModule.getCurrentStage());
+        adapter.setItems(bakeCurveSetModuleList, listDataModule.getHdsCs());
     }
 
     private void onDbsItemClick(int mainColor, AdapterBakeCurveSetBinding fastBinding, int position) {
@@ -269,24 +269,24 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 25; a <= 70; a++) {
             dbsOptions.add(String.valueOf(a));
         }
-        Picker<String> pickerView = new PickerBuilder(activity, (options1, options2, options3, v) -> onDbsPicked(mainColor, mainColor2, options1, options2, options3, v))
-                .setOnCancelListener(v -> updateDbsColor(mainColor2, mainColor, v))
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onDbsPicked(mainColor, mainColor2, options1, options2, options3, v))
+                .addOnCancelClickListener(v -> updateDbsColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
-                .setButtonTextSize(18)
+                .setSubCalSize(18)
                 .setTitleSize(15)
                 .setTitleColor(Color.parseColor(""))
                 .setSubmitColor(Color.parseColor(""))
                 .setCancelColor(Color.parseColor(""))
-                .setTitleBackgroundColor(activity.getResources().getColor(2131034223, activity.getTheme()))
-                .setBackgroundColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
-                .setOutsideCancelable(false)
-                .setDialog(false)
-                .setRestoreItem(true)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .isRestoreItem(true)
                 .build();
         dbsPicker = pickerView;
         dbsPicker.setPicker(dbsOptions, null, null);
@@ -312,24 +312,24 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     public void showWbsPicker() {
         int mainColor = activity.getResources().getColor(2131034343, activity.getTheme());
         int mainColor2 = activity.getResources().getColor(2131034357, activity.getTheme());
-        Picker<String> pickerView = new PickerBuilder(activity, (options1, options2, options3, v) -> onWbsPicked(mainColor, mainColor2, options1, options2, options3, v))
-                .setOnCancelListener(v -> updateWbsColor(mainColor2, mainColor, v))
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onWbsPicked(mainColor, mainColor2, options1, options2, options3, v))
+                .addOnCancelClickListener(v -> updateWbsColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
-                .setButtonTextSize(18)
+                .setSubCalSize(18)
                 .setTitleSize(15)
                 .setTitleColor(Color.parseColor(""))
                 .setSubmitColor(Color.parseColor(""))
                 .setCancelColor(Color.parseColor(""))
-                .setTitleBackgroundColor(activity.getResources().getColor(2131034223, activity.getTheme()))
-                .setBackgroundColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
-                .setOutsideCancelable(false)
-                .setDialog(false)
-                .setRestoreItem(true)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .isRestoreItem(true)
                 .build();
         wbsPicker = pickerView;
         wbsPicker.setPicker(wbsOptions, null, null);
@@ -361,24 +361,24 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 0; a <= 70; a++) {
             stageTimeOptions.add(String.valueOf(a));
         }
-        Picker<String> pickerView = new PickerBuilder(activity, (options1, options2, options3, v) -> onStageTimePicked(mainColor, mainColor2, options1, options2, options3, v))
-                .setOnCancelListener(v -> updateStageTimeColor(mainColor2, mainColor, v))
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onStageTimePicked(mainColor, mainColor2, options1, options2, options3, v))
+                .addOnCancelClickListener(v -> updateStageTimeColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
-                .setButtonTextSize(18)
+                .setSubCalSize(18)
                 .setTitleSize(15)
                 .setTitleColor(Color.parseColor(""))
                 .setSubmitColor(Color.parseColor(""))
                 .setCancelColor(Color.parseColor(""))
-                .setTitleBackgroundColor(activity.getResources().getColor(2131034223, activity.getTheme()))
-                .setBackgroundColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
-                .setOutsideCancelable(false)
-                .setDialog(false)
-                .setRestoreItem(true)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .isRestoreItem(true)
                 .build();
         stageTimePicker = pickerView;
         stageTimePicker.setPicker(stageTimeOptions, null, null);
@@ -403,8 +403,8 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
 
     @Override
     public void confirmRemoteSend() {
-        if (!refreshLayout.E() && Idle.isClick(500)) {
-            NoticeDialogs.showPasswordInput(activity, "远程生效验证", (dialog, inputStr) -> {
+        if (!refreshLayout.isRefreshing() && Idle.isClick(500)) {
+            DialogHelper.showPasswordInput(activity, "远程生效验证", (dialog, inputStr) -> {
                 try {
                     List<String> remoteDataList = StatusCodeFilter.lastOfEachGroup(dataList);
                     if (inputStr.equals("")) {
@@ -413,7 +413,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                         if (remoteDataList.isEmpty()) {
                             BaseApplication.toaster.setMsg("请修改数据在提交!").showWarning();
                             dialog.cancel();
-                        } else if (listDataModule.getOnlineState().equals("0")) {
+                        } else if (listDataModule.getOnline().equals("0")) {
                             BaseApplication.toaster.setMsg("当前设备离线，远程未生效").showWarning();
                             dialog.cancel();
                         } else {
@@ -445,9 +445,9 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
             BaseApplication.toaster.setMsg("").showWarning();
             return;
         }
-        Map<String, Object> parameters = RequestSigner.buildBindParams(listDataModule.getDeviceId(), data.toString(), Objects.equals(mode, "") ? 1 : 0, inputStr);
+        Map<String, Object> parameters = RequestSigner.buildBindParams(listDataModule.getId(), data.toString(), Objects.equals(mode, "") ? 1 : 0, inputStr);
         Toasts.i("远程生效参数", parameters);
-        Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonResponse.class, response -> onSendResponse(mainColor, response));
+        Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonObject.class, response -> onSendResponse(mainColor, response));
     }
 
     @Override
@@ -471,18 +471,18 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void onSendSuccess() {
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
         BaseApplication.toaster.setMsg("数据生效完成").showSuccess();
     }
 
-    private void onSendResponse(int color, JsonResponse response) {
+    private void onSendResponse(int color, JsonObject response) {
         sendCurveRequest();
         Toasts.i("远程生效数据", response);
-        if (response.get("").getCode() == 0) {
-            BaseApplication.toaster.setMsg(response.get("").getMsg()).showSuccess();
+        if (response.get("").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(response.get("").getAsString()).showSuccess();
             com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "", "", 10, "", this::onSendSuccess);
         } else {
-            BaseApplication.toaster.setMsg(response.get("").getMsg()).showError();
+            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
         }
         binding.bakeCurveSetDbs.setTextColor(color);
         binding.bakeCurveSetWbs.setTextColor(color);
@@ -490,27 +490,27 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void sendCurveRequest() {
-        Map<String, Object> parameters = RequestSigner.buildOrderParams(listDataModule.getDeviceId(), listDataModule.getCurveKey(), Objects.equals(mode, "") ? 1 : 0);
+        Map<String, Object> parameters = RequestSigner.buildOrderParams(listDataModule.getId(), listDataModule.getHdsDryingpart(), Objects.equals(mode, "") ? 1 : 0);
         Toasts.i("", parameters);
-        Rn.sendMapPost(BaseApplication.domain2(), parameters, JsonResponse.class, this::onCurveLoaded);
+        Rn.sendMapPost(BaseApplication.domain2(), parameters, JsonObject.class, this::onCurveLoaded);
     }
 
     @Override
-    public void showDeviceIcon(DeviceMain.ListDataModule listDataModule, AppCompatImageView view, com.bumptech.glide.g_2 manager) {
+    public void showDeviceIcon(DeviceMain.ListDataModule listDataModule, AppCompatImageView view, com.bumptech.glide.RequestManager manager) {
         this.listDataModule = listDataModule;
-        int data = Convert.Scm.set(listDataModule.getSignal()).intValue();
+        int data = Convert.Scm.set(listDataModule.getHdsXh()).intValue();
         if (data <= 6) {
-            manager.s(2131558449).C0(view);
+            manager.load(2131558449).into(view);
         } else if (data <= 12) {
-            manager.s(2131558450).C0(view);
+            manager.load(2131558450).into(view);
         } else if (data <= 18) {
-            manager.s(2131558451).C0(view);
+            manager.load(2131558451).into(view);
         } else if (data <= 24) {
-            manager.s(2131558452).C0(view);
+            manager.load(2131558452).into(view);
         } else if (data <= 31) {
-            manager.s(2131558453).C0(view);
+            manager.load(2131558453).into(view);
         } else if (data == 99) {
-            manager.s(2131558448).C0(view);
+            manager.load(2131558448).into(view);
         }
     }
 }

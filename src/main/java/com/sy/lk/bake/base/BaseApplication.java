@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import json.JsonResponse;
+import com.google.gson.JsonObject;
 
 import app.account.DevicePanelHelper;
 
@@ -44,7 +44,7 @@ public class BaseApplication extends Application {
 
     public static native String domain3();
 
-    private static DevicePanelHelper.VoidCallback uidSignedListener;
+    private static DevicePanelHelper.ActionCallback uidSignedListener;
 
     public interface UidSignCallback {
         void onResult();
@@ -64,7 +64,7 @@ public class BaseApplication extends Application {
                 if (uid == null || uid.equals("logout")) return;
                 Map<String, String> map = RequestSigner.buildMobileParams(uid);
                 Toasts.i("用户续约UID参数", map);
-                Rn.sendMapPost(BaseApplication.domain3(), map, JsonResponse.class, jsonResponse -> handleUidSignResponse(callback, jsonResponse));
+                Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, jsonResponse -> handleUidSignResponse(callback, jsonResponse));
 
             }
         } catch (Exception throwable) {
@@ -104,18 +104,18 @@ public class BaseApplication extends Application {
         This.build().activity(context, AccountLoginActivity.class, true).start();
     }
 
-    private static void handleUidSignResponse(UidSignCallback callback, JsonResponse jsonResponse) {
+    private static void handleUidSignResponse(UidSignCallback callback, JsonObject jsonResponse) {
         Toasts.i("用户续约UID数据", jsonResponse);
         if (jsonResponse.get("c").getAsInt() == 0) {
             mmkv.encode(KeyId.UID, jsonResponse.get("u").getAsString());
-            uidSignedListener.call();
+            uidSignedListener.onAction();
 
         } else {
             callback.onResult();
         }
     }
 
-    private static void handleConfigResponse(JsonResponse jsonResponse) {
+    private static void handleConfigResponse(JsonObject jsonResponse) {
         Toasts.i("获取app配置信息数据", jsonResponse);
         if (jsonResponse.get("c").getAsInt() == 0) {
             // A nonzero "o" stops the startup config request. The timer still refreshes config on
@@ -126,7 +126,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    public static void setUidSignedListener(DevicePanelHelper.VoidCallback uidSignedListener) {
+    public static void setUidSignedListener(DevicePanelHelper.ActionCallback uidSignedListener) {
         BaseApplication.uidSignedListener = uidSignedListener;
     }
 
@@ -134,7 +134,7 @@ public class BaseApplication extends Application {
         if (networkConfiguration.isConnected()) {
             Map<String, String> map = RequestSigner.buildHeartbeatParams();
             Toasts.i("获取app配置信息参数", map);
-            Rn.sendMapPost(BaseApplication.domain2(), map, JsonResponse.class, jsonResponse -> handleConfigResponse(jsonResponse));
+            Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, jsonResponse -> handleConfigResponse(jsonResponse));
         }
     }
 

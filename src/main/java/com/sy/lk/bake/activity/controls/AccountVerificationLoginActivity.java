@@ -14,12 +14,12 @@ import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.This;
 import com.lorretec.reduce.tools.Toasts;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityAccountVerificationBinding;
 
-import contract.LoginService;
+import service.LoginService;
 import app.account.AccountAuth;
 
 @SuppressLint("NonConstantResourceId")
@@ -49,13 +49,13 @@ public final class AccountVerificationLoginActivity extends BaseActivity<Activit
         binding.verificationTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.verificationTitle.titleResultImage.setVisibility(View.INVISIBLE);
         binding.verificationTitle.titleResultImage.setOnClickListener(this::onBackClicked);
-        binding.verificationCb.setChecked(BaseApplication.mmkv.getBoolean(""));
+        binding.verificationCb.setChecked(BaseApplication.mmkv.decodeBool(""));
     }
 
     @Override
     protected void initData() {
         toasts = Toasts.builder(self);
-        String phone = BaseApplication.mmkv.getString("mobile");
+        String phone = BaseApplication.mmkv.decodeString("mobile");
         if (phone != null && !phone.equals("")) {
             binding.verificationPhone.setText(phone);
         }
@@ -78,7 +78,7 @@ public final class AccountVerificationLoginActivity extends BaseActivity<Activit
         if (Idle.isClick(500L)) {
             try {
                 String phone = binding.verificationPhone.getText().toString().trim();
-                countDown = proxy.sendCode(binding.verificationGetCode, phone, 2);
+                countDown = proxy.startVerifyCountdown(binding.verificationGetCode, phone, 2);
             } catch (Exception e) {
                 Toasts.e(AccountVerificationLoginActivity.class.getName(), e);
             }
@@ -127,7 +127,7 @@ public final class AccountVerificationLoginActivity extends BaseActivity<Activit
             if (binding.verificationCb.isChecked()) {
                 String phone = binding.verificationPhone.getText().toString().trim();
                 String code = binding.verificationVerificationCode.getText().toString().trim();
-                proxy.loginByCode(self, phone, code, this::goToMain);
+                proxy.loginByVerifyCode(self, phone, code, this::goToMain);
             } else {
                 toasts.setMsg("").showWarning();
             }

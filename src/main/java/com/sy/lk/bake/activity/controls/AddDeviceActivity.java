@@ -12,18 +12,17 @@ import com.lorretec.reduce.tools.CountDown;
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
-import com.lorretec.view.dialog.Dialogs;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.activity.module.LocationModule;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityAddDeviceBinding;
 
-import contract.DeviceAddService;
+import service.DeviceAddService;
 import app.account.DeviceAddManager;
 import scanner.ResultInput;
 import app.dialog.CityPicker;
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 import app.dialog.LocationClientHolder;
 
 @SuppressLint("NonConstantResourceId")
@@ -61,7 +60,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
     }
 
     private void showFinishDialog() {
-        Dialogs.showCountDown(self, "", "", 2L, "", this::finish);
+        com.lorretec.view.dialog.DialogHelper.showCountDown(self, "", "", 2L, "", this::finish);
     }
 
     @OnClick
@@ -86,7 +85,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
 
     @OnClick
     public void getCodeView() {
-        String phone = BaseApplication.mmkv.getString("mobile");
+        String phone = BaseApplication.mmkv.decodeString("mobile");
         countDown = DialogHelper.startCodeCountDown(binding.addDeviceGetCode, phone, 4);
     }
 

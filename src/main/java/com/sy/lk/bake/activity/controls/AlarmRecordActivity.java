@@ -7,15 +7,14 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.OnClick;
 
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.view.dialog.ConfigurableDialog;
-import com.lorretec.view.dialog.Dialogs;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityAlarmRecordBinding;
@@ -25,9 +24,9 @@ import java.util.List;
 import adapter.bake.AlarmRecordAdapter;
 import constant.ListStyle;
 import contract.FilterPresenter;
-import picker.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.account.AlarmRecordExporter;
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 
 @SuppressLint("NonConstantResourceId")
 public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordBinding> {
@@ -35,11 +34,11 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
     private final AlarmRecordActivity self = this;
     private final FilterPresenter proxy = (FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
     private AlarmRecordAdapter adapter;
-    private DatePicker startPicker;
-    private DatePicker endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
 
     private void onBackClicked(View view) {
-        if (binding.alarmRefresh.E()) {
+        if (binding.alarmRefresh.isRefreshing()) {
             BaseApplication.toaster.setMsg("").showWarning();
         } else {
             self.finish();
@@ -63,45 +62,45 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         switch (state) {
             case -3:
                 adapter.addRecords(recordsList);
-                binding.alarmRefresh.c();
-                binding.alarmRefresh.x();
+                binding.alarmRefresh.finishLoadMoreWithNoMoreData();
+                binding.alarmRefresh.finishRefresh();
                 binding.alarmNotData.notDataMsg.setText("当前没有报警信息");
                 binding.alarmList.setVisibility(View.GONE);
                 binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case -2:
                 adapter.setRecords(recordsList);
-                binding.alarmRefresh.A();
-                binding.alarmRefresh.x();
+                binding.alarmRefresh.finishRefreshWithNoMoreData();
+                binding.alarmRefresh.finishRefresh();
                 binding.alarmNotData.notDataMsg.setText("当前没有报警信息");
                 binding.alarmList.setVisibility(View.GONE);
                 binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case 1:
                 adapter.addRecords(recordsList);
-                binding.alarmRefresh.a();
+                binding.alarmRefresh.finishLoadMore();
                 binding.alarmList.setVisibility(View.GONE);
                 binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case 0:
                 adapter.setRecords(recordsList);
-                binding.alarmRefresh.x();
+                binding.alarmRefresh.finishRefresh();
                 binding.alarmList.setVisibility(View.VISIBLE);
                 binding.alarmNotData.getRoot().setVisibility(View.GONE);
                 break;
             case -1:
                 binding.alarmRefresh.post(() -> showToast(errorMsg));
-                binding.alarmRefresh.b(false);
+                binding.alarmRefresh.finishRefresh(false);
                 break;
         }
     }
 
     private void onExportConfirmed(ConfigurableDialog dialog) {
         dialog.cancel();
-        String model = getIntent().getStringExtra("");
-        String cover = getIntent().getStringExtra("");
-        String id = getIntent().getStringExtra("");
-        proxy.exportExcel(self, model, cover, id);
+        String model = getIntent().getStringExtra("id");
+        String cover = getIntent().getStringExtra("hds_sn");
+        String id = getIntent().getStringExtra("hds_name");
+        proxy.exportRecords(self, model, cover, id);
     }
 
     @Override
@@ -115,7 +114,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         binding.alarmList.setLayoutManager(new LinearLayoutManager(self));
         binding.alarmList.setItemAnimator(new DefaultItemAnimator());
         binding.alarmList.addItemDecoration(new DividerItemDecoration(self, LinearLayoutManager.VERTICAL));
-        new k_2().b(binding.alarmList);
+        new LinearSnapHelper().attachToRecyclerView(binding.alarmList);
         binding.alarmList.setAdapter(adapter = new AlarmRecordAdapter());
     }
 
@@ -123,12 +122,12 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
     protected void initData() {
         startPicker = proxy.createDatePicker(self, "", this::setDialogParam);
         endPicker = proxy.createDatePicker(self, "", this::setDialogName);
-        adapter.setStyle(ListStyle.DEFAULT);
-        adapter.setItemStyle(ListStyle.DEFAULT);
-        String id = getIntent().getStringExtra("");
+        adapter.setSettingListener(ListStyle.DEFAULT);
+        adapter.setDeleteListener(ListStyle.DEFAULT);
+        String id = getIntent().getStringExtra("id");
         String spinnerItem = getIntent().getStringExtra("spinnerItem");
-        proxy.loadRecords(id, spinnerItem, binding.alarmRefresh, this::onDataLoaded);
-        binding.alarmRefresh.s();
+        proxy.bindRefresh(id, spinnerItem, binding.alarmRefresh, this::onDataLoaded);
+        binding.alarmRefresh.autoRefresh();
     }
 
     @OnClick
@@ -140,7 +139,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
 
     @OnClick
     public void filterView() {
-        proxy.toggleFilter(binding.alarmDialog.getRoot());
+        proxy.toggleFilterPanel(binding.alarmDialog.getRoot());
     }
 
     public void showStoragePermissionTip() {
@@ -163,7 +162,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
     }
 
     public void showExportDialog() {
-        Dialogs.showConsole(self, "", this::onExportConfirmed);
+        com.lorretec.view.dialog.DialogHelper.showConsole(self, "", this::onExportConfirmed);
     }
 
     @OnClick
@@ -171,7 +170,7 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
         if (Idle.isClick(500L)) {
             String startTime = binding.alarmDialog.dialogParam.getText().toString().trim();
             String endTime = binding.alarmDialog.dialogName.getText().toString().trim();
-            proxy.query(binding.alarmDialog.getRoot(), startTime, endTime, binding.alarmRefresh);
+            proxy.applyFilter(binding.alarmDialog.getRoot(), startTime, endTime, binding.alarmRefresh);
         }
     }
 

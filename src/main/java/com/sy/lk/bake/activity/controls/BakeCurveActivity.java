@@ -13,7 +13,7 @@ import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.This;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.base.BaseWebViewActivity;
@@ -36,8 +36,8 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   private final BakeCurveActivity activity = this;
   private final contract.FilterPresenter pickerApi =
       (contract.FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
-  private final contract.CurveDataApi curveDataApi =
-      (contract.CurveDataApi) Proxys.build(new CurveShareManager()).getProxy();
+  private final app.contract.CurveDataApi curveDataApi =
+      (app.contract.CurveDataApi) Proxys.build(new CurveShareManager()).getProxy();
   /**
    * True until the error page has been loaded once. It is then set false so later -1 replies do
    * not reload it.
@@ -45,8 +45,8 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   private boolean errorShown = true;
   private String spinnerItem;
   private DeviceMain.ListDataModule deviceModule;
-  private picker.DatePicker startTimePicker;
-  private picker.DatePicker endTimePicker;
+  private com.bigkoo.pickerview.view.TimePickerView startTimePicker;
+  private com.bigkoo.pickerview.view.TimePickerView endTimePicker;
   private final CurveShareManager.ReplyCallback resultCallback = this::onCurveResult;
   /**
    * Status 0 pushes the data to the page and -1 loads the error page. -2 shows msg unless
@@ -82,7 +82,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
    * error, again silent for 1009. -1 is a toast shown directly without posting.
    */
   public void requestData() {
-    curveDataApi.exportCurve(this.activity, this.spinnerItem, this.deviceModule, (status, errorCode, msg, json) ->
+    curveDataApi.shareCurve(this.activity, this.spinnerItem, this.deviceModule, (status, errorCode, msg, json) ->
     {
       switch (status) {
         case -3:
@@ -103,21 +103,21 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   }
 
   private void showKilnError() {
-    DialogHelper.showMessage(this.activity, "烤房异常，请联系管理员!", 400);
+    DialogHelper.showMessage(this.activity, "烤房异常，请联系管理员!");
   }
 
   /**
    * 数据提示
    */
   private void showInfoToast(String msg) {
-    DialogHelper.showMessage(this.activity, msg, 400);
+    DialogHelper.showMessage(this.activity, msg);
   }
 
   /**
    * 错误提示
    */
   private void showErrorToast(String msg) {
-    DialogHelper.showError(this.activity, msg);
+    DialogHelper.showMessage(this.activity, msg);
   }
 
   /**
@@ -130,7 +130,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   }
 
   private void showSuccessToast(String msg) {
-    DialogHelper.showMessage(this.activity, msg, 400);
+    DialogHelper.showMessage(this.activity, msg);
   }
 
   private void initCurve() {
@@ -143,7 +143,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
     Intent intent = getIntent();
     // spinnerItem is only set here, after web init, so it stays null until initCurve has run.
     this.spinnerItem = intent.getStringExtra("spinnerItem");
-    this.curveDataApi.loadCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
+    this.curveDataApi.queryCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
   }
 
   @Override
@@ -158,7 +158,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
     this.binding.curveTitle
         .titleLayout
         .setBackgroundColor(getResources().getColor(2131034380, getTheme()));
-    this.binding.curveTitle.titleName.setText(this.deviceModule.getDeviceName() + "-曲线");
+    this.binding.curveTitle.titleName.setText(this.deviceModule.getHdsName() + "-曲线");
     this.binding.curveTitle.titleName.setTextColor(getResources()
         .getColor(R.color.white, getTheme()));
     this.binding.curveTitle.titleResultImage.setOnClickListener(v -> this.onResetClick(v));
@@ -166,8 +166,8 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
         .getColor(2131034228, getTheme()));
     this.binding.chartDialog.dialogName.setHintTextColor(getResources()
         .getColor(2131034228, getTheme()));
-    this.startTimePicker = this.pickerApi.createTimePicker(this.activity, "开始时间", this::setDialogParam);
-    this.endTimePicker = this.pickerApi.createTimePicker(this.activity, "结束时间", this::setDialogName);
+    this.startTimePicker = this.pickerApi.createDatePicker(this.activity, "开始时间", this::setDialogParam);
+    this.endTimePicker = this.pickerApi.createDatePicker(this.activity, "结束时间", this::setDialogName);
     // initCurve needs agentWeb's settings, so it runs only once the web view is initialised.
     super.initAgentWeb(this.binding.bakeChartEcharts, 1).afterInit(this::initCurve);
   }
@@ -207,7 +207,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
    * 存储权限被拒绝时提示
    */
   public void onStoragePermissionDenied() {
-    DialogHelper.showError(activity, "存储权限已被拒绝，导出execl功能将无法使用");
+    DialogHelper.showMessage(activity, "存储权限已被拒绝，导出execl功能将无法使用");
   }
   
   @OnClick
@@ -220,7 +220,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
 
   @OnClick
   public void filterView() {
-    this.pickerApi.toggleFilter(this.binding.chartDialog.getRoot());
+    this.pickerApi.toggleFilterPanel(this.binding.chartDialog.getRoot());
   }
 
   @OnClick
@@ -243,7 +243,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
       // The range is set before loadCurve, so the reload is issued after the new start and end
       // times are applied.
       this.curveDataApi.setTimeRange(binding.chartDialog.getRoot(), startTime, endTime);
-      this.curveDataApi.loadCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
+      this.curveDataApi.queryCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
     }
   }
 

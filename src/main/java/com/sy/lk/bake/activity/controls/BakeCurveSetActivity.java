@@ -6,13 +6,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.OnClick;
 
 import com.lorretec.reduce.tools.Proxys;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
@@ -42,10 +42,10 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
     this.binding.curveSetTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
     this.binding.curveSetTitle.titleResultImage.setVisibility(View.VISIBLE);
     this.binding.curveSetTitle.titleResultImage.setOnClickListener(v -> onRefreshClick(v));
-    this.binding.bakeCurveSet1List.curveRefresh.J(false);
-    this.binding.bakeCurveSet1List.curveRefresh.s();
+    this.binding.bakeCurveSet1List.curveRefresh.setEnableLoadMore(false);
+    this.binding.bakeCurveSet1List.curveRefresh.autoRefresh();
     this.binding.bakeCurveSet1List.bakeCurveSetList.setLayoutManager(new LinearLayoutManager(this.activity));
-    k_2 helper = new k_2();
+    LinearSnapHelper helper = new LinearSnapHelper();
     helper.attachToRecyclerView(this.binding.bakeCurveSet1List.bakeCurveSetList);
     this.binding.bakeCurveSet1List.bakeCurveSetList.setAnimation(null);
     this.binding.bakeCurveSet1List.bakeCurveSetList.setItemAnimator(null);
@@ -66,25 +66,25 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
     Intent intent = getIntent();
     String spinnerChoice = intent.getStringExtra("spinnerItem");
     // The adapter is created in initViews and must already exist here.
-    this.presenter.bindList(this.activity, spinnerChoice, this.adapter, this.binding.bakeCurveSet1List.curveRefresh);
+    this.presenter.bindView(this.activity, spinnerChoice, this.adapter, this.binding.bakeCurveSet1List.curveRefresh);
     // 获取设备对象
     byte[] byteArray = intent.getByteArrayExtra("deviceMainModule");
     // parseFrom throws InvalidProtocolBufferException on a bad or missing extra, and initData
     // passes it on.
     DeviceMain.ListDataModule deviceModule = DeviceMain.ListDataModule.parseFrom(byteArray);
-    this.presenter.showSignal(deviceModule, binding.curveSetSignal,
+    this.presenter.showDeviceIcon(deviceModule, binding.curveSetSignal,
         com.bumptech.glide.Glide.with(this.activity));
     // The three requests are issued only after bindList and showSignal have been given their
     // targets.
-    this.presenter.requestCurves();
-    this.presenter.requestParams();
-    this.presenter.requestStatus();
+    this.presenter.showDbsPicker();
+    this.presenter.showWbsPicker();
+    this.presenter.showStageTimePicker();
   }
 
   private void onRefreshClick(View v) {
     //加载中无法刷新
-    if (!this.binding.bakeCurveSet1List.curveRefresh.E()) {
-      this.presenter.refresh();
+    if (!this.binding.bakeCurveSet1List.curveRefresh.isRefreshing()) {
+      this.presenter.onBackPressed();
     } else {
       BaseApplication.toaster.setMsg("请等待数据加载完成").showWarning();
     }
@@ -92,7 +92,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
 
   @OnClick
   public void submit() {
-    this.presenter.submit();
+    this.presenter.confirmRemoteSend();
   }
 
 

@@ -20,7 +20,7 @@ import com.lorretec.reduce.tools.This;
 import com.lorretec.reduce.tools.Toasts;
 import com.lorretec.view.page.PaginationRecycleView;
 import com.bumptech.glide.Glide;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.adapter.DeviceMainSearchAdapter;
 import com.sy.lk.bake.base.BaseActivity;
@@ -33,11 +33,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import refresh.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import service.DeviceService;
+import app.contract.PanelActions;
 
-import service.VersionTask;
+import app.contract.VersionTask;
 
 import app.account.DevicePanelHelper;
 
@@ -59,10 +59,10 @@ import org.angmarch.views.NiceSpinner;
 public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagementBinding> {
     private final DeviceMainActivity activity = this;
     private final This router = This.build();
-    private final DeviceService deviceService = (DeviceService) Proxys.build(new DevicePanelHelper()).getProxy();
+    private final PanelActions deviceService = (PanelActions) Proxys.build(new DevicePanelHelper()).getProxy();
     private final VersionTask actionService = (VersionTask) Proxys.build(new VersionChecker()).getProxy();
 
-    @BindView
+    @BindView(R.id.device_list)
     public PaginationRecycleView<DeviceMain.ListDataModule> rvView;
 
     private DeviceMainSearchAdapter searchAdapter;
@@ -116,13 +116,13 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         // Status values other than -2, -1 and 0 are ignored.
         switch (status) {
             case -2:
-                binding.deviceRefresh.A();
+                binding.deviceRefresh.finishRefreshWithNoMoreData();
                 // totalPages == 0 yields true, the same flag initViews passes before any data has
                 // arrived.
                 deviceService.toggleLayoutVisibility(showRoot, hideRoot, totalPages == 0 ? true : false);
                 break;
             case -1:
-                if (!Objects.equals(BaseApplication.mmkv.f("uid"), "")) {
+                if (!Objects.equals(BaseApplication.mmkv.decodeString("uid"), "")) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
                 }
                 break;
@@ -131,25 +131,25 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 if (searchAdapter != null) {
                     searchAdapter.setModules(data);
                 }
-                binding.deviceRefresh.x();
+                binding.deviceRefresh.finishRefresh();
                 break;
         }
     }
 
     // 登出并跳转
     private void logout() {
-        BaseApplication.mmkv.n("uid", "logout");
+        BaseApplication.mmkv.encode("uid", "logout");
         router.activity(activity, AccountLoginActivity.class, true).start();
     }
 
     // 账号在其他设备登录提示
     private void showLoginElsewhereDialog() {
-        com.lorretec.view.dialog.b_2.b(activity, "\u8d26\u53f7\u5728\u5176\u4ed6\u8bbe\u5907\u767b\u5f55", "", 3L, "s", this::logout);
+        com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "\u8d26\u53f7\u5728\u5176\u4ed6\u8bbe\u5907\u767b\u5f55", "", 3L, "s", this::logout);
     }
 
     // 登出并跳转
     private void logoutAndRedirect() {
-        BaseApplication.mmkv.n("uid", "logout");
+        BaseApplication.mmkv.encode("uid", "logout");
         router.activity(activity, AccountLoginActivity.class, true).start();
     }
 
@@ -159,19 +159,19 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         LinearLayoutCompat hideRoot = binding.managementHide.getRoot();
         switch (status) {
             case -2:
-                binding.deviceRefresh.A();
-                rvView.L(pageIndex, data, totalPages);
+                binding.deviceRefresh.finishRefreshWithNoMoreData();
+                rvView.updatePage(pageIndex, data, totalPages);
                 deviceService.toggleLayoutVisibility(showRoot, hideRoot, totalPages == 0 ? true : false);
                 break;
             case -1:
-                binding.deviceRefresh.x();
+                binding.deviceRefresh.finishRefresh();
                 // An empty uid, a missing uid and "logout" all count as signed out and go straight
                 // to login. "logout" is the value logout() and logoutAndRedirect() write.
-                if (Objects.equals(BaseApplication.mmkv.f("uid"), "")) {
+                if (Objects.equals(BaseApplication.mmkv.decodeString("uid"), "")) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
-                } else if (Objects.equals(BaseApplication.mmkv.f("uid"), null)) {
+                } else if (Objects.equals(BaseApplication.mmkv.decodeString("uid"), null)) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
-                } else if (Objects.equals(BaseApplication.mmkv.f("uid"), "logout")) {
+                } else if (Objects.equals(BaseApplication.mmkv.decodeString("uid"), "logout")) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
                 } else {
                     // Code 1008 goes through checkUidSigned with the signed-in-elsewhere dialog.
@@ -179,7 +179,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                     if (code == 1008) {
                         BaseApplication.checkUidSigned(this::showLoginElsewhereDialog);
                     } else {
-                        com.lorretec.view.dialog.b_2.b(activity, message, "", 3L, "s", this::logoutAndRedirect);
+                        com.lorretec.view.dialog.DialogHelper.showCountDown(activity, message, "", 3L, "s", this::logoutAndRedirect);
                     }
                 }
                 break;
@@ -193,27 +193,27 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                     if (!data.isEmpty()) {
                         // 按多个字段依次降序排序
                         data.sort(
-                                Comparator.comparing(DeviceMain.ListDataModule::getPrimarySortKey, Comparator.reverseOrder())
-                                        .thenComparing(DeviceMain.ListDataModule::getSecondarySortKey, Comparator.reverseOrder())
-                                        .thenComparing(DeviceMain.ListDataModule::getTertiarySortKey, Comparator.reverseOrder())
-                                        .thenComparing(DeviceMain.ListDataModule::getFinalSortKey, Comparator.reverseOrder())
+                                Comparator.comparing(DeviceMain.ListDataModule::getHdsK, Comparator.reverseOrder())
+                                        .thenComparing(DeviceMain.ListDataModule::getOnline, Comparator.reverseOrder())
+                                        .thenComparing(DeviceMain.ListDataModule::getHdsTtime, Comparator.reverseOrder())
+                                        .thenComparing(DeviceMain.ListDataModule::getId, Comparator.reverseOrder())
                         );
                     }
                     // Also called for empty pages, so the paged list always gets the page number
                     // and totalPages.
-                    rvView.L(pageIndex, data, totalPages);
-                    rvView.N();
+                    rvView.updatePage(pageIndex, data, totalPages);
+                    rvView.hideProgress();
                 }
-                binding.deviceRefresh.x();
+                binding.deviceRefresh.finishRefresh();
                 break;
         }
     }
 
     // 切换模式回调
     private void onModeSelected(NiceSpinner parent, View view, int position, long id) {
-        // While deviceRefresh.E() returns true, this handler and the click handlers below do
+        // While deviceRefresh.isRefreshing() returns true, this handler and the click handlers below do
         // nothing.
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 隐藏搜索输入框
             if (binding.deviceSearchContent.getVisibility() == View.VISIBLE) {
                 binding.deviceSearchContent.setVisibility(View.GONE);
@@ -221,12 +221,12 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             // Takes the spinner text, which is always one of the two entries attached in
             // initViews.
             currentMode = String.valueOf(parent.getItemAtPosition(position));
-            binding.deviceRefresh.s();
+            binding.deviceRefresh.autoRefresh();
         }
     }
 
     // 刷新回调
-    private void onRefreshRequested(RefreshState state) {
+    private void onRefreshRequested(RefreshLayout state) {
         // Skipped once the activity is finishing, so no request starts on the way out.
         if (!isFinishing()) {
             // 刷新列表
@@ -293,7 +293,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 触发刷新
     private void startRefresh() {
-        binding.deviceRefresh.s();
+        binding.deviceRefresh.autoRefresh();
     }
 
     // 重新加载列表
@@ -317,7 +317,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 刷新列表逻辑
     private void refreshList(boolean isSearching) {
-        if (rvView != null) rvView.O();
+        if (rvView != null) rvView.showProgress();
         // Searching shows deviceSearchList and hides rvView, and a normal load does the reverse.
         if (isSearching) {
             binding.managementShow.deviceSearchList.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 searchKeyword = deviceService.fetchFollowedDevicesDelayed(pageIndex, searchKeyword, searchCallback);
             } else {
                 searchKeyword = deviceService.fetchFollowedDevicesDelayed(pageIndex, searchKeyword, pageCallback);
-                rvView.Q(this::loadSharedPage);
+                rvView.setPageListener(this::loadSharedPage);
             }
         } else if (currentMode.equals("\u6211\u7684\u5217\u8868")) {
             // 显示我的设备列表
@@ -353,7 +353,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 searchKeyword = deviceService.fetchMyDevicesDelayed(pageIndex, searchKeyword, searchCallback);
             } else {
                 searchKeyword = deviceService.fetchMyDevicesDelayed(pageIndex, searchKeyword, pageCallback);
-                rvView.Q(this::loadMyPage);
+                rvView.setPageListener(this::loadMyPage);
             }
         }
     }
@@ -373,7 +373,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void addView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 打开添加设备
             deviceService.openAddDevice(activity);
         }
@@ -403,7 +403,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             binding.deviceSearch.setVisibility(View.VISIBLE);
             binding.managementShow.deviceFab.setVisibility(View.VISIBLE);
             listAdapter = new OvenListItem();
-            rvView.P(listAdapter, new LinearLayoutManager(activity));
+            rvView.setAdapter(listAdapter, new LinearLayoutManager(activity));
             binding.managementShow.deviceSearchList.setLayoutManager(new LinearLayoutManager(activity));
             searchAdapter = new DeviceMainSearchAdapter();
             binding.managementShow.deviceSearchList.setAdapter(searchAdapter);
@@ -411,11 +411,11 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             binding.managementShow.deviceSearchList.setHasFixedSize(true);
             binding.deviceMode.setOnSpinnerItemSelectedListener(this::onModeSelected);
             // 配置刷新控件
-            binding.deviceRefresh.J(false);
-            binding.deviceRefresh.I(false);
-            binding.deviceRefresh.K(false);
-            binding.deviceRefresh.M(this::onRefreshRequested);
-            if (rvView != null) rvView.N();
+            binding.deviceRefresh.setEnableLoadMore(false);
+            binding.deviceRefresh.setEnableAutoLoadMore(false);
+            binding.deviceRefresh.setEnableOverScrollDrag(false);
+            binding.deviceRefresh.setOnRefreshListener(this::onRefreshRequested);
+            if (rvView != null) rvView.hideProgress();
         }
     }
 
@@ -454,7 +454,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void fabView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 打开添加设备
             deviceService.openAddDevice(activity);
         }
@@ -462,7 +462,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void moreView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             deviceService.createSettingsDialog(activity).showAt(touchPoint);
         }
     }
@@ -489,7 +489,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     @OnEditorAction
     public void searchAction() {
         // The keyboard is hidden only after the text has been handed to onSearchSubmitted.
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 回车搜索
             deviceService.toggleTextVisibility(binding.deviceSearchContent, this::onSearchSubmitted);
             // 搜索后收起键盘
@@ -499,7 +499,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     @OnClick
     public void searchView() {
-        if (!binding.deviceRefresh.E()) {
+        if (!binding.deviceRefresh.isRefreshing()) {
             // 用户点击搜索
             deviceService.toggleTextVisibility(binding.deviceSearchContent, this::onSearchClicked);
         }

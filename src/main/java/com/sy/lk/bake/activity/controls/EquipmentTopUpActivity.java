@@ -7,11 +7,11 @@ import android.view.View;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseWebViewActivity;
 import com.sy.lk.bake.databinding.ActivityEquipmentTopUpBinding;
 
-import service.TopUpService;
+import app.contract.RechargeActions;
 
 import app.account.DeviceRecharger;
 
@@ -20,8 +20,8 @@ import app.account.DeviceRecharger;
  * request fails, a message view is shown instead.
  */
 public final class EquipmentTopUpActivity extends BaseWebViewActivity<ActivityEquipmentTopUpBinding> {
-    private final TopUpService topUpService =
-            (TopUpService) Proxys.build(new DeviceRecharger()).getProxy();
+    private final RechargeActions topUpService =
+            (RechargeActions) Proxys.build(new DeviceRecharger()).getProxy();
 
     // 关闭按钮
     private void onBackClicked(View view) {
@@ -55,7 +55,7 @@ public final class EquipmentTopUpActivity extends BaseWebViewActivity<ActivityEq
         binding.equipmentTopUpTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.equipmentTopUpTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.equipmentTopUpTitle.titleResultImage.setOnClickListener(this::onBackClicked);
-        super.setupWeb(binding.equipmentTopUpWeb, 1).setOnRetry(() -> {
+        super.initAgentWeb(binding.equipmentTopUpWeb, 1).afterInit(() -> {
         });
     }
 

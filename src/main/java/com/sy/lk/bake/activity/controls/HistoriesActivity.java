@@ -5,22 +5,22 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.OnClick;
 
-import picker.DatePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import adapter.bake.HistoriesAdapter;
 
 import app.account.AlarmRecordExporter;
 import app.account.HistoryExporter;
 
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 
 import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityHistoriesBinding;
@@ -30,7 +30,7 @@ import constants.HistoriesConstants;
 import java.util.List;
 
 import contract.FilterPresenter;
-import contract.HistoriesPresenter;
+import app.contract.HistoriesPresenter;
 
 @SuppressLint("NonConstantResourceId")
 public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBinding> {
@@ -39,7 +39,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     private final HistoriesPresenter presenter = Proxys.build(new HistoryExporter()).getProxy();
     private final FilterPresenter filterPresenter = Proxys.build(new AlarmRecordExporter()).getProxy();
 
-    private DatePicker startDialog, endDialog;
+    private TimePickerView startDialog, endDialog;
     private HistoriesAdapter adapter;
 
     @OnClick
@@ -58,7 +58,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
 
     @OnClick
     public void filter() {
-        filterPresenter.toggleFilter(binding.historiesDialog.getRoot());
+        filterPresenter.toggleFilterPanel(binding.historiesDialog.getRoot());
     }
 
     @OnClick
@@ -66,7 +66,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         if (Idle.isClick(500)) {
             String startTime = binding.historiesDialog.dialogParam.getText().toString().trim();
             String stopTime = binding.historiesDialog.dialogName.getText().toString().trim();
-            presenter.query(binding.historiesDialog.getRoot(), startTime, stopTime, binding.historiesRefresh);
+            presenter.applyDateFilter(binding.historiesDialog.getRoot(), startTime, stopTime, binding.historiesRefresh);
         }
     }
 
@@ -76,7 +76,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     }
 
     public void loadHistories() {
-        presenter.export(activity);
+        presenter.showExportDialog(activity);
     }
 
     public void showStoragePermissionDenied() {
@@ -90,22 +90,22 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         binding.historiesTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.historiesTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.historiesTitle.titleResultImage.setOnClickListener(this::onBackClick);
-        binding.histories2.historiesList.z1(new LinearLayoutManager(activity));
-        binding.histories2.historiesList.w1(new androidx.recyclerview.widget.c_2());
-        binding.histories2.historiesList.h(new androidx.recyclerview.widget.d_2(this, LinearLayoutManager.VERTICAL));
-        new k_2().b(binding.histories2.historiesList);
-        binding.histories2.historiesList.s1(adapter = new HistoriesAdapter());
+        binding.histories2.historiesList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.histories2.historiesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        binding.histories2.historiesList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        new LinearSnapHelper().attachToRecyclerView(binding.histories2.historiesList);
+        binding.histories2.historiesList.setAdapter(adapter = new HistoriesAdapter());
     }
 
     @Override
     protected void initData() {
         adapter.setListener(HistoriesConstants.DEFAULT);
-        startDialog = filterPresenter.createPicker(activity, "", this::showDialogParam);
-        endDialog = filterPresenter.createPicker(activity, "", this::showDialogName);
-        String deviceId = activity.getIntent().getStringExtra("");
+        startDialog = filterPresenter.createDatePicker(activity, "", this::showDialogParam);
+        endDialog = filterPresenter.createDatePicker(activity, "", this::showDialogName);
+        String deviceId = activity.getIntent().getStringExtra("id");
         String typeId = getIntent().getStringExtra("spinnerItem");
-        presenter.bindRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
-        binding.historiesRefresh.s();
+        presenter.setupRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
+        binding.historiesRefresh.autoRefresh();
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     }
 
     private void onBackClick(View v) {
-        if (!binding.historiesRefresh.E()) {
+        if (!binding.historiesRefresh.isRefreshing()) {
             activity.finish();
         } else {
             BaseApplication.toaster.setMsg("").showWarning();
@@ -144,27 +144,27 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         switch (mode) {
             case -3:
                 adapter.appendHistories(list);
-                binding.historiesRefresh.c();
+                binding.historiesRefresh.finishLoadMoreWithNoMoreData();
                 showEmptyState(true);
                 break;
             case -2:
                 adapter.setHistories(list);
-                binding.historiesRefresh.A();
+                binding.historiesRefresh.finishRefreshWithNoMoreData();
                 showEmptyState(true);
                 break;
             case -1:
                 showEmptyState(true);
-                binding.historiesRefresh.b(false);
+                binding.historiesRefresh.finishRefresh(false);
                 binding.historiesRefresh.post(() -> showToast(msg));
                 break;
             case 0:
                 adapter.setHistories(list);
-                binding.historiesRefresh.x();
+                binding.historiesRefresh.finishRefresh();
                 showEmptyState(false);
                 break;
             case 1:
                 adapter.appendHistories(list);
-                binding.historiesRefresh.a();
+                binding.historiesRefresh.finishLoadMore();
                 showEmptyState(false);
                 break;
         }

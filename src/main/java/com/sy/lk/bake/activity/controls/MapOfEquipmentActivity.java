@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseMapActivity;
 import com.sy.lk.bake.databinding.ActivityMapOfEquipmentBinding;
 
@@ -17,10 +17,10 @@ import java.util.List;
 
 import app.account.EquipmentMapHelper;
 
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 import app.dialog.LocationClientHolder;
 
-import contract.MapPresenter;
+import app.contract.MapPresenter;
 
 public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfEquipmentBinding> {
 
@@ -48,7 +48,7 @@ public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfE
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         MapOfEquipmentPermissions.requestPermissions(activity);
-        presenter.load(MapOfEquipmentActivity::onLoadResult);
+        presenter.loadEquipment(MapOfEquipmentActivity::onLoadResult);
     }
 
     private static void onLoadResult(int status, String message, List arg) {}
@@ -107,7 +107,7 @@ public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfE
     }
 
     private void onLocationUpdate(AMapLocation aMapLocation) {
-        presenter.updateMap(map);
+        presenter.setupMap(map);
     }
 
     private void onBackClick(View v) {

@@ -13,7 +13,7 @@ import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.activity.module.LocationModule;
 import com.sy.lk.bake.base.BaseActivity;
@@ -22,10 +22,10 @@ import com.sy.lk.bake.databinding.ActivityBakeRedactBinding;
 import app.account.RoomSaver;
 
 import app.dialog.CityPicker;
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 import app.dialog.LocationClientHolder;
 
-import contract.RedactPresenter;
+import app.contract.RedactPresenter;
 
 @SuppressLint("NonConstantResourceId")
 public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding> {
@@ -63,7 +63,7 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
                 deviceData.getId()
         };
         if (Idle.isClick(500)) {
-            presenter.submit(activity, location, data, this::finishAfterSubmit);
+            presenter.save(activity, location, data, this::finishAfterSubmit);
         }
     }
 
@@ -74,11 +74,11 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
         byte[] bytes = intent.getByteArrayExtra("deviceMainModule");
         deviceData = DeviceMain.ListDataModule.parseFrom(bytes);
         binding.redactTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
-        binding.redactTitle.titleName.setText(deviceData.getName() + "");
+        binding.redactTitle.titleName.setText(deviceData.getHdsName() + "");
         binding.redactTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.redactTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.redactTitle.titleResultImage.setOnClickListener(this::onBackClick);
-        binding.redactName.setText(deviceData.getName());
+        binding.redactName.setText(deviceData.getHdsName());
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
         String latitude = String.valueOf(aMapLocation.getLatitude());
         String longitude = String.valueOf(aMapLocation.getLongitude());
         location = new LocationModule(province, city, district, street, latitude, longitude);
-        String address = province + "" + city + "" + district;
+        String address = province + "," + city + "," + district;
         binding.redactAddress.setText(province.equals("") ? "" : address);
         binding.redactStreet.setText(street);
     }
@@ -119,6 +119,6 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
     }
 
     private void finishAfterSubmit() {
-        com.lorretec.view.dialog.b_2.b(activity, "", "", 2L, "", this::finish);
+        com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "", "", 2L, "", this::finish);
     }
 }

@@ -16,7 +16,7 @@ import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.view.dialog.ConfigurableDialog;
 import com.lorretec.view.dialog.DialogHelper;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.DeviceMain;
 import com.sy.lk.bake.activity.module.ShareListModule;
 import com.sy.lk.bake.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.sy.lk.bake.databinding.ActivityShareListBinding;
 
 import java.util.List;
 
-import service.ShareListService;
+import app.contract.ShareListApi;
 
 //分享列表
 public final class ShareListActivity extends BaseActivity<ActivityShareListBinding> {
@@ -34,7 +34,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
     //自己的引用
     private final ShareListActivity self = this;
     //接口代理
-    private final ShareListService proxy = Proxys.build(new ShareListLoader()).getProxy();
+    private final ShareListApi proxy = Proxys.build(new ShareListLoader()).getProxy();
     //内容的列表
     private ShareListAdapter adapter;
     //数据模型
@@ -51,7 +51,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
 
         //标题栏
         binding.shareListTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
-        binding.shareListTitle.titleName.setText(this.listData.getName() + "");
+        binding.shareListTitle.titleName.setText(this.listData.getHdsName() + "");
         binding.shareListTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.shareListTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.shareListTitle.titleResultImage.setOnClickListener(view -> onBackClick(view));
@@ -69,10 +69,10 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
      */
     @Override
     protected void initData() {
-        this.proxy.loadShareList(binding.shareListRefresh, this.listData, (value, list) -> onListResult(value, list));
+        this.proxy.bindRefresh(binding.shareListRefresh, this.listData, (value, list) -> onListResult(value, list));
         //按钮
         adapter.setListener(model -> onCancelClick(model));
-        binding.shareListRefresh.s();
+        binding.shareListRefresh.autoRefresh();
     }
 
 
@@ -90,27 +90,27 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
         switch (value) {
             case -3:
                 this.adapter.appendItems(list);
-                binding.shareListRefresh.c();
+                binding.shareListRefresh.finishLoadMoreWithNoMoreData();
                 binding.shareListRecycler.setVisibility(View.GONE);
                 binding.shareListNotData.notDataMsg.setText("暂无分享烤房信息");
                 binding.shareListNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case -2:
                 this.adapter.setItems(list);
-                binding.shareListRefresh.A();
+                binding.shareListRefresh.finishRefreshWithNoMoreData();
                 binding.shareListRecycler.setVisibility(View.GONE);
                 binding.shareListNotData.notDataMsg.setText("暂无分享烤房信息");
                 binding.shareListNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case -1:
-                binding.shareListRefresh.b(false);
+                binding.shareListRefresh.finishRefresh(false);
                 binding.shareListRecycler.setVisibility(View.GONE);
                 binding.shareListNotData.notDataMsg.setText("暂无分享烤房信息");
                 binding.shareListNotData.getRoot().setVisibility(View.VISIBLE);
                 break;
             case 0:
                 this.adapter.setItems(list);
-                binding.shareListRefresh.x();
+                binding.shareListRefresh.finishRefresh();
                 binding.shareListRecycler.setVisibility(View.VISIBLE);
                 binding.shareListNotData.getRoot().setVisibility(View.GONE);
                 break;
@@ -124,7 +124,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
 
     //按钮点击
     private void onCancelClick(ShareListModule model) {
-        if (!binding.shareListRefresh.E()) {
+        if (!binding.shareListRefresh.isRefreshing()) {
             DialogHelper.showConsole(self, "您要取消分享" + model.getHds_name() + "", dialog -> onCancelConfirm(model, dialog));
         }
     }
@@ -140,14 +140,14 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
     private void onCancelResult(ConfigurableDialog dialog, int value) {
         switch (value) {
             case -2:
-                binding.shareListRefresh.b(false);
+                binding.shareListRefresh.finishRefresh(false);
                 BaseApplication.toaster.setMsg("").showWarning();
                 break;
             case -1:
-                binding.shareListRefresh.A();
+                binding.shareListRefresh.finishRefreshWithNoMoreData();
                 break;
             case 0:
-                binding.shareListRefresh.s();
+                binding.shareListRefresh.autoRefresh();
                 break;
         }
         dialog.cancel();

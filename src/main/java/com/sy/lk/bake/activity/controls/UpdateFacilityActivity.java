@@ -9,15 +9,14 @@ import butterknife.OnClick;
 import com.lorretec.reduce.tools.CountDown;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.view.dialog.DialogHelper;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityUpdateFacilityBinding;
 
 import app.account.DeviceRebindManager;
-import scan.ScanHelper;
+import scanner.ResultInput;
 import service.DeviceRebindService;
-import util.VerifyCodeHelper;
 
 //设备变更
 @SuppressLint("NonConstantResourceId")
@@ -43,7 +42,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
         binding.facilityTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.facilityTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.facilityTitle.titleResultImage.setOnClickListener(view -> onBackClick(view));
-        ScanHelper.startScan(self,(value, content) -> onFacilityNumberResult(value,content));
+        ResultInput.init(self,(value, content) -> onFacilityNumberResult(value,content));
     }
 
 
@@ -60,7 +59,13 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
      * 扫描二维码
      */
     public void stopScan(){
-        ScanHelper.stopScan();
+        ResultInput.scan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        UpdateFacilityPermissions.onRequestResult(self, requestCode, grantResults);
     }
 
     //=============================控件点击事件=============================
@@ -79,8 +84,8 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
      */
     @OnClick
     public void getCode() {
-        String mobile = String.valueOf(BaseApplication.mmkv.f("mobile"));
-        countDown = VerifyCodeHelper.startCodeCountDown(binding.facilityGetCode, mobile, 4);
+        String mobile = String.valueOf(BaseApplication.mmkv.decodeString("mobile"));
+        countDown = app.dialog.DialogHelper.startCodeCountDown(binding.facilityGetCode, mobile, 4);
     }
 
     /**
@@ -88,10 +93,10 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
      */
     @OnClick
     public void submit() {
-        String oriId = getIntent().getStringExtra("");
+        String oriId = getIntent().getStringExtra("id");
         String newId = String.valueOf(binding.facilityNumber.getText());
         String code = String.valueOf(binding.facilityCode.getText());
-        proxy.changeDevice(oriId, newId, code, (value, msg) -> onSubmitResult(value, msg));
+        proxy.rebindDevice(oriId, newId, code, (value, msg) -> onSubmitResult(value, msg));
     }
 
     //=============================内部方法=============================

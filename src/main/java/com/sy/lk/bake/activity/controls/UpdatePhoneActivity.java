@@ -11,14 +11,13 @@ import com.lorretec.reduce.tools.Idle;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Regular;
 import com.lorretec.view.dialog.DialogHelper;
-import com.just.agentweb.R;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.databinding.ActivityUpdatePhoneBinding;
 
 import app.account.PhoneRebindManager;
 import service.PhoneRebindService;
-import util.VerifyCodeHelper;
 
 //手机变更
 @SuppressLint("NonConstantResourceId")
@@ -59,7 +58,7 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
             if (!BaseApplication.networkConfiguration.isConnected()) BaseApplication.toaster.setMsg("").showWarning();
             else if (mobile.equals("")) BaseApplication.toaster.setMsg("请输入手机号码").showWarning();
             else if (!Regular.isMobile(mobile)) BaseApplication.toaster.setMsg("请输入有效手机号码").showWarning();
-            else countDown = VerifyCodeHelper.startCodeCountDown(binding.phoneGetCode, mobile, 6);
+            else countDown = app.dialog.DialogHelper.startCodeCountDown(binding.phoneGetCode, mobile, 6);
         }
     }
 
@@ -72,7 +71,7 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
         String mobile = String.valueOf(binding.phoneMobile.getText()).trim();
         String newId = String.valueOf(binding.phonePass.getText()).trim();
         String code = String.valueOf(binding.phoneCode.getText()).trim();
-        proxy.changePhone(mobile,newId,code, (value, msg) -> onSubmitResult(value, msg));
+        proxy.rebindPhone(mobile,newId,code, (value, msg) -> onSubmitResult(value, msg));
         if (countDown != null) countDown.onFinish();
     }
 
@@ -92,7 +91,7 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
 
     //退出登录
     private void onLogoutConfirm() {
-        BaseApplication.mmkv.n("uid", "logout");
+        BaseApplication.mmkv.encode("uid", "logout");
         finish();
     }
 
