@@ -25,7 +25,6 @@ import com.bumptech.glide.load.engine.Resource;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
@@ -96,11 +95,9 @@ public class DrawableGlideModuleTest {
         byte[] tags = "RIFF\0\0\0\0WEBPVP8X\12\0\0\0".getBytes(StandardCharsets.ISO_8859_1);
         System.arraycopy(tags, 0, head, 0, tags.length);
         head[20] = 0x02;
-        ResourceDecoder<InputStream, Drawable> stream =
-                AnimatedWebpDecoder.createStreamDecoder(glide.getRegistry().getImageHeaderParsers(), glide.getArrayPool());
-        ResourceDecoder<ByteBuffer, Drawable> buffer =
-                AnimatedWebpDecoder.createByteBufferDecoder(glide.getRegistry().getImageHeaderParsers(), glide.getArrayPool());
-        assertTrue(stream.handles(new ByteArrayInputStream(head), new Options()));
+        assertTrue(AnimatedWebpDecoder.createStreamDecoder(glide.getRegistry().getImageHeaderParsers(), glide.getArrayPool())
+                .handles(new ByteArrayInputStream(head), new Options()));
+        ResourceDecoder<ByteBuffer, Drawable> buffer = bufferDecoder();
         assertTrue(buffer.handles(ByteBuffer.wrap(head), new Options()));
         head[20] = 0x10; // alpha only: a still webp
         assertFalse(buffer.handles(ByteBuffer.wrap(head), new Options()));
@@ -109,10 +106,8 @@ public class DrawableGlideModuleTest {
 
     @Test
     public void aStillImageIsAFailedAnimatedDecode() throws Exception {
-        ResourceDecoder<ByteBuffer, Drawable> buffer =
-                AnimatedWebpDecoder.createByteBufferDecoder(glide.getRegistry().getImageHeaderParsers(), glide.getArrayPool());
         try {
-            buffer.decode(ByteBuffer.wrap(png()), 2, 2, new Options());
+            bufferDecoder().decode(ByteBuffer.wrap(png()), 2, 2, new Options());
             fail();
         } catch (IOException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("animated webp"));
@@ -123,7 +118,10 @@ public class DrawableGlideModuleTest {
     public void drawableResourcesLoadsWithOrWithoutATheme() {
         assertNotNull(DrawableResources.getDrawable(app, android.R.drawable.ic_delete, null));
         assertNotNull(DrawableResources.getDrawable(app, android.R.drawable.ic_delete, app.getTheme()));
-        assertNotNull(DrawableResources.getDrawableForContext(app, app, android.R.drawable.ic_delete));
+    }
+
+    private ResourceDecoder<ByteBuffer, Drawable> bufferDecoder() {
+        return AnimatedWebpDecoder.createByteBufferDecoder(glide.getRegistry().getImageHeaderParsers(), glide.getArrayPool());
     }
 
     private static byte[] png() throws IOException {

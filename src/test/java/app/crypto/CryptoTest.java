@@ -47,7 +47,6 @@ public class CryptoTest {
         byte[] data = {(byte) 0xFB, (byte) 0xEF, (byte) 0xFF};
         assertEquals("@@;;", Base64Codec.encode(data));
         assertArrayEquals(data, Base64Codec.decode("@@;;"));
-        assertEquals("+w==", java.util.Base64.getEncoder().encodeToString(new byte[]{(byte) 0xFB}));
         assertEquals("@w==", Base64Codec.encode(new byte[]{(byte) 0xFB}));
         assertArrayEquals(new byte[]{1, 2}, Base64Codec.decode(Base64Codec.encode(new byte[]{1, 2})));
         assertArrayEquals(new byte[]{1}, Base64Codec.decode("AQ==\n"));

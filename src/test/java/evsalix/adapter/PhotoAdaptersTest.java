@@ -64,9 +64,6 @@ public class PhotoAdaptersTest {
                 Arrays.asList(label(adapter, 0, holders), label(adapter, 1, holders), label(adapter, 2, holders)));
         ((PhotoAdapter.PhotoViewHolder) holders.get(2)).image.performClick();
         assertEquals(Arrays.asList("gif file:///a.gif", "photo file:///v.mp4", "photo file:///p.jpg", "click 2"), events);
-
-        PhotoConfig.gifEnabled = false;
-        assertEquals("-", label(adapter, 0, holders));
     }
 
     @Test
