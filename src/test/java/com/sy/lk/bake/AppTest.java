@@ -1,0 +1,93 @@
+package com.sy.lk.bake;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sy.lk.bake.activity.module.KeyId;
+import com.sy.lk.bake.base.BaseApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import standin.BackendStandIn;
+
+/**
+ * Runs the app under Robolectric against a fresh backend stand-in per test class; the app reaches it
+ * through the "bake.backend" setting that its JNI library reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendStandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() {
+        standIn = BackendStandIn.start(0);
+        System.setProperty("bake.backend", "http://127.0.0.1:" + standIn.port());
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        standIn.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Whether a text view under the root shows exactly this text. */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends one operation to the stand-in outside the app, as another phone would. */
+    protected static JsonObject post(String domain, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + standIn.port() + "/" + domain)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Gives privacy consent and stores a live session of the demo account, as a login would. */
+    protected static String signIn() throws Exception {
+        String uid = post("domain3", "op", "loginPassword", "phone", BackendStandIn.DEMO_PHONE,
+                "password", BackendStandIn.DEMO_PASSWORD).get("u").getAsString();
+        BaseApplication.mmkv.encode("protocol", "protocol");
+        BaseApplication.mmkv.encode(KeyId.MOBILE, BackendStandIn.DEMO_PHONE);
+        BaseApplication.mmkv.encode(KeyId.UID, uid);
+        return uid;
+    }
+}
