@@ -20,7 +20,6 @@ import com.lorretec.animation.base.ProgressType;
 public class ProgressView extends AppCompatImageView {
     /** One turn takes this long unless a duration is given. */
     private static final long TURN_MILLIS = 1000L;
-    private ProgressType type = ProgressType.CIRCLE;
 
     public ProgressView(Context context) {
         this(context, null);
@@ -31,7 +30,7 @@ public class ProgressView extends AppCompatImageView {
         ShapeDrawable arc = new ShapeDrawable(new ArcShape(0, 270));
         arc.getPaint().setColor(Color.GRAY);
         setImageDrawable(arc);
-        setType(type);
+        setType(ProgressType.CIRCLE);
     }
 
     public void setType(ProgressType type) {
@@ -40,7 +39,6 @@ public class ProgressView extends AppCompatImageView {
 
     /** @param duration the length of one turn, as a multiple of one second */
     public void setType(ProgressType type, float duration) {
-        this.type = type;
         RotateAnimation turn = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         turn.setDuration((long) (TURN_MILLIS * duration));
