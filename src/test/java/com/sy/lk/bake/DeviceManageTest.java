@@ -22,6 +22,7 @@ import com.lorretec.view.scan.ScanActivity;
 import com.sy.lk.bake.activity.controls.AddDeviceActivity;
 import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 import com.sy.lk.bake.activity.controls.RedactActivity;
+import com.sy.lk.bake.activity.controls.ShareListActivity;
 import com.sy.lk.bake.activity.controls.UpdateFacilityActivity;
 
 import org.junit.Test;
@@ -197,6 +198,19 @@ public class DeviceManageTest extends AppTest {
         countdownThenFinish(replace);
         assertEquals("86010000000007", post("domain2", "op", "bakeData", "uid", signIn(), "id", "3")
                 .getAsJsonArray("d").get(0).getAsJsonObject().get("hds_sn").getAsString());
+    }
+
+    @Test
+    public void shareListAndCancel() throws Exception {
+        DeviceMainActivity main = launcher();
+        ShareListActivity shares = Robolectric.buildActivity(ShareListActivity.class, menu(main, "1号烤房", 1)).setup().get();
+        View root = shares.getWindow().getDecorView();
+        settle(() -> shows(root, "李师傅") && shows(root, "13900000000"));
+        tap(shares.findViewById(R.id.share_list_submit));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您要取消分享李师傅"));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.lorretec.view.R.id.dialog_affirm));
+        awaitToast("取消分享成功");
+        settle(() -> shows(root, "暂无分享烤房信息"));
     }
 
     @Test
