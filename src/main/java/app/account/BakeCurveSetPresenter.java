@@ -153,11 +153,11 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         refreshLayout.finishRefresh();
         Toasts.i("", response);
         Gson parser = new Gson();
-        if (response.get("").getAsInt() == 0) {
-            if (!response.get("").isJsonNull()) {
-                JsonObject curve = parser.fromJson(response.get("").getAsJsonObject().get("0"), new TypeToken<JsonObject>(){}.getType());
+        if (response.get("c").getAsInt() == 0) {
+            if (!response.get("d").isJsonNull()) {
+                JsonObject curve = parser.fromJson(response.get("d").getAsJsonObject().get("0"), new TypeToken<JsonObject>(){}.getType());
                 Toasts.i("", curve);
-                switch (curve.get("").getAsString()) {
+                switch (curve.get("hds_mx").getAsString()) {
                     case "2":
                         applyCurve14(parser.fromJson(curve, new TypeToken<BakeCurveSet14Module>(){}.getType()));
                         break;
@@ -171,7 +171,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 refreshLayout.finishRefreshWithNoMoreData();
             }
         } else {
-            DialogHelper.showNotice(activity, response.get("").getAsString()).show();
+            DialogHelper.showNotice(activity, response.get("e").getAsString()).show();
         }
         bakeCurveSetModuleList.clear();
     }
@@ -274,9 +274,9 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .setSubmitText("").setCancelText("").setTitleText("")
                 .setSubCalSize(18)
                 .setTitleSize(15)
-                .setTitleColor(Color.parseColor(""))
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
+                .setTitleColor(mainColor2)
+                .setSubmitColor(mainColor)
+                .setCancelColor(Color.parseColor("#AFAFAF"))
                 .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
                 .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
@@ -317,9 +317,9 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .setSubmitText("").setCancelText("").setTitleText("")
                 .setSubCalSize(18)
                 .setTitleSize(15)
-                .setTitleColor(Color.parseColor(""))
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
+                .setTitleColor(mainColor2)
+                .setSubmitColor(mainColor)
+                .setCancelColor(Color.parseColor("#AFAFAF"))
                 .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
                 .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
@@ -366,9 +366,9 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .setSubmitText("").setCancelText("").setTitleText("")
                 .setSubCalSize(18)
                 .setTitleSize(15)
-                .setTitleColor(Color.parseColor(""))
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
+                .setTitleColor(mainColor2)
+                .setSubmitColor(mainColor)
+                .setCancelColor(Color.parseColor("#AFAFAF"))
                 .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
                 .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
@@ -478,11 +478,11 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     private void onSendResponse(int color, JsonObject response) {
         sendCurveRequest();
         Toasts.i("远程生效数据", response);
-        if (response.get("").getAsInt() == 0) {
-            BaseApplication.toaster.setMsg(response.get("").getAsString()).showSuccess();
+        if (response.get("c").getAsInt() == 0) {
+            BaseApplication.toaster.setMsg(response.get("e").getAsString()).showSuccess();
             com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "", "", 10, "", this::onSendSuccess);
         } else {
-            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
+            BaseApplication.toaster.setMsg(response.get("e").getAsString()).showError();
         }
         binding.bakeCurveSetDbs.setTextColor(color);
         binding.bakeCurveSetWbs.setTextColor(color);

@@ -60,6 +60,8 @@ public class OptionsPickerView<T> {
                 .create();
         dialog.setCanceledOnTouchOutside(options.cancelable);
         dialog.setOnShowListener(d -> {
+            // The library reads the list when it draws, so items a caller adds right after show() count.
+            if (wheel1.getMaxValue() + 1 != Math.max(1, options1Items.size())) fill(wheel1, options1Items, options.option1);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                 dialog.dismiss();
                 options.optionsSelectListener.onOptionsSelect(wheel1.getValue(), value(wheel2), value(wheel3), v);

@@ -1,12 +1,19 @@
 package com.sy.lk.bake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +24,10 @@ import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -57,7 +67,7 @@ public class DeviceDataTest extends AppTest {
     private static Intent tap(Activity activity, int id) throws InterruptedException {
         Thread.sleep(510); // Idle.isClick(500) lets one tap through per 500 ms of real time
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
+        if (id != 0) activity.findViewById(id).performClick();
         return next(activity);
     }
 
@@ -71,7 +81,6 @@ public class DeviceDataTest extends AppTest {
                 HistoriesActivity.class, MapOfEquipmentActivity.class, EquipmentTopUpActivity.class, AboutUsActivity.class};
         for (int i = 0; i < ids.length; i++) {
             Intent started = tap(centre, ids[i]);
-            System.out.println("ENTRY " + i + " " + started);
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             if (i < 3 || i == 5) assertTrue(started.hasExtra(i == 1 ? "deviceMainModule" : "id"));
             if (i < 4) assertEquals("我的列表", started.getStringExtra("spinnerItem"));
@@ -84,11 +93,88 @@ public class DeviceDataTest extends AppTest {
         BakeDataActivity data = Robolectric.buildActivity(BakeDataActivity.class, tap(centre, R.id.bakeData)).setup().get();
         View root = data.getWindow().getDecorView();
         settle(() -> data.findViewById(R.id.bake_data_layout).getVisibility() == View.VISIBLE);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        for (int id : new int[]{R.id.device_tdy, R.id.device_dbt, R.id.bake_data_prt, R.id.bake_data_tpet, R.id.bake_data_stage_of_no, R.id.bake_mains_input, R.id.bake_curve, R.id.bake_fire_gear, R.id.bake_data_signal, R.id.bake_wind_speed, R.id.bake_combustion_fan, R.id.bake_cold_wind_door}) {
-            System.out.println("VIEW " + ((android.widget.TextView) data.findViewById(id)).getText());
+        for (String text : new String[]{"61.2°C", "220V", "下部叶", "强", "低速", "高温", "高湿"}) {
+            assertTrue(text, shows(root, text));
         }
-        assertTrue(shows(root, "高温"));
-        assertTrue(shows(root, "高湿"));
+    }
+
+    /** Opens the curve settings of the named device and waits for its rows. */
+    private static BakeCurveSetActivity openCurveSet(String name) throws Exception {
+        ControlCenterActivity centre = openControlCenter(name);
+        BakeCurveSetActivity set = Robolectric.buildActivity(BakeCurveSetActivity.class,
+                tap(centre, R.id.bakeCurveSet_btn)).setup().get();
+        settle(() -> rows(set).getChildCount() > 0);
+        return set;
+    }
+
+    private static RecyclerView rows(Activity set) {
+        return set.findViewById(R.id.bake_curve_set_list);
+    }
+
+    /** Taps a cell of a curve row and picks the value from the picker; returns the picker's choices. */
+    private static String[] pick(Activity set, int row, int cell, String value) throws Exception {
+        tap(set, 0); // wait out the click gate
+        rows(set).getChildAt(row).findViewById(cell).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup custom = dialog.findViewById(android.R.id.custom);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
+        String[] values = wheel.getDisplayedValues();
+        wheel.setValue(java.util.Arrays.asList(values).indexOf(value));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return values;
+    }
+
+    /** Taps "submit" and confirms with the password. */
+    private static void send(Activity set, String password) throws Exception {
+        tap(set, R.id.curve_set_submit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.password_text_id)).setText(password);
+        dialog.findViewById(R.id.confirm_btn_id).performClick();
+    }
+
+    public void curveSettings() throws Exception {
+        BakeCurveSetActivity set = openCurveSet("1号烤房");
+        assertTrue(shows(rows(set).getChildAt(0), "38"));
+        pick(set, 0, R.id.bakeCurveSetDbs, "45");
+        pick(set, 0, R.id.bakeCurveSetWbs, "36.5");
+        pick(set, 1, R.id.bakeCurveSetStageTime, "8");
+        assertTrue(shows(rows(set).getChildAt(0), "45"));
+
+        // Leaving with unsent changes asks first.
+        set.findViewById(R.id.title_result_image).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您修改的参数未生效，是否退出？"));
+        assertFalse(set.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        send(set, BackendStandIn.DEMO_PASSWORD);
+        settle(() -> "远程生效指令已下发".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        settle(() -> shows(rows(set).getChildAt(0), "36.5") && shows(rows(set).getChildAt(1), "8"));
+        assertTrue(shows(rows(set).getChildAt(0), "45"));
+    }
+
+    private static android.webkit.WebView web(View root) {
+        if (root instanceof android.webkit.WebView) return (android.webkit.WebView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.webkit.WebView found = web(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void topUp() throws Exception {
+        ControlCenterActivity centre = openControlCenter("1号烤房");
+        Intent intent = tap(centre, R.id.equipment_top_up);
+        Activity page = Robolectric.buildActivity(EquipmentTopUpActivity.class, intent).setup().get();
+        settle(() -> web(page.getWindow().getDecorView()) != null
+                && String.valueOf(shadowOf(web(page.getWindow().getDecorView())).getLastLoadedUrl()).endsWith("/pay?id=1"));
+
+        // An error shows its message instead of the page.
+        intent.putExtra("id", "999");
+        Activity failed = Robolectric.buildActivity(EquipmentTopUpActivity.class, intent).setup().get();
+        settle(() -> shows(failed.getWindow().getDecorView(), "设备不存在"));
     }
 }
