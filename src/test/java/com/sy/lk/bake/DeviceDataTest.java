@@ -133,6 +133,7 @@ public class DeviceDataTest extends AppTest {
         dialog.findViewById(R.id.confirm_btn_id).performClick();
     }
 
+    // Not yet a @Test: the screen's SmartRefreshLayout.autoRefresh() never reaches onRefresh here, so no rows load.
     public void curveSettings() throws Exception {
         BakeCurveSetActivity set = openCurveSet("1号烤房");
         assertTrue(shows(rows(set).getChildAt(0), "38"));
