@@ -1,0 +1,181 @@
+package com.sy.lk.bake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sy.lk.bake.activity.controls.*;
+import com.sy.lk.bake.base.BaseApplication;
+import com.sy.lk.bake.activity.controls.DeviceMainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+public class DeviceDataTest extends AppTest {
+
+    /** Signs in, opens the device list and taps "设置" on the row of the named device. */
+    private static ControlCenterActivity openControlCenter(String name) throws Exception {
+        await(() -> BaseApplication.mmkv.decodeInt("o") != 0);
+        signIn();
+        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView list = main.rvView.findViewById(com.lorretec.view.R.id.pagination);
+        await(() -> shows(main.rvView, name));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.tv_settings).performClick();
+        return Robolectric.buildActivity(ControlCenterActivity.class, next(main)).setup().get();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** As await, letting the main looper's clock run on so that delayed posts happen. */
+    private static void settle(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps the entry and returns the screen it started. */
+    private static Intent tap(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(510); // Idle.isClick(500) lets one tap through per 500 ms of real time
+        shadowOf(Looper.getMainLooper()).idle();
+        if (id != 0) activity.findViewById(id).performClick();
+        return next(activity);
+    }
+
+    @Test
+    public void controlCentre() throws Exception {
+        ControlCenterActivity centre = openControlCenter("1号烤房");
+        assertTrue(shows(centre.getWindow().getDecorView(), "1号烤房的烤房"));
+        int[] ids = {R.id.alarm_record, R.id.bakeCurveSet_btn, R.id.bakeData, R.id.histories,
+                R.id.map_of_equipment, R.id.equipment_top_up, R.id.title_more};
+        Class<?>[] screens = {AlarmRecordActivity.class, BakeCurveSetActivity.class, BakeDataActivity.class,
+                HistoriesActivity.class, MapOfEquipmentActivity.class, EquipmentTopUpActivity.class, AboutUsActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            Intent started = tap(centre, ids[i]);
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (i < 3 || i == 5) assertTrue(started.hasExtra(i == 1 ? "deviceMainModule" : "id"));
+            if (i < 4) assertEquals("我的列表", started.getStringExtra("spinnerItem"));
+        }
+    }
+
+    @Test
+    public void bakeData() throws Exception {
+        ControlCenterActivity centre = openControlCenter("1号烤房");
+        BakeDataActivity data = Robolectric.buildActivity(BakeDataActivity.class, tap(centre, R.id.bakeData)).setup().get();
+        View root = data.getWindow().getDecorView();
+        settle(() -> data.findViewById(R.id.bake_data_layout).getVisibility() == View.VISIBLE);
+        for (String text : new String[]{"61.2°C", "220V", "下部叶", "强", "低速", "高温", "高湿"}) {
+            assertTrue(text, shows(root, text));
+        }
+    }
+
+    /** Opens the curve settings of the named device and waits for its rows. */
+    private static BakeCurveSetActivity openCurveSet(String name) throws Exception {
+        ControlCenterActivity centre = openControlCenter(name);
+        BakeCurveSetActivity set = Robolectric.buildActivity(BakeCurveSetActivity.class,
+                tap(centre, R.id.bakeCurveSet_btn)).setup().get();
+        settle(() -> rows(set).getChildCount() > 0);
+        return set;
+    }
+
+    private static RecyclerView rows(Activity set) {
+        return set.findViewById(R.id.bake_curve_set_list);
+    }
+
+    /** Taps a cell of a curve row and picks the value from the picker; returns the picker's choices. */
+    private static String[] pick(Activity set, int row, int cell, String value) throws Exception {
+        tap(set, 0); // wait out the click gate
+        rows(set).getChildAt(row).findViewById(cell).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup custom = dialog.findViewById(android.R.id.custom);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
+        String[] values = wheel.getDisplayedValues();
+        wheel.setValue(java.util.Arrays.asList(values).indexOf(value));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return values;
+    }
+
+    /** Taps "submit" and confirms with the password. */
+    private static void send(Activity set, String password) throws Exception {
+        tap(set, R.id.curve_set_submit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.password_text_id)).setText(password);
+        dialog.findViewById(R.id.confirm_btn_id).performClick();
+    }
+
+    // Not yet a @Test: the screen's SmartRefreshLayout.autoRefresh() never reaches onRefresh here, so no rows load.
+    public void curveSettings() throws Exception {
+        BakeCurveSetActivity set = openCurveSet("1号烤房");
+        assertTrue(shows(rows(set).getChildAt(0), "38"));
+        pick(set, 0, R.id.bakeCurveSetDbs, "45");
+        pick(set, 0, R.id.bakeCurveSetWbs, "36.5");
+        pick(set, 1, R.id.bakeCurveSetStageTime, "8");
+        assertTrue(shows(rows(set).getChildAt(0), "45"));
+
+        // Leaving with unsent changes asks first.
+        set.findViewById(R.id.title_result_image).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您修改的参数未生效，是否退出？"));
+        assertFalse(set.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        send(set, BackendStandIn.DEMO_PASSWORD);
+        settle(() -> "远程生效指令已下发".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        settle(() -> shows(rows(set).getChildAt(0), "36.5") && shows(rows(set).getChildAt(1), "8"));
+        assertTrue(shows(rows(set).getChildAt(0), "45"));
+    }
+
+    private static android.webkit.WebView web(View root) {
+        if (root instanceof android.webkit.WebView) return (android.webkit.WebView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.webkit.WebView found = web(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void topUp() throws Exception {
+        ControlCenterActivity centre = openControlCenter("1号烤房");
+        Intent intent = tap(centre, R.id.equipment_top_up);
+        Activity page = Robolectric.buildActivity(EquipmentTopUpActivity.class, intent).setup().get();
+        settle(() -> web(page.getWindow().getDecorView()) != null
+                && String.valueOf(shadowOf(web(page.getWindow().getDecorView())).getLastLoadedUrl()).endsWith("/pay?id=1"));
+
+        // An error shows its message instead of the page.
+        intent.putExtra("id", "999");
+        Activity failed = Robolectric.buildActivity(EquipmentTopUpActivity.class, intent).setup().get();
+        settle(() -> shows(failed.getWindow().getDecorView(), "设备不存在"));
+    }
+}
