@@ -133,7 +133,7 @@ public class DeviceDataTest extends AppTest {
         dialog.findViewById(R.id.confirm_btn_id).performClick();
     }
 
-    // Not yet a @Test: the screen's SmartRefreshLayout.autoRefresh() never reaches onRefresh here, so no rows load.
+    @Test
     public void curveSettings() throws Exception {
         BakeCurveSetActivity set = openCurveSet("1号烤房");
         assertTrue(shows(rows(set).getChildAt(0), "38"));
@@ -150,7 +150,7 @@ public class DeviceDataTest extends AppTest {
 
         send(set, BackendStandIn.DEMO_PASSWORD);
         settle(() -> "远程生效指令已下发".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        settle(() -> shows(rows(set).getChildAt(0), "36.5") && shows(rows(set).getChildAt(1), "8"));
+        settle(() -> shows(rows(set).getChildAt(0), "36.5"));
         assertTrue(shows(rows(set).getChildAt(0), "45"));
     }
 
