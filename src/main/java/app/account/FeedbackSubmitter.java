@@ -54,11 +54,11 @@ public final class FeedbackSubmitter implements FeedbackPresenter {
     private static void showSubmitResult(ConfigurableDialog progress, FragmentActivity activity, JsonObject response) {
         Toasts.i("意见反馈数据", response);
         progress.cancel();
-        if (response.get("").getAsInt() == 0) {
+        if (response.get("c").getAsInt() == 0) {
             String msgs[] = {"", "", ""};
             com.lorretec.view.dialog.DialogHelper.showCountDown(activity, msgs[0], msgs[1], 3L, msgs[2], activity::finish);
         } else {
-            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
+            BaseApplication.toaster.setMsg(response.get("e").getAsString()).showError();
         }
     }
 }
