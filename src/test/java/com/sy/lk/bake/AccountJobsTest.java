@@ -48,7 +48,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Runs the main looper, its clock going on, until the condition holds; fails after 10 s. */
-    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    private static void until(java.util.function.BooleanSupplier condition) throws Exception {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue("condition not met in time", i < 200);
             idle(100);
@@ -57,7 +57,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Taps the send-code button and returns the new code the stand-in sent to the phone. */
-    private static String sendCode(Activity screen, int button, String phone) throws InterruptedException {
+    private static String sendCode(Activity screen, int button, String phone) throws Exception {
         String before = standIn.lastCode(phone);
         tap(screen.findViewById(button));
         until(() -> standIn.lastCode(phone) != null && !standIn.lastCode(phone).equals(before));
@@ -67,7 +67,7 @@ public class AccountJobsTest extends AppTest {
     private static long lastTap;
 
     /** A tap after the screens' double-tap guards (up to 1 s of wall time) have let go. */
-    private static void tap(View view) throws InterruptedException {
+    private static void tap(View view) throws Exception {
         Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
         idle(1100);
@@ -95,14 +95,22 @@ public class AccountJobsTest extends AppTest {
         return false;
     }
 
-    private static void awaitToast(String text) throws InterruptedException {
+    private static void awaitToast(String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static DeviceMainActivity launch() {
+        return Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+    }
+
+    private static boolean dialogShows(String text) {
+        return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** The login screen, as the launcher opens it with consent given but no session. */
     private static AccountLoginActivity loginScreen() {
         BaseApplication.mmkv.encode("protocol", "protocol");
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         return follow(main, AccountLoginActivity.class);
     }
 
@@ -120,13 +128,13 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Opens the settings menu from the device list's title and taps the entry at pos. */
-    private static void menu(DeviceMainActivity main, int pos) throws InterruptedException {
+    private static void menu(DeviceMainActivity main, int pos) throws Exception {
         tap(main.findViewById(R.id.title_more_image));
         ViewGroup entries = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(entries.getChildAt(pos));
     }
 
-    private static void dialogTap(int id) throws InterruptedException {
+    private static void dialogTap(int id) throws Exception {
         tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
@@ -214,7 +222,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(started(code, PrivacyPolicyActivity.class));
 
         signIn();
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         menu(main, 0);
         assertTrue(started(main, PrivacyPolicyActivity.class));
     }
@@ -234,14 +242,14 @@ public class AccountJobsTest extends AppTest {
     public void job6ChangePhone() throws Exception {
         String phone = "13700000006", newPhone = "13700000016";
         signInNew(phone);
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         menu(main, 1);
         UpdatePhoneActivity screen = follow(main, UpdatePhoneActivity.class);
         type(screen, R.id.phone_mobile, newPhone);
         type(screen, R.id.phone_code, sendCode(screen, R.id.phone_get_code, newPhone));
         type(screen, R.id.phone_pass, "654321");
         tap(screen.findViewById(R.id.phone_submit));
-        until(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号修改成功，请重新登录"));
+        until(() -> dialogShows("手机号修改成功，请重新登录"));
         idle(4000);
         assertEquals("logout", BaseApplication.mmkv.decodeString(KeyId.UID));
         assertTrue(screen.isFinishing());
@@ -251,7 +259,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job7Feedback() throws Exception {
         signIn();
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         menu(main, 3);
         FeedbackActivity screen = follow(main, FeedbackActivity.class);
         type(screen, R.id.feedback_title_name, "温度不准");
@@ -268,13 +276,13 @@ public class AccountJobsTest extends AppTest {
     public void job8CancelAccount() throws Exception {
         String phone = "13700000008";
         signInNew(phone);
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         menu(main, 2);
         dialogTap(R.id.dialog_affirm);
         Dialog password = ShadowDialog.getLatestDialog();
         ((TextView) password.findViewById(R.id.password_text_id)).setText("654321");
         tap(password.findViewById(R.id.confirm_btn_id));
-        until(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号注销成功"));
+        until(() -> dialogShows("账号注销成功"));
         idle(3000);
         assertTrue(started(main, AccountLoginActivity.class));
         assertEquals("logout", BaseApplication.mmkv.decodeString(KeyId.UID));
@@ -284,7 +292,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job9LogOutAndExit() throws Exception {
         signIn();
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         menu(main, 4);
         dialogTap(R.id.dialog_affirm);
         assertTrue(started(main, AccountLoginActivity.class));
@@ -299,7 +307,7 @@ public class AccountJobsTest extends AppTest {
             }
 
             @Override
-            public void checkExit(int code) {
+            public void checkExit(int code) { // the exit is asked for with this status
                 status[0] = code;
                 throw new SecurityException("exit");
             }
@@ -307,7 +315,6 @@ public class AccountJobsTest extends AppTest {
         try {
             dialogTap(R.id.dialog_affirm);
         } catch (SecurityException expected) {
-            // the exit was asked for
         } finally {
             System.setSecurityManager(before);
         }
@@ -317,7 +324,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job10AboutUs() throws Exception {
         signIn();
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         until(() -> {
             idle(300);
             return main.findViewById(R.id.tv_settings) != null;
@@ -364,7 +371,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void signedInChecks() throws Exception {
         signIn();
-        DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
+        DeviceMainActivity main = launch();
         menu(main, 3);
         FeedbackActivity feedback = follow(main, FeedbackActivity.class);
         tap(feedback.findViewById(R.id.title_more_text));
