@@ -84,13 +84,13 @@ public final class AlarmRecordExporter implements FilterPresenter {
         }
     }
 
-    /** Builds the date picker; with an empty start time it shows the full date and time. */
+    /** Builds the date picker; the start picker ("开始时间") shows the full date and time, the end one no year. */
     @Override
     public final <C extends FragmentActivity> TimePickerView createDatePicker(final C context, final String startTime, final DateSelectCallback callback0) {
-        final boolean b = Objects.equals(startTime, "");
+        final boolean b = Objects.equals(startTime, "开始时间");
         return new TimePickerBuilder(context, (date, v) -> onDatePicked(callback0, b, date, v)).setType(new boolean[]{b, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
-                .setTitleText(startTime).isCyclic(false).setOutSideCancelable(false).setTitleColor(Color.parseColor("")).setSubmitColor(Color.parseColor("")).setCancelColor(Color.parseColor("#AFAFAF"))
-                .setTitleBgColor(Color.parseColor("")).setBgColor(Color.parseColor("")).setLabel("", "", "", "", "", "").isCenterLabel(false).isDialog(false).build();
+                .setTitleText(startTime).isCyclic(false).setOutSideCancelable(false).setTitleColor(Color.parseColor("#333333")).setSubmitColor(Color.parseColor("#FF9800")).setCancelColor(Color.parseColor("#AFAFAF"))
+                .setTitleBgColor(Color.parseColor("#F5F5F5")).setBgColor(Color.parseColor("#FFFFFF")).setLabel("", "", "", "", "", "").isCenterLabel(false).isDialog(false).build();
     }
 
     /** Requests the records to export and hands the response to {@link #handleExportResponse}. */
@@ -151,11 +151,11 @@ public final class AlarmRecordExporter implements FilterPresenter {
      * -3 = later page empty, -1 = non-zero business code. */
     private void handleRecordsResponse(final ExportCallback callback, final JsonObject response) {
         Toasts.i("", response);
-        final int j = response.get("").getAsInt();
-        final String n = response.get("").getAsString();
+        final int j = response.get("c").getAsInt();
+        final String n = response.get("e").getAsString();
         if (j == 0) {
-            totalPages = Integer.parseInt(String.valueOf(response.get(""))) / 10;
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get(""), new TypeToken<ArrayList<AlarmRecordModule>>(){}.getType());
+            totalPages = (Integer.parseInt(String.valueOf(response.get("t"))) + 9) / 10;
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get("d"), new TypeToken<ArrayList<AlarmRecordModule>>(){}.getType());
             if (records.isEmpty()) {
                 if (lock == 1) callback.onResult(-2,j,n,records);
                 else callback.onResult(-3,j,n,records);
@@ -173,8 +173,8 @@ public final class AlarmRecordExporter implements FilterPresenter {
             Toasts.i(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"yyyy-MM-dd HH:mm:ss"));
             callback.onSelected(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"yyyy-MM-dd HH:mm:ss"));
         } else {
-            Toasts.i(Convert.Timestamp.refining(Long.valueOf(date.getTime()),""));
-            callback.onSelected(Convert.Timestamp.refining(Long.valueOf(date.getTime()), ""));
+            Toasts.i(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"MM-dd HH:mm:ss"));
+            callback.onSelected(Convert.Timestamp.refining(Long.valueOf(date.getTime()), "MM-dd HH:mm:ss"));
         }
     }
 
@@ -182,11 +182,11 @@ public final class AlarmRecordExporter implements FilterPresenter {
     private static void addRecordRow(final List list, final AlarmRecordModule alarmRecordModule) {
         Map<String, Object> row = new LinkedHashMap<>();
         String date = Convert.Timestamp.refining(Convert.Timestamp.cover(alarmRecordModule.getHds_t(),"yyyy-MM-dd HH:mm:ss"),"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
-        row.put("", alarmRecordModule.getHds_sn());
+        row.put("sn", alarmRecordModule.getHds_sn());
         row.put("name", alarmRecordModule.getHds_name());
-        row.put("", date);
-        row.put("", StatusCodeFilter.getStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
-        row.put("", alarmRecordModule.getHds_n());
+        row.put("t", date);
+        row.put("status", StatusCodeFilter.getStatus(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));
+        row.put("n", alarmRecordModule.getHds_n());
         list.add(row);
     }
 
@@ -195,7 +195,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
         try {
             Map<String, String> map = new WeakHashMap<>();
             // 记录 title——number——name
-            map.put("title", "");
+            map.put("title", "报警记录");
             map.put("number", number);
             map.put("name", name);
             List list = new ArrayList<>();
@@ -203,19 +203,19 @@ public final class AlarmRecordExporter implements FilterPresenter {
                 addRecordRow(list, alarmRecordModule);
             }
             WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(fragmentActivity);
-            String fileName = "" + Convert.Timestamp.refining(Long.valueOf(System.currentTimeMillis()), "");
+            String fileName = "报警记录" + Convert.Timestamp.refining(Long.valueOf(System.currentTimeMillis()), "yyyyMMddhhmm");
             final boolean b = Build.VERSION.SDK_INT >= 29;
 
             if (b) {
-                Uri u = Storage.Locality.generateDownLoadPath(fragmentActivity, "cigarette", fileName, "");
-                OutputStream openOutputStream = fragmentActivity.getContentResolver().openOutputStream(u, "");
+                Uri u = Storage.Locality.generateDownLoadPath(fragmentActivity, "cigarette", fileName, ".xlsx");
+                OutputStream openOutputStream = fragmentActivity.getContentResolver().openOutputStream(u, "rw");
                 if (ExcelExporter.writeExcel(map,this.loadingDialog, openOutputStream, list, labels)) {
-                    weChatShareHelper.shareFile(fragmentActivity, WeChatShareHelper.getPathFromUri(fragmentActivity, u), "");
+                    weChatShareHelper.shareFile(fragmentActivity, WeChatShareHelper.getPathFromUri(fragmentActivity, u), "报警记录");
                 }
             } else {
-                String path = Storage.Locality.generateDownloadPath("/cigarette/", fileName + "");
+                String path = Storage.Locality.generateDownloadPath("/cigarette/", fileName + ".xlsx");
                 if (ExcelExporter.writeExcelFile(map,this.loadingDialog, path, list, labels)) {
-                    weChatShareHelper.shareFile(fragmentActivity, path, "");
+                    weChatShareHelper.shareFile(fragmentActivity, path, "报警记录");
                 }
             }
         } catch (Exception ex) {
@@ -231,8 +231,8 @@ public final class AlarmRecordExporter implements FilterPresenter {
         Toasts.i("报警记录导出数据", response);
         loadingDialog = DialogHelper.showLoading(context, "请耐心等待, 数据正在导出中");
         loadingDialog.show();
-        if (response.get("").getAsInt() == 0) {
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get(""), new TypeToken<ArrayList<AlarmRecordModule>>() {}.getType());
+        if (response.get("c").getAsInt() == 0) {
+            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get("d"), new TypeToken<ArrayList<AlarmRecordModule>>() {}.getType());
             if (records.isEmpty()) {
                 loadingDialog.cancel();
                 BaseApplication.toaster.setMsg("警报记录不存在，未分享成功").showWarning();
@@ -241,12 +241,12 @@ public final class AlarmRecordExporter implements FilterPresenter {
             }
         } else {
             loadingDialog.cancel();
-            BaseApplication.toaster.setMsg(response.get("").getAsString()).showError();
+            BaseApplication.toaster.setMsg(response.get("e").getAsString()).showError();
         }
     }
 
     // ---------- helpers ----------
-    private static final String[] labels = new String[]{"", "", "", "", ""};
+    private static final String[] labels = new String[]{"烤房编号", "报警名称", "报警时间", "报警信息", "报警内容"};
 
     /** Parses a {@code "yyyy-MM-dd HH:mm:ss"} date into seconds since the epoch. */
     @SuppressLint("SimpleDateFormat")

@@ -58,8 +58,7 @@ public final class HistoryExporter implements HistoriesPresenter {
      */
     private int pageNumber = 2;
     /**
-     * Total "t" divided by 10 with integer division: 25 gives 2, so pages 1 and 2 load and the
-     * request for page 3 is skipped.
+     * The page count: the total rows "t" at 10 a page, rounded up (25 gives 3).
      */
     private int maxPage;
     private ConfigurableDialog progressDialog;
@@ -215,7 +214,7 @@ public final class HistoryExporter implements HistoriesPresenter {
         if (code == 0) {
             // The string form of "t" must be a plain integer or parseInt throws
             // NumberFormatException.
-            maxPage = Integer.parseInt(String.valueOf(response.get("t"))) / 10;
+            maxPage = (Integer.parseInt(String.valueOf(response.get("t"))) + 9) / 10;
             List<HistoriesModule> list = new Gson().fromJson(response.get("d"),
                     new TypeToken<ArrayList<HistoriesModule>>() {
                     }.getType());
@@ -311,7 +310,7 @@ public final class HistoryExporter implements HistoriesPresenter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver localResolver = activity.getContentResolver();
                 //插入要保存的文件
-                Uri localUri = Storage.Locality.generateDownLoadPath(activity, "cigarette/", fileName, "xlsx");
+                Uri localUri = Storage.Locality.generateDownLoadPath(activity, "cigarette/", fileName, ".xlsx");
                 //获取要保存的文件通过OutputStream
                 OutputStream outputStream = localResolver.openOutputStream(localUri, "rw");
                 //调用保存EXCEL文件的方法
@@ -322,7 +321,7 @@ public final class HistoryExporter implements HistoriesPresenter {
                     );
                 }
             } else {
-                String filePath = Storage.Locality.generateDownloadPath("/cigarette/", fileName + "xlsx");
+                String filePath = Storage.Locality.generateDownloadPath("/cigarette/", fileName + ".xlsx");
                 if (ExcelExporter.writeExcelFile(config, progressDialog, filePath, excelList, columnTitles)) {
                     //分享EXCEL文件
                     weChatShareHelper.shareFile(activity, filePath, "历史纪录");

@@ -77,14 +77,14 @@ public class ExcelExporter {
                 }
             });
             // 写入数据
-            for (int i = 2;i < data.size(); i++) {
+            for (int i = 0;i < data.size(); i++) {
                 // 每行新建一个list集合，存放该行各值的字符串形式
                 List<String> elementList = new ArrayList<>();
-                // Entry i of data goes to sheet row i, starting at index 2. Its columns follow the
+                // Entry i of data goes to sheet row i + 2, under the headers. Its columns follow the
                 // map's iteration order, not fieldNames.
                 data.get(i).forEach((k,v)->elementList.add(String.valueOf(v)));
                 for (int j = 0; j < elementList.size(); j++) {
-                    ws.addCell(new Label(j, i, elementList.get(j), contentStyle));
+                    ws.addCell(new Label(j, i + 2, elementList.get(j), contentStyle));
                 }
             }
             // 写入Excel工作表
@@ -138,11 +138,11 @@ public class ExcelExporter {
                 }
             });
             // 写入数据
-            for (int i = 2;i < data.size(); i++) {
+            for (int i = 0;i < data.size(); i++) {
                 List<String> elementList = new ArrayList<>();
                 data.get(i).forEach((k,v)->elementList.add(String.valueOf(v)));
                 for (int j = 0; j < elementList.size(); j++) {
-                    ws.addCell(new Label(j, i, elementList.get(j), contentStyle));
+                    ws.addCell(new Label(j, i + 2, elementList.get(j), contentStyle));
                 }
             }
             // 写入Excel工作表

@@ -1,6 +1,8 @@
 package com.lorretec.reduce.tools;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -70,7 +72,10 @@ public final class Toasts {
         show();
     }
 
+    /** The exports toast from worker threads; their toasts are shown on the main thread. */
     private void show() {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        String text = msg;
+        if (Looper.myLooper() == Looper.getMainLooper()) Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        else new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 }

@@ -79,8 +79,8 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
             case 1:
                 adapter.addRecords(recordsList);
                 binding.alarmRefresh.finishLoadMore();
-                binding.alarmList.setVisibility(View.GONE);
-                binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
+                binding.alarmList.setVisibility(View.VISIBLE);
+                binding.alarmNotData.getRoot().setVisibility(View.GONE);
                 break;
             case 0:
                 adapter.setRecords(recordsList);
@@ -120,8 +120,8 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
 
     @Override
     protected void initData() {
-        startPicker = proxy.createDatePicker(self, "", this::setDialogParam);
-        endPicker = proxy.createDatePicker(self, "", this::setDialogName);
+        startPicker = proxy.createDatePicker(self, "开始时间", this::setDialogParam);
+        endPicker = proxy.createDatePicker(self, "结束时间", this::setDialogName);
         adapter.setSettingListener(ListStyle.DEFAULT);
         adapter.setDeleteListener(ListStyle.DEFAULT);
         String id = getIntent().getStringExtra("id");

@@ -100,8 +100,8 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     @Override
     protected void initData() {
         adapter.setListener(HistoriesConstants.DEFAULT);
-        startDialog = filterPresenter.createDatePicker(activity, "", this::showDialogParam);
-        endDialog = filterPresenter.createDatePicker(activity, "", this::showDialogName);
+        startDialog = filterPresenter.createDatePicker(activity, "开始时间", this::showDialogParam);
+        endDialog = filterPresenter.createDatePicker(activity, "结束时间", this::showDialogName);
         String deviceId = activity.getIntent().getStringExtra("id");
         String typeId = getIntent().getStringExtra("spinnerItem");
         presenter.setupRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
