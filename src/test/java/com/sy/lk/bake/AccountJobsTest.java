@@ -104,7 +104,8 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static boolean dialogShows(String text) {
-        return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && shows(latest.getWindow().getDecorView(), text);
     }
 
     /** The login screen, as the launcher opens it with consent given but no session. */
@@ -266,7 +267,8 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.feedback_content, "2号烤房湿球读数偏高");
         tap(screen.findViewById(R.id.title_more_text));
         // the countdown dialog (its texts are blank in the code)
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_timing_animation) != null);
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_timing_animation) != null);
         assertFalse(screen.isFinishing());
         idle(4000);
         assertTrue(screen.isFinishing());
