@@ -46,8 +46,14 @@ public final class Observer implements Parcelable {
 
     public void addListener(PropertyChangeListener listener) {
 
-        // Listeners are kept for the life of the process. Nothing here removes them.
+        // Listeners are kept until their indicator leaves its window (removeListener).
         changeSupport.addPropertyChangeListener(listener);
+
+    }
+
+    public void removeListener(PropertyChangeListener listener) {
+
+        changeSupport.removePropertyChangeListener(listener);
 
     }
 

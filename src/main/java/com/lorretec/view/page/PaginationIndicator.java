@@ -157,6 +157,16 @@ public class PaginationIndicator extends FrameLayout {
 
     private final PropertyChangeListener pageListener = this::onInfoChanged;
 
+    @Override
+    protected void onDetachedFromWindow() {
+
+        super.onDetachedFromWindow();
+
+        // A list whose screen is gone no longer answers other lists' totals with its own reloads.
+        observer.removeListener(pageListener);
+
+    }
+
     private void onIndicatorClick(AppCompatTextView tvIndicator, View view) {
 
         // The page is read back from the text set by bindRange, so a button must be bound before

@@ -1,0 +1,220 @@
+package com.sy.lk.bake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sy.lk.bake.activity.controls.DeviceMainActivity;
+import com.sy.lk.bake.activity.module.KeyId;
+import com.sy.lk.bake.base.BaseApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The launcher's device list (issue 6), each job from the app's start against the stand-in. */
+public class DeviceListTest extends AppTest {
+    private ActivityController<DeviceMainActivity> controller;
+    private DeviceMainActivity main;
+    private static long lastTap;
+
+    /** Runs the main looper, its clock going on, until the condition holds; fails after about 15 s. */
+    private static void settle(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("condition not met in time", i < 300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the looper for a second of its time and of wall time, so that loads in flight land. */
+    private static void quiet() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** A tap once the rows' 500 ms double-tap guard has let go, then a turn of the main looper. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(Math.max(0, lastTap + 600 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher on a tall screen (a whole page of rows) and waits for the list to show the name. */
+    private void open(String name) throws InterruptedException {
+        RuntimeEnvironment.setQualifiers("h2400dp");
+        controller = Robolectric.buildActivity(DeviceMainActivity.class).setup();
+        main = controller.get();
+        settle(() -> shows(list(), name));
+        quiet(); // a new total reloads the page once more
+    }
+
+    /**
+     * Closes the launcher once its refresh animations have ended (an animation cut off by the end of
+     * a test would hold up every later one), so that its list stops following the next one's totals.
+     */
+    @After
+    public void close() throws InterruptedException {
+        if (controller == null) return;
+        settle(() -> refresh().getState() == RefreshState.None);
+        quiet();
+        controller.pause().stop().destroy();
+    }
+
+    private SmartRefreshLayout refresh() {
+        return main.findViewById(R.id.device_refresh);
+    }
+
+    private RecyclerView list() {
+        return main.findViewById(com.lorretec.view.R.id.pagination);
+    }
+
+    private RecyclerView searchList() {
+        return main.findViewById(R.id.device_search_list);
+    }
+
+    /** The laid-out row of this list that shows the name, or null. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), name)) return list.getChildAt(i);
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return String.valueOf(((TextView) row.findViewById(id)).getText());
+    }
+
+    private static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && shows(latest.getWindow().getDecorView(), text);
+    }
+
+    /** Picks an entry of the mode spinner as a user would, once the list has stopped refreshing. */
+    private void pickMode(int position) throws InterruptedException {
+        settle(() -> !refresh().isRefreshing());
+        tap(main.findViewById(R.id.device_mode));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+    }
+
+    @Test
+    public void tenAPageSortedAndPaged() throws Exception {
+        standIn.addDevices("13900000000", 11);
+        String uid = post("domain3", "op", "loginPassword", "phone", "13900000000", "password", "123456").get("u").getAsString();
+        BaseApplication.mmkv.encode("protocol", "protocol");
+        BaseApplication.mmkv.encode(KeyId.UID, uid);
+        String five = post("domain2", "op", "myDevices", "uid", uid, "page", "1", "keyword", "新烤房5")
+                .getAsJsonArray("d").get(0).getAsJsonObject().get("id").getAsString();
+        post("domain3", "op", "follow", "uid", uid, "id", five);
+        open("新烤房5");
+        assertEquals(10, list().getAdapter().getItemCount());
+        assertTrue(shows(list().getChildAt(0), "新烤房5")); // followed first, whatever the server's order
+        ViewGroup indicator = main.findViewById(com.lorretec.view.R.id.indicator);
+        settle(() -> shows(indicator, "2"));
+        View two = null;
+        for (View button : indicator.getTouchables()) if (shows(button, "2")) two = button;
+        tap(two);
+        settle(() -> shows(list(), "新烤房11"));
+        assertEquals(2, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void spinnerToSharedAndBack() throws Exception {
+        signIn();
+        open("1号烤房");
+        pickMode(1);
+        settle(() -> shows(list(), "李家烤房"));
+        assertFalse(shows(list(), "1号烤房"));
+        assertEquals(View.GONE, main.findViewById(R.id.device_add).getVisibility());
+        pickMode(0);
+        settle(() -> shows(list(), "1号烤房"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.device_add).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshAndReturn() throws Exception {
+        String uid = signIn();
+        open("3号烤房");
+        post("domain3", "op", "editDevice", "uid", uid, "id", "3", "name", "三号烤房");
+        refresh().autoRefresh();
+        settle(() -> shows(list(), "三号烤房"));
+        post("domain3", "op", "editDevice", "uid", uid, "id", "3", "name", "3号烤房");
+        controller.pause().stop().restart().start().resume();
+        settle(() -> shows(list(), "3号烤房"));
+    }
+
+    /** Opens the search field from the icon, types the keyword and searches from the icon or the keyboard. */
+    private void search(String keyword, String id, boolean fromKeyboard) throws InterruptedException {
+        TextView field = main.findViewById(R.id.device_search_content);
+        tap(main.findViewById(R.id.device_search));
+        assertEquals(View.VISIBLE, field.getVisibility());
+        field.setText(keyword);
+        if (fromKeyboard) field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        else tap(main.findViewById(R.id.device_search));
+        settle(() -> searchList().getVisibility() == View.VISIBLE && searchList().getChildCount() == 1
+                && text(searchList().getChildAt(0), R.id.bake_info).equals(id)); // a search row shows the id
+        assertEquals(View.GONE, field.getVisibility());
+        assertEquals(View.GONE, main.rvView.getVisibility());
+    }
+
+    @Test
+    public void searchMineAndShared() throws Exception {
+        signIn();
+        open("1号烤房");
+        search("2号", "2", false);
+        pickMode(1);
+        settle(() -> shows(list(), "李家烤房"));
+        search("李家", "4", true);
+    }
+
+    @Test
+    public void followAndUnfollow() throws Exception {
+        String uid = signIn();
+        open("2号烤房");
+        tap(row(list(), "2号烤房").findViewById(R.id.ll_follow));
+        settle(() -> toast("关注成功") && text(row(list(), "2号烤房"), R.id.tv_follow).equals("取消特关"));
+        tap(row(list(), "2号烤房").findViewById(R.id.ll_follow));
+        settle(() -> toast("已取消关注") && text(row(list(), "2号烤房"), R.id.tv_follow).equals("特别关注"));
+
+        search("2号", "2", false);
+        tap(searchList().getChildAt(0).findViewById(R.id.bakeAttention));
+        settle(() -> toast("关注成功"));
+        post("domain3", "op", "unfollow", "uid", uid, "id", "2");
+        pickMode(1);
+        settle(() -> shows(list(), "李家烤房"));
+        tap(row(list(), "李家烤房").findViewById(R.id.ll_follow));
+        settle(() -> toast("关注成功") && text(row(list(), "李家烤房"), R.id.tv_follow).equals("取消特关"));
+        post("domain3", "op", "unfollowShared", "uid", uid, "id", "4");
+    }
+}
