@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.google.gson.JsonObject;
+import com.sy.lk.bake.activity.controls.AccountLoginActivity;
+import com.sy.lk.bake.activity.controls.BakeCurveActivity;
+import com.sy.lk.bake.activity.controls.ControlCenterActivity;
 import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 import com.sy.lk.bake.activity.module.KeyId;
 import com.sy.lk.bake.base.BaseApplication;
@@ -31,8 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import standin.BackendStandIn;
 
 /** The launcher's device list (issue 6), each job from the app's start against the stand-in. */
 public class DeviceListTest extends AppTest {
@@ -88,6 +96,7 @@ public class DeviceListTest extends AppTest {
         settle(() -> refresh().getState() == RefreshState.None);
         quiet();
         controller.pause().stop().destroy();
+        controller = null;
     }
 
     private SmartRefreshLayout refresh() {
@@ -216,5 +225,132 @@ public class DeviceListTest extends AppTest {
         tap(row(list(), "李家烤房").findViewById(R.id.ll_follow));
         settle(() -> toast("关注成功") && text(row(list(), "李家烤房"), R.id.tv_follow).equals("取消特关"));
         post("domain3", "op", "unfollowShared", "uid", uid, "id", "4");
+    }
+
+    @Test
+    public void expandedReadingsOnlineOrOffline() throws Exception {
+        String uid = signIn();
+        open("3号烤房");
+        JsonObject one = post("domain2", "op", "myDevices", "uid", uid, "page", "1", "keyword", "1号烤房")
+                .getAsJsonArray("d").get(0).getAsJsonObject();
+        View running = row(list(), "1号烤房");
+        assertEquals(View.GONE, running.findViewById(R.id.ll_device_info).getVisibility());
+        tap(running.findViewById(R.id.ib_expand));
+        assertEquals(View.VISIBLE, running.findViewById(R.id.ll_device_info).getVisibility());
+        settle(() -> text(running, R.id.tv_online).equals("在线") && text(row(list(), "3号烤房"), R.id.tv_online).equals("离线"));
+        assertEquals(one.get("hds_dryt").getAsString() + "C°", text(running, R.id.tv_dry_temp_c));
+        String minutes = one.get("hds_petm").getAsString();
+        assertEquals(one.get("hds_peth").getAsString() + "小时" + (minutes.equals("0") ? "" : minutes + "分钟"), text(running, R.id.tv_lt_hours));
+        assertEquals("强", text(running, R.id.tv_oven_signal_text)); // signal 23
+        View offline = row(list(), "3号烤房");
+        assertEquals("0C°", text(offline, R.id.tv_dry_temp_c));
+        assertEquals("待机中", text(offline, R.id.tv_f_volt));
+        assertEquals("无信号", text(offline, R.id.tv_oven_signal_text));
+
+        BaseApplication.mmkv.encode("o", 0); // reports older than the stored limit read offline
+        try {
+            refresh().autoRefresh();
+            settle(() -> text(row(list(), "1号烤房"), R.id.tv_online).equals("离线"));
+        } finally {
+            BaseApplication.mmkv.encode("o", 300);
+        }
+    }
+
+    @Test
+    public void rowOpensCurveAndControlCentre() throws Exception {
+        signIn();
+        open("1号烤房");
+        tap(row(list(), "1号烤房").findViewById(R.id.tv_oven_details));
+        Intent curve = shadowOf(main).getNextStartedActivity();
+        assertEquals(BakeCurveActivity.class.getName(), curve.getComponent().getClassName());
+        assertEquals("1号烤房", DeviceMain.ListDataModule.parseFrom(curve.getByteArrayExtra("deviceMainModule")).getHdsName());
+        assertEquals("我的列表", curve.getStringExtra("spinnerItem"));
+        tap(row(list(), "1号烤房").findViewById(R.id.tv_settings));
+        Intent centre = shadowOf(main).getNextStartedActivity();
+        assertEquals(ControlCenterActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals("1号烤房", DeviceMain.ListDataModule.parseFrom(centre.getByteArrayExtra("deviceMainModule")).getHdsName());
+    }
+
+    /** Long-presses the named row and taps entry pos of its menu. */
+    private void menu(String name, int pos) throws InterruptedException {
+        row(list(), name).findViewById(R.id.cv_oven_card).performLongClick();
+        tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(pos));
+    }
+
+    @Test
+    public void longPressSharesAndDeletes() throws Exception {
+        standIn.addDevices(BackendStandIn.DEMO_PHONE, 1);
+        String uid = signIn();
+        open("新烤房1");
+        menu("2号烤房", 0);
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((TextView) share.findViewById(R.id.phone)).setText("13900000000");
+        tap(share.findViewById(R.id.dialog_affirm));
+        settle(() -> toast("分享成功") && !share.isShowing());
+        String liUid = post("domain3", "op", "loginPassword", "phone", "13900000000", "password", "123456").get("u").getAsString();
+        assertEquals(1, post("domain2", "op", "sharedDevices", "uid", liUid, "page", "1", "keyword", "2号烤房").get("t").getAsInt());
+
+        menu("新烤房1", 4);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_affirm));
+        settle(() -> toast("删除成功") && !shows(list(), "新烤房1"));
+        assertEquals(3, post("domain2", "op", "myDevices", "uid", uid, "page", "1", "keyword", "").get("t").getAsInt());
+    }
+
+    @Test
+    public void updateAskedDownloadedOrRefused() throws Exception {
+        signIn();
+        open("1号烤房");
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty()); // no newer version, nothing asks
+        close();
+        standIn.setLatestVersion("2.0");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            open("1号烤房");
+            settle(() -> dialogShows("发现新版本2.0，是否更新？"));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_affirm));
+            settle(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            });
+            assertTrue(new File(main.getExternalFilesDir("Download"), "bake-2.0.apk").length() > 0);
+            close();
+
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            open("1号烤房");
+            settle(() -> dialogShows("发现新版本2.0，是否更新？"));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_affirm));
+            assertEquals(4, shadowOf(main).getLastRequestedPermission().requestCode);
+            main.onRequestPermissionsResult(4, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
+            assertTrue(dialogShows("储存权限已被拒绝，更新功能不可用"));
+        } finally {
+            standIn.setLatestVersion("1.0");
+        }
+    }
+
+    @Test
+    public void sessionEndedElsewhereLogsOut() throws Exception {
+        String uid = signIn();
+        open("1号烤房");
+        signIn(); // a newer login ends the launcher's session
+        BaseApplication.mmkv.encode(KeyId.UID, uid);
+        refresh().autoRefresh();
+        settle(() -> dialogShows("账号在其他设备登录")); // the list answered 1008 and renewing failed
+        settle(() -> "logout".equals(BaseApplication.mmkv.decodeString(KeyId.UID)));
+        assertEquals(AccountLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void otherListErrorShowsAndLogsOut() throws Exception {
+        signIn();
+        open("1号烤房");
+        System.setProperty("bake.backend", "http://127.0.0.1:" + standIn.port() + "/gone");
+        try {
+            refresh().autoRefresh();
+            settle(() -> dialogShows("not found"));
+        } finally {
+            System.setProperty("bake.backend", "http://127.0.0.1:" + standIn.port());
+        }
+        settle(() -> "logout".equals(BaseApplication.mmkv.decodeString(KeyId.UID)));
+        assertEquals(AccountLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
