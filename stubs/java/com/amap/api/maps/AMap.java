@@ -9,6 +9,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
     private final UiSettings uiSettings = new UiSettings();
+    private boolean myLocationEnabled;
 
     AMap() {
     }
@@ -21,6 +22,12 @@ public class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    /** Whether my location is shown. */
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
     }
 
     public void showIndoorMap(boolean enabled) {

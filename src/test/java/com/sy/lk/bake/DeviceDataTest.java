@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sy.lk.bake.activity.controls.*;
+import com.sy.lk.bake.activity.module.KeyId;
 import com.sy.lk.bake.base.BaseApplication;
 import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.StatusCodeFilter;
 import standin.BackendStandIn;
 
 import java.time.Duration;
@@ -42,10 +44,13 @@ public class DeviceDataTest extends AppTest {
         Thread.sleep(510);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView list = main.rvView.findViewById(com.lorretec.view.R.id.pagination);
-        await(() -> shows(main.rvView, name));
+        await(() -> shows(main.rvView, "1号烤房"));
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
+        for (int tries = 0; row == null && tries < 10; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
+            }
+            if (row == null) list.scrollBy(0, 300);
         }
         row.findViewById(R.id.tv_settings).performClick();
         return Robolectric.buildActivity(ControlCenterActivity.class, next(main)).setup().get();
@@ -68,6 +73,7 @@ public class DeviceDataTest extends AppTest {
         Thread.sleep(510); // Idle.isClick(500) lets one tap through per 500 ms of real time
         shadowOf(Looper.getMainLooper()).idle();
         if (id != 0) activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes no tap until its re-enable post has run
         return next(activity);
     }
 
@@ -137,10 +143,14 @@ public class DeviceDataTest extends AppTest {
     public void curveSettings() throws Exception {
         BakeCurveSetActivity set = openCurveSet("1号烤房");
         assertTrue(shows(rows(set).getChildAt(0), "38"));
-        pick(set, 0, R.id.bakeCurveSetDbs, "45");
-        pick(set, 0, R.id.bakeCurveSetWbs, "36.5");
-        pick(set, 1, R.id.bakeCurveSetStageTime, "8");
+        String[] dry = pick(set, 0, R.id.bakeCurveSetDbs, "45");
+        String[] wet = pick(set, 0, R.id.bakeCurveSetWbs, "36.5");
+        String[] time = pick(set, 1, R.id.bakeCurveSetStageTime, "8");
         assertTrue(shows(rows(set).getChildAt(0), "45"));
+        // Picker limits: dry bulb 25-70, wet bulb 25-49 in half degrees, stage time 0-70 hours.
+        assertEquals("25 70 46", dry[0] + " " + dry[dry.length - 1] + " " + dry.length);
+        assertEquals("25 25.5 49 49", wet[0] + " " + wet[1] + " " + wet[wet.length - 1] + " " + wet.length);
+        assertEquals("0 70 71", time[0] + " " + time[time.length - 1] + " " + time.length);
 
         // Leaving with unsent changes asks first.
         set.findViewById(R.id.title_result_image).performClick();
@@ -152,6 +162,18 @@ public class DeviceDataTest extends AppTest {
         settle(() -> "远程生效指令已下发".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         settle(() -> shows(rows(set).getChildAt(0), "36.5"));
         assertTrue(shows(rows(set).getChildAt(0), "45"));
+        // The device took the stage time of step 2.
+        assertEquals("8", post("domain2", "op", "curveSettings", "uid", BaseApplication.mmkv.decodeString(KeyId.UID), "id", "1")
+                .getAsJsonObject("d").getAsJsonObject("0").get("hds_ut2").getAsString());
+    }
+
+    @Test
+    public void offlineRefusesSend() throws Exception {
+        BakeCurveSetActivity set = openCurveSet("3号烤房");
+        pick(set, 0, R.id.bakeCurveSetDbs, "45");
+        send(set, BackendStandIn.DEMO_PASSWORD);
+        // The app refuses at once; no request goes out (the stand-in would refuse with the same text).
+        assertEquals("当前设备离线，远程未生效", ShadowToast.getTextOfLatestToast());
     }
 
     private static android.webkit.WebView web(View root) {
@@ -177,5 +199,53 @@ public class DeviceDataTest extends AppTest {
         intent.putExtra("id", "999");
         Activity failed = Robolectric.buildActivity(EquipmentTopUpActivity.class, intent).setup().get();
         settle(() -> shows(failed.getWindow().getDecorView(), "设备不存在"));
+    }
+
+    @Test
+    public void equipmentMap() throws Exception {
+        String[] location = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.CHANGE_WIFI_STATE};
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(location);
+        ControlCenterActivity centre = openControlCenter("1号烤房");
+        Intent intent = tap(centre, R.id.map_of_equipment);
+        MapOfEquipmentActivity map = Robolectric.buildActivity(MapOfEquipmentActivity.class, intent).setup().get();
+        com.amap.api.maps.AMap amap = ((com.amap.api.maps.TextureMapView) map.findViewById(R.id.map)).getMap();
+        settle(() -> amap.isMyLocationEnabled());
+        settle(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("我的烤房地图信息数据").stream()
+                .anyMatch(log -> log.msg.contains("3号烤房")));
+
+        // Refused, the notice shows.
+        shadowOf(app).denyPermissions(location);
+        MapOfEquipmentActivity refused = Robolectric.buildActivity(MapOfEquipmentActivity.class, intent).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        refused.onRequestPermissionsResult(6, location, new int[]{-1, -1, -1, -1});
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice != null && notice.isShowing() && notice != before);
+    }
+
+    @Test
+    public void statusBitsToAlarmTexts() {
+        assertEquals("无", StatusCodeFilter.getStatus("0", "0"));
+        // Low byte first, then the high byte from its last bit to its first.
+        assertEquals("供煤电机  低温  上棚湿球传感器  ", StatusCodeFilter.getStatus("129", "1"));
+        // The two top bits of the low byte are not read: no text, and not "无" either.
+        assertEquals("", StatusCodeFilter.getStatus("0", "192"));
+    }
+
+    @Test
+    public void staleDataTimesOutAgainstStoredLimit() throws Exception {
+        // 3号烤房 last reported two days ago, past the stored limit "o": timed out, alarms not decoded.
+        Intent intent = tap(openControlCenter("3号烤房"), R.id.bakeData);
+        BakeDataActivity stale = Robolectric.buildActivity(BakeDataActivity.class, intent).setup().get();
+        settle(() -> stale.findViewById(R.id.bake_data_layout).getVisibility() == View.VISIBLE);
+        assertTrue(shows(stale.getWindow().getDecorView(), "无"));
+        assertFalse(shows(stale.getWindow().getDecorView(), "高温"));
+
+        // A limit of three days takes the same data as live.
+        BaseApplication.mmkv.encode("o", 3 * 86400);
+        BakeDataActivity live = Robolectric.buildActivity(BakeDataActivity.class, intent).setup().get();
+        settle(() -> live.findViewById(R.id.bake_data_layout).getVisibility() == View.VISIBLE);
+        assertTrue(shows(live.getWindow().getDecorView(), "高温"));
     }
 }
