@@ -1,6 +1,7 @@
 /*
  * Stand-in for AMap's com.amap.api.maps.AMap (AMap 3D map SDK; its renderer is native): the map
- * controller. Nothing is drawn, so the settings are only taken. Only the members the app calls.
+ * controller. Nothing is drawn, so the settings are only taken; whether my location shows is kept.
+ * Only the members the app calls.
  */
 package com.amap.api.maps;
 

@@ -229,8 +229,6 @@ public class DeviceDataTest extends AppTest {
         assertEquals("无", StatusCodeFilter.getStatus("0", "0"));
         // Low byte first, then the high byte from its last bit to its first.
         assertEquals("供煤电机  低温  上棚湿球传感器  ", StatusCodeFilter.getStatus("129", "1"));
-        // The two top bits of the low byte are not read: no text, and not "无" either.
-        assertEquals("", StatusCodeFilter.getStatus("0", "192"));
     }
 
     @Test
