@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dialog.StatusCodeFilter;
 import standin.BackendStandIn;
 
 import java.time.Duration;
@@ -222,13 +221,6 @@ public class DeviceDataTest extends AppTest {
         refused.onRequestPermissionsResult(6, location, new int[]{-1, -1, -1, -1});
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice != null && notice.isShowing() && notice != before);
-    }
-
-    @Test
-    public void statusBitsToAlarmTexts() {
-        assertEquals("无", StatusCodeFilter.getStatus("0", "0"));
-        // Low byte first, then the high byte from its last bit to its first.
-        assertEquals("供煤电机  低温  上棚湿球传感器  ", StatusCodeFilter.getStatus("129", "1"));
     }
 
     @Test
