@@ -1,6 +1,7 @@
 /*
  * Stand-in for AMap's com.amap.api.maps.AMap (AMap 3D map SDK; its renderer is native): the map
- * controller. Nothing is drawn, so the settings are only taken. Only the members the app calls.
+ * controller. Nothing is drawn, so the settings are only taken; whether my location shows is kept.
+ * Only the members the app calls.
  */
 package com.amap.api.maps;
 
@@ -9,6 +10,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
     private final UiSettings uiSettings = new UiSettings();
+    private boolean myLocationEnabled;
 
     AMap() {
     }
@@ -21,6 +23,12 @@ public class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    /** Whether my location is shown. */
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
     }
 
     public void showIndoorMap(boolean enabled) {
