@@ -47,28 +47,19 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds; fails after 10 s. */
-    private static void until(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("condition not met in time", i < 200);
-            idle(100);
-            Thread.sleep(20);
-        }
-    }
-
     /** Taps the send-code button and returns the new code the stand-in sent to the phone. */
     private static String sendCode(Activity screen, int button, String phone) throws Exception {
         String before = standIn.lastCode(phone);
         tap(screen.findViewById(button));
-        until(() -> standIn.lastCode(phone) != null && !standIn.lastCode(phone).equals(before));
+        settle(() -> standIn.lastCode(phone) != null && !standIn.lastCode(phone).equals(before));
         return standIn.lastCode(phone);
     }
 
     private static long lastTap;
 
     /** A tap after the screens' double-tap guards (up to 1 s of wall time) have let go. */
-    private static void tap(View view) throws Exception {
-        Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
+    protected static void tap(View view) {
+        sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
         idle(1100);
         assertTrue(view.performClick());
@@ -93,10 +84,6 @@ public class AccountJobsTest extends AppTest {
             if (screen.getName().equals(next.getComponent().getClassName())) return true;
         }
         return false;
-    }
-
-    private static void awaitToast(String text) throws Exception {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static DeviceMainActivity launch() {
@@ -150,7 +137,7 @@ public class AccountJobsTest extends AppTest {
 
         type(login, R.id.login_pass, BackendStandIn.DEMO_PASSWORD);
         tap(login.findViewById(R.id.login_submit));
-        until(() -> started(login, DeviceMainActivity.class));
+        settle(() -> started(login, DeviceMainActivity.class));
         assertEquals(BackendStandIn.DEMO_PHONE, BaseApplication.mmkv.decodeString(KeyId.MOBILE));
 
         // Signed out again: the next login screen offers the remembered phone.
@@ -172,7 +159,7 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.verification_verification_code, code);
         ((CheckBox) screen.findViewById(R.id.verification_cb)).setChecked(true);
         tap(screen.findViewById(R.id.verification_submit));
-        until(() -> started(screen, DeviceMainActivity.class));
+        settle(() -> started(screen, DeviceMainActivity.class));
         assertEquals(32, BaseApplication.mmkv.decodeString(KeyId.UID).length());
     }
 
@@ -186,7 +173,7 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.register_verificationCode, sendCode(screen, R.id.register_getCode, phone));
         type(screen, R.id.register_pass, "abc123");
         tap(screen.findViewById(R.id.register_submit));
-        until(screen::isFinishing);
+        settle(screen::isFinishing);
         assertEquals(0, loginCode(phone, "abc123"));
     }
 
@@ -202,7 +189,7 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.forget_verificationCode, sendCode(screen, R.id.forget_getCode, phone));
         type(screen, R.id.forget_pass, "new123");
         tap(screen.findViewById(R.id.forget_submit));
-        until(screen::isFinishing);
+        settle(screen::isFinishing);
         assertEquals(0, loginCode(phone, "new123"));
     }
 
@@ -250,7 +237,7 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.phone_code, sendCode(screen, R.id.phone_get_code, newPhone));
         type(screen, R.id.phone_pass, "654321");
         tap(screen.findViewById(R.id.phone_submit));
-        until(() -> dialogShows("手机号修改成功，请重新登录"));
+        settle(() -> dialogShows("手机号修改成功，请重新登录"));
         idle(4000);
         assertEquals("logout", BaseApplication.mmkv.decodeString(KeyId.UID));
         assertTrue(screen.isFinishing());
@@ -267,7 +254,7 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.feedback_content, "2号烤房湿球读数偏高");
         tap(screen.findViewById(R.id.title_more_text));
         // the countdown dialog (its texts are blank in the code)
-        until(() -> ShadowDialog.getLatestDialog() != null
+        settle(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_timing_animation) != null);
         assertFalse(screen.isFinishing());
         idle(4000);
@@ -284,7 +271,7 @@ public class AccountJobsTest extends AppTest {
         Dialog password = ShadowDialog.getLatestDialog();
         ((TextView) password.findViewById(R.id.password_text_id)).setText("654321");
         tap(password.findViewById(R.id.confirm_btn_id));
-        until(() -> dialogShows("账号注销成功"));
+        settle(() -> dialogShows("账号注销成功"));
         idle(3000);
         assertTrue(started(main, AccountLoginActivity.class));
         assertEquals("logout", BaseApplication.mmkv.decodeString(KeyId.UID));
@@ -327,7 +314,7 @@ public class AccountJobsTest extends AppTest {
     public void job10AboutUs() throws Exception {
         signIn();
         DeviceMainActivity main = launch();
-        until(() -> {
+        settle(() -> {
             idle(300);
             return main.findViewById(R.id.tv_settings) != null;
         });

@@ -59,14 +59,6 @@ public class DeviceDataTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** As await, letting the main looper's clock run on so that delayed posts happen. */
-    private static void settle(BooleanSupplier condition) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Taps the entry and returns the screen it started. */
     private static Intent tap(Activity activity, int id) throws InterruptedException {
         Thread.sleep(510); // Idle.isClick(500) lets one tap through per 500 ms of real time

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.BackendStandIn;
 
@@ -46,39 +45,17 @@ import standin.BackendStandIn;
 public class DeviceListTest extends AppTest {
     private ActivityController<DeviceMainActivity> controller;
     private DeviceMainActivity main;
-    private static long lastTap;
-
-    /** Runs the main looper, its clock going on, until the condition holds; fails after about 15 s. */
-    private static void settle(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("condition not met in time", i < 300);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Runs the looper for a second of its time and of wall time, so that loads in flight land. */
-    private static void quiet() throws InterruptedException {
+    private static void quiet() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            sleep(100);
         }
-    }
-
-    /** A tap once the rows' 500 ms double-tap guard has let go, then a turn of the main looper. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 600 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the launcher on a tall screen (a whole page of rows) and waits for the list to show the name. */
-    private void open(String name) throws InterruptedException {
+    private void open(String name) {
         RuntimeEnvironment.setQualifiers("h2400dp");
         controller = Robolectric.buildActivity(DeviceMainActivity.class).setup();
         main = controller.get();
@@ -91,7 +68,7 @@ public class DeviceListTest extends AppTest {
      * a test would hold up every later one), so that its list stops following the next one's totals.
      */
     @After
-    public void close() throws InterruptedException {
+    public void close() {
         if (controller == null) return;
         settle(() -> refresh().getState() == RefreshState.None);
         quiet();
@@ -121,17 +98,13 @@ public class DeviceListTest extends AppTest {
         return String.valueOf(((TextView) row.findViewById(id)).getText());
     }
 
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
     private static boolean dialogShows(String text) {
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest != null && latest.isShowing() && shows(latest.getWindow().getDecorView(), text);
     }
 
     /** Picks an entry of the mode spinner as a user would, once the list has stopped refreshing. */
-    private void pickMode(int position) throws InterruptedException {
+    private void pickMode(int position) {
         settle(() -> !refresh().isRefreshing());
         tap(main.findViewById(R.id.device_mode));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
@@ -184,7 +157,7 @@ public class DeviceListTest extends AppTest {
     }
 
     /** Opens the search field from the icon, types the keyword and searches from the icon or the keyboard. */
-    private void search(String keyword, String id, boolean fromKeyboard) throws InterruptedException {
+    private void search(String keyword, String id, boolean fromKeyboard) {
         TextView field = main.findViewById(R.id.device_search_content);
         tap(main.findViewById(R.id.device_search));
         assertEquals(View.VISIBLE, field.getVisibility());
@@ -212,18 +185,21 @@ public class DeviceListTest extends AppTest {
         String uid = signIn();
         open("2号烤房");
         tap(row(list(), "2号烤房").findViewById(R.id.ll_follow));
-        settle(() -> toast("关注成功") && text(row(list(), "2号烤房"), R.id.tv_follow).equals("取消特关"));
+        awaitToast("关注成功");
+        settle(() -> text(row(list(), "2号烤房"), R.id.tv_follow).equals("取消特关"));
         tap(row(list(), "2号烤房").findViewById(R.id.ll_follow));
-        settle(() -> toast("已取消关注") && text(row(list(), "2号烤房"), R.id.tv_follow).equals("特别关注"));
+        awaitToast("已取消关注");
+        settle(() -> text(row(list(), "2号烤房"), R.id.tv_follow).equals("特别关注"));
 
         search("2号", "2", false);
         tap(searchList().getChildAt(0).findViewById(R.id.bakeAttention));
-        settle(() -> toast("关注成功"));
+        awaitToast("关注成功");
         post("domain3", "op", "unfollow", "uid", uid, "id", "2");
         pickMode(1);
         settle(() -> shows(list(), "李家烤房"));
         tap(row(list(), "李家烤房").findViewById(R.id.ll_follow));
-        settle(() -> toast("关注成功") && text(row(list(), "李家烤房"), R.id.tv_follow).equals("取消特关"));
+        awaitToast("关注成功");
+        settle(() -> text(row(list(), "李家烤房"), R.id.tv_follow).equals("取消特关"));
         post("domain3", "op", "unfollowShared", "uid", uid, "id", "4");
     }
 
@@ -272,7 +248,7 @@ public class DeviceListTest extends AppTest {
     }
 
     /** Long-presses the named row and taps entry pos of its menu. */
-    private void menu(String name, int pos) throws InterruptedException {
+    private void menu(String name, int pos) {
         row(list(), name).findViewById(R.id.cv_oven_card).performLongClick();
         tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(pos));
     }
@@ -286,13 +262,15 @@ public class DeviceListTest extends AppTest {
         Dialog share = ShadowDialog.getLatestDialog();
         ((TextView) share.findViewById(R.id.phone)).setText("13900000000");
         tap(share.findViewById(R.id.dialog_affirm));
-        settle(() -> toast("分享成功") && !share.isShowing());
+        awaitToast("分享成功");
+        settle(() -> !share.isShowing());
         String liUid = post("domain3", "op", "loginPassword", "phone", "13900000000", "password", "123456").get("u").getAsString();
         assertEquals(1, post("domain2", "op", "sharedDevices", "uid", liUid, "page", "1", "keyword", "2号烤房").get("t").getAsInt());
 
         menu("新烤房1", 4);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_affirm));
-        settle(() -> toast("删除成功") && !shows(list(), "新烤房1"));
+        awaitToast("删除成功");
+        settle(() -> !shows(list(), "新烤房1"));
         assertEquals(3, post("domain2", "op", "myDevices", "uid", uid, "page", "1", "keyword", "").get("t").getAsInt());
     }
 

@@ -68,12 +68,6 @@ public class DeviceManageTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
@@ -91,28 +85,14 @@ public class DeviceManageTest extends AppTest {
         type(screen, field, standIn.lastCode(BackendStandIn.DEMO_PHONE));
     }
 
-    /** Like await, but lets the clock run on (pull-to-refresh animates before it loads). */
-    private static void settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     /** Submits the form and waits for the warning toast. */
     private static void refused(View submit, String warning) throws InterruptedException {
-        Thread.sleep(600); // submits closer than 500 ms apart are dropped
         tap(submit);
         awaitToast(warning);
     }
 
     private static boolean dialogShows(String text) {
         return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A success shows the countdown dialog, which closes the screen when it runs out. */

@@ -124,25 +124,6 @@ public class RecordsTest extends AppTest {
         Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
     }
 
-    /** Like await, with the main looper's clock running (animations, delayed posts). */
-    private static void until(BooleanSupplier condition) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** A click past the app's 500 ms guard against double clicks. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <A extends Activity> A next(Activity from, Class<A> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -152,7 +133,7 @@ public class RecordsTest extends AppTest {
     /** The device list, then a tap on the view with this id in the first row (1号烤房, followed). */
     private static DeviceMainActivity tapFirstDevice(int id) {
         DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
-        until(() -> main.rvView.findViewById(id) != null);
+        settle(() -> main.rvView.findViewById(id) != null);
         tap(main.rvView.findViewById(id));
         return main;
     }
@@ -199,7 +180,7 @@ public class RecordsTest extends AppTest {
 
     /** The workbook exported last, once the share has been handed to WeChat. */
     private static Sheet exported() throws Exception {
-        until(() -> "数据分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "数据分享成功".equals(ShadowToast.getTextOfLatestToast()));
         return Workbook.getWorkbook(Downloads.files.get(Downloads.files.size() - 1)).getSheet(0);
     }
 
@@ -207,25 +188,27 @@ public class RecordsTest extends AppTest {
     public void alarmRecordsArePagedByTheReplysTotal() {
         AlarmRecordActivity alarms = open(R.id.alarm_record, AlarmRecordActivity.class);
         SmartRefreshLayout refresh = alarms.findViewById(R.id.alarm_refresh);
-        until(() -> rows(alarms, R.id.alarm_list) == 10);
+        settle(() -> rows(alarms, R.id.alarm_list) == 10);
         refresh.autoLoadMore();
         // 12 records: t = 12 makes two pages.
-        until(() -> rows(alarms, R.id.alarm_list) == 12);
+        settle(() -> rows(alarms, R.id.alarm_list) == 12);
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.alarm_list).getVisibility());
         refresh.autoLoadMore();
-        for (int i = 0; i < 10; i++) until(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sleep(200); // time for a reply, were a request sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(12, rows(alarms, R.id.alarm_list));
     }
 
     @Test
     public void alarmRecordsFilteredByDatesAndTheEmptyState() {
         AlarmRecordActivity alarms = open(R.id.alarm_record, AlarmRecordActivity.class);
-        until(() -> rows(alarms, R.id.alarm_list) == 10);
+        settle(() -> rows(alarms, R.id.alarm_list) == 10);
         // Alarms 3.5 h, 7.5 h, 11.5 h ... ago: three in the last 12 hours.
         filter(alarms, minutesFromNow(-12 * 60), minutesFromNow(1));
-        until(() -> rows(alarms, R.id.alarm_list) == 3);
+        settle(() -> rows(alarms, R.id.alarm_list) == 3);
         filter(alarms, minutesFromNow(60), null);
-        until(() -> rows(alarms, R.id.alarm_list) == 0);
+        settle(() -> rows(alarms, R.id.alarm_list) == 0);
         View empty = alarms.findViewById(R.id.alarm_not_data);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(shows(empty, "当前没有报警信息"));
@@ -263,10 +246,10 @@ public class RecordsTest extends AppTest {
     public void historiesPagedFilteredExportedAndShared() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         HistoriesActivity histories = open(R.id.histories, HistoriesActivity.class);
-        until(() -> rows(histories, R.id.histories_list) == 10);
+        settle(() -> rows(histories, R.id.histories_list) == 10);
         // Half-hourly readings: six in the last 170 minutes.
         filter(histories, minutesFromNow(-170), minutesFromNow(1));
-        until(() -> rows(histories, R.id.histories_list) == 6);
+        settle(() -> rows(histories, R.id.histories_list) == 6);
         tap(histories.findViewById(R.id.title_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_back).performClick();
         Sheet sheet = exported();
@@ -299,17 +282,19 @@ public class RecordsTest extends AppTest {
         BakeCurveActivity curve = controller.get();
         ShadowWebView web = chart(curve);
         assertEquals("file:///android_asset/echarts/bakeCurve.html", web.getLastLoadedUrl());
-        until(() -> charted(web) == 96);
+        settle(() -> charted(web) == 96);
 
         filter(curve, minutesFromNow(-170), minutesFromNow(1));
-        until(() -> charted(web) == 6);
+        settle(() -> charted(web) == 6);
 
         // Nothing in the range: the error page, loaded once only.
         filter(curve, minutesFromNow(60), null);
-        until(() -> web.getLastLoadedUrl().endsWith("error/error.html"));
+        settle(() -> web.getLastLoadedUrl().endsWith("error/error.html"));
         controller.pause().resume();
         tap(curve.findViewById(R.id.dialog_query));
-        for (int i = 0; i < 10; i++) until(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sleep(200); // time for a reply, were a request sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("file:///android_asset/echarts/bakeCurve.html", web.getLastLoadedUrl());
     }
 
