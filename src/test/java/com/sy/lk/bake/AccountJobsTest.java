@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -88,11 +87,6 @@ public class AccountJobsTest extends AppTest {
 
     private static DeviceMainActivity launch() {
         return Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && shows(latest.getWindow().getDecorView(), text);
     }
 
     /** The login screen, as the launcher opens it with consent given but no session. */

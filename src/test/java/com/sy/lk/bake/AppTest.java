@@ -3,13 +3,17 @@ package com.sy.lk.bake;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 import com.sy.lk.bake.activity.module.KeyId;
 import com.sy.lk.bake.base.BaseApplication;
 
@@ -17,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,6 +105,23 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** Whether the latest dialog is showing with this text. */
+    protected static boolean dialogShows(String text) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && shows(latest.getWindow().getDecorView(), text);
+    }
+
+    /** The launcher's list row of the named device, scrolling down to it; null when the list has none. */
+    protected static View row(DeviceMainActivity main, String name) {
+        RecyclerView list = main.rvView.findViewById(com.lorretec.view.R.id.pagination);
+        View row = null;
+        for (int tries = 0; row == null && tries < 10; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
+            if (row == null) list.scrollBy(0, 300);
+        }
+        return row;
     }
 
     /** Sends one operation to the stand-in outside the app, as another phone would. */

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendStandIn;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class DeviceDataTest extends AppTest {
 
@@ -42,16 +41,8 @@ public class DeviceDataTest extends AppTest {
         DeviceMainActivity main = Robolectric.buildActivity(DeviceMainActivity.class).setup().get();
         Thread.sleep(510);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        RecyclerView list = main.rvView.findViewById(com.lorretec.view.R.id.pagination);
         await(() -> shows(main.rvView, "1号烤房"));
-        View row = null;
-        for (int tries = 0; row == null && tries < 10; tries++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
-            }
-            if (row == null) list.scrollBy(0, 300);
-        }
-        row.findViewById(R.id.tv_settings).performClick();
+        row(main, name).findViewById(R.id.tv_settings).performClick();
         return Robolectric.buildActivity(ControlCenterActivity.class, next(main)).setup().get();
     }
 

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -88,19 +87,8 @@ public class DeviceListTest extends AppTest {
         return main.findViewById(R.id.device_search_list);
     }
 
-    /** The laid-out row of this list that shows the name, or null. */
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), name)) return list.getChildAt(i);
-        return null;
-    }
-
     private static String text(View row, int id) {
         return String.valueOf(((TextView) row.findViewById(id)).getText());
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing() && shows(latest.getWindow().getDecorView(), text);
     }
 
     /** Picks an entry of the mode spinner as a user would, once the list has stopped refreshing. */
@@ -184,12 +172,12 @@ public class DeviceListTest extends AppTest {
     public void followAndUnfollow() throws Exception {
         String uid = signIn();
         open("2号烤房");
-        tap(row(list(), "2号烤房").findViewById(R.id.ll_follow));
+        tap(row(main, "2号烤房").findViewById(R.id.ll_follow));
         awaitToast("关注成功");
-        settle(() -> text(row(list(), "2号烤房"), R.id.tv_follow).equals("取消特关"));
-        tap(row(list(), "2号烤房").findViewById(R.id.ll_follow));
+        settle(() -> text(row(main, "2号烤房"), R.id.tv_follow).equals("取消特关"));
+        tap(row(main, "2号烤房").findViewById(R.id.ll_follow));
         awaitToast("已取消关注");
-        settle(() -> text(row(list(), "2号烤房"), R.id.tv_follow).equals("特别关注"));
+        settle(() -> text(row(main, "2号烤房"), R.id.tv_follow).equals("特别关注"));
 
         search("2号", "2", false);
         tap(searchList().getChildAt(0).findViewById(R.id.bakeAttention));
@@ -197,9 +185,9 @@ public class DeviceListTest extends AppTest {
         post("domain3", "op", "unfollow", "uid", uid, "id", "2");
         pickMode(1);
         settle(() -> shows(list(), "李家烤房"));
-        tap(row(list(), "李家烤房").findViewById(R.id.ll_follow));
+        tap(row(main, "李家烤房").findViewById(R.id.ll_follow));
         awaitToast("关注成功");
-        settle(() -> text(row(list(), "李家烤房"), R.id.tv_follow).equals("取消特关"));
+        settle(() -> text(row(main, "李家烤房"), R.id.tv_follow).equals("取消特关"));
         post("domain3", "op", "unfollowShared", "uid", uid, "id", "4");
     }
 
@@ -209,16 +197,16 @@ public class DeviceListTest extends AppTest {
         open("3号烤房");
         JsonObject one = post("domain2", "op", "myDevices", "uid", uid, "page", "1", "keyword", "1号烤房")
                 .getAsJsonArray("d").get(0).getAsJsonObject();
-        View running = row(list(), "1号烤房");
+        View running = row(main, "1号烤房");
         assertEquals(View.GONE, running.findViewById(R.id.ll_device_info).getVisibility());
         tap(running.findViewById(R.id.ib_expand));
         assertEquals(View.VISIBLE, running.findViewById(R.id.ll_device_info).getVisibility());
-        settle(() -> text(running, R.id.tv_online).equals("在线") && text(row(list(), "3号烤房"), R.id.tv_online).equals("离线"));
+        settle(() -> text(running, R.id.tv_online).equals("在线") && text(row(main, "3号烤房"), R.id.tv_online).equals("离线"));
         assertEquals(one.get("hds_dryt").getAsString() + "C°", text(running, R.id.tv_dry_temp_c));
         String minutes = one.get("hds_petm").getAsString();
         assertEquals(one.get("hds_peth").getAsString() + "小时" + (minutes.equals("0") ? "" : minutes + "分钟"), text(running, R.id.tv_lt_hours));
         assertEquals("强", text(running, R.id.tv_oven_signal_text)); // signal 23
-        View offline = row(list(), "3号烤房");
+        View offline = row(main, "3号烤房");
         assertEquals("0C°", text(offline, R.id.tv_dry_temp_c));
         assertEquals("待机中", text(offline, R.id.tv_f_volt));
         assertEquals("无信号", text(offline, R.id.tv_oven_signal_text));
@@ -226,7 +214,7 @@ public class DeviceListTest extends AppTest {
         BaseApplication.mmkv.encode("o", 0); // reports older than the stored limit read offline
         try {
             refresh().autoRefresh();
-            settle(() -> text(row(list(), "1号烤房"), R.id.tv_online).equals("离线"));
+            settle(() -> text(row(main, "1号烤房"), R.id.tv_online).equals("离线"));
         } finally {
             BaseApplication.mmkv.encode("o", 300);
         }
@@ -236,12 +224,12 @@ public class DeviceListTest extends AppTest {
     public void rowOpensCurveAndControlCentre() throws Exception {
         signIn();
         open("1号烤房");
-        tap(row(list(), "1号烤房").findViewById(R.id.tv_oven_details));
+        tap(row(main, "1号烤房").findViewById(R.id.tv_oven_details));
         Intent curve = shadowOf(main).getNextStartedActivity();
         assertEquals(BakeCurveActivity.class.getName(), curve.getComponent().getClassName());
         assertEquals("1号烤房", DeviceMain.ListDataModule.parseFrom(curve.getByteArrayExtra("deviceMainModule")).getHdsName());
         assertEquals("我的列表", curve.getStringExtra("spinnerItem"));
-        tap(row(list(), "1号烤房").findViewById(R.id.tv_settings));
+        tap(row(main, "1号烤房").findViewById(R.id.tv_settings));
         Intent centre = shadowOf(main).getNextStartedActivity();
         assertEquals(ControlCenterActivity.class.getName(), centre.getComponent().getClassName());
         assertEquals("1号烤房", DeviceMain.ListDataModule.parseFrom(centre.getByteArrayExtra("deviceMainModule")).getHdsName());
@@ -249,7 +237,7 @@ public class DeviceListTest extends AppTest {
 
     /** Long-presses the named row and taps entry pos of its menu. */
     private void menu(String name, int pos) {
-        row(list(), name).findViewById(R.id.cv_oven_card).performLongClick();
+        row(main, name).findViewById(R.id.cv_oven_card).performLongClick();
         tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(pos));
     }
 

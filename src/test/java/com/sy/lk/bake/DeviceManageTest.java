@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorretec.view.dialog.ConfigurableDialog;
 import com.lorretec.view.scan.ScanActivity;
@@ -30,11 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Objects;
-import java.util.function.BooleanSupplier;
 
 import standin.BackendStandIn;
 
@@ -47,17 +44,6 @@ public class DeviceManageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         await(() -> shows(main.rvView, "1号烤房"));
         return main;
-    }
-
-    /** The list row of the named device, scrolling down to it; null when the list has none. */
-    private static View row(DeviceMainActivity main, String name) {
-        RecyclerView list = main.rvView.findViewById(com.lorretec.view.R.id.pagination);
-        View row = null;
-        for (int tries = 0; row == null && tries < 10; tries++) {
-            for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
-            if (row == null) list.scrollBy(0, 300);
-        }
-        return row;
     }
 
     /** Long-presses the named device in the list and taps entry pos of its menu. */
@@ -89,10 +75,6 @@ public class DeviceManageTest extends AppTest {
     private static void refused(View submit, String warning) throws InterruptedException {
         tap(submit);
         awaitToast(warning);
-    }
-
-    private static boolean dialogShows(String text) {
-        return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** A success shows the countdown dialog, which closes the screen when it runs out. */
