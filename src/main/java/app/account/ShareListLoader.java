@@ -33,7 +33,7 @@ public class ShareListLoader implements ShareListApi {
      */
     private int pageIndex = 2;
     /**
-     * Set to "t" / 10 with integer division. For example, 25 gives 2 and 9 gives 0.
+     * Set to "t" / 10 rounded up. For example, 25 gives 3 and 9 gives 1.
      */
     private int pageCount;
 
@@ -81,7 +81,7 @@ public class ShareListLoader implements ShareListApi {
         if (code == 0) {
             // "t" must be integer text, or parseInt throws NumberFormatException.
             int count = Integer.parseInt(String.valueOf(baseModule.get("t")));
-            pageCount = count / 10;
+            pageCount = (count + 9) / 10;
 
             List<ShareListModule> dataList = new Gson().fromJson(baseModule.get("d"),
                     new TypeToken<List<ShareListModule>>() {

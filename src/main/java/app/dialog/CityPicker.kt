@@ -46,7 +46,7 @@ object CityPicker {
     class CityLoader {
         // Fills the province / city / district lists from the bundled china.json asset
         private fun parseCityData(activity: AppCompatActivity) {
-            // Parsed rows are appended to the shared lists, which are never cleared here. On an
+            // Parsed once: rows are appended to the shared lists only while they are empty. On an
             // asset read failure the text is a stack trace, so the JSONObject constructor throws
             // and the catch below handles it.
             val cityData = readAsset(activity, "china.json")
@@ -143,7 +143,7 @@ object CityPicker {
         @SuppressLint("SetTextI18n")
         fun showPicker(aThis: AppCompatActivity, locationText: AppCompatTextView): OptionsPickerView<String> {
             // Data must be parsed before setPicker() hands the lists to the picker.
-            parseCityData(aThis)
+            if (getProvinces().isEmpty()) parseCityData(aThis)
             val pvOptions = OptionsPickerBuilder(
                 aThis
             ) { options1: Int, options2: Int, options3: Int, v: View? ->
@@ -170,7 +170,7 @@ object CityPicker {
                     0, 0, 0
                 ).setOutSideCancelable(false).isDialog(false).isRestoreItem(true)
                 .build<String>()
-            // The same list instances are passed, so later appends show up in this picker.
+            // The same list instances, parsed once, are passed to every picker.
             pvOptions.setPicker(getProvinces(), getCities(), getDistricts())
             return pvOptions
         }

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -19,6 +20,8 @@ public final class DownloadDialog {
         binding = DialogUpdateAppBinding.inflate(activity.getLayoutInflater());
         dialog = new AppCompatDialog(activity);
         dialog.setContentView(binding.getRoot());
+        // The layout's 0dp-wide content needs a window as wide as the screen to lay out in.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         binding.updateAppHide.setOnClickListener(v -> dialog.dismiss());
         return this;

@@ -1,16 +1,22 @@
 /*
  * Stand-in for AMap's com.amap.api.maps.AMap (AMap 3D map SDK; its renderer is native): the map
- * controller. Nothing is drawn, so the settings are only taken; whether my location shows is kept.
- * Only the members the app calls.
+ * controller. Nothing is drawn, so the settings are only taken; whether my location shows and the
+ * markers added are kept, and can be read back. Only the members the app calls.
  */
 package com.amap.api.maps;
 
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
     private final UiSettings uiSettings = new UiSettings();
     private boolean myLocationEnabled;
+    private final List<Marker> markers = new ArrayList<>();
 
     AMap() {
     }
@@ -35,5 +41,16 @@ public class AMap {
     }
 
     public void setMapType(int type) {
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    /** The markers added so far. */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
     }
 }

@@ -87,9 +87,9 @@ public final class Convert {
             super();
         }
 
-        /** Decimal text, plain or in scientific notation, as an exact number. */
+        /** Decimal text, plain or in scientific notation, as an exact number; empty text is zero. */
         public static BigDecimal set(String value) {
-            return new BigDecimal(value);
+            return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
         }
     }
 }

@@ -53,6 +53,11 @@ public abstract class KeyboardActivity extends AppCompatActivity implements View
 		removeLayoutListener();
 	}
 	
+	public KeyboardActivity setKeyboardListener(KeyboardListener listener) {
+		this.listener = listener;
+		return this;
+	}
+	
 	private void addLayoutListener() {
 		if(listener != null) {
 			Window window = getWindow();

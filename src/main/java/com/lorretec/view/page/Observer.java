@@ -92,6 +92,13 @@ public final class Observer implements Parcelable {
 
     private String info;
 
+    /** The last info set, or null before any. */
+    public String getInfo() {
+
+        return info;
+
+    }
+
     public void setInfo(String info) {
 
         // Fires before storing. PropertyChangeSupport skips the event when the old and new values

@@ -103,10 +103,8 @@ public class PaginationIndicator extends FrameLayout {
             addView(container, layoutParams);
 
             // All indicators share the singleton, so a total sent by any one of them reaches them
-            // all.
+            // all (each listens while it is in its window).
             this.observer = Observer.getInstance();
-
-            observer.addListener(pageListener);
 
         } catch (Exception e) {
 
@@ -156,6 +154,22 @@ public class PaginationIndicator extends FrameLayout {
     }
 
     private final PropertyChangeListener pageListener = this::onInfoChanged;
+
+    @Override
+    protected void onAttachedToWindow() {
+
+        super.onAttachedToWindow();
+
+        observer.addListener(pageListener);
+
+        // A total sent before this indicator registered is taken as if its event had come.
+        if (observer.getInfo() != null) {
+
+            onInfoChanged(new PropertyChangeEvent(observer, "info", null, observer.getInfo()));
+
+        }
+
+    }
 
     @Override
     protected void onDetachedFromWindow() {

@@ -182,7 +182,9 @@ public class PaginationRecycleView<T> extends LinearLayoutCompat {
 
     private void onPageSelected(int page) {
 
-        pageListener.onPageChanged(page);
+        // A total taken before the screen set its page listener (see PaginationIndicator's
+        // onAttachedToWindow) has no page to load yet.
+        if (pageListener != null) pageListener.onPageChanged(page);
 
     }
 

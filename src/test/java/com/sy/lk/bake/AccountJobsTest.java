@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sy.lk.bake.activity.controls.AboutUsActivity;
 import com.sy.lk.bake.activity.controls.AccountForgetPasswordActivity;
 import com.sy.lk.bake.activity.controls.AccountLoginActivity;
@@ -317,6 +319,16 @@ public class AccountJobsTest extends AppTest {
         tap(center.findViewById(R.id.title_more));
         AboutUsActivity about = follow(center, AboutUsActivity.class);
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
+        // The update log: its title bar and three rows, each with the version and its notes.
+        tap(about.findViewById(R.id.updateLog));
+        idle(100);
+        View log = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(showsLaidOut(log, "更新日志"));
+        RecyclerView rows = log.findViewById(R.id.logList);
+        assertEquals(3, rows.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(showsLaidOut(rows.getChildAt(i), "V1.0") && showsLaidOut(rows.getChildAt(i), "首个版本发布"));
+        }
     }
 
     /** The checks the login and register screens run before anything is sent. */

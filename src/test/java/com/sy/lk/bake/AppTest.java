@@ -107,6 +107,18 @@ public abstract class AppTest {
         return false;
     }
 
+    /** Whether a text view under the root shows this text, laid out wider and taller than zero. */
+    protected static boolean showsLaidOut(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.getWidth() > 0 && root.getHeight() > 0;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsLaidOut(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the latest dialog is showing with this text. */
     protected static boolean dialogShows(String text) {
         Dialog latest = ShadowDialog.getLatestDialog();

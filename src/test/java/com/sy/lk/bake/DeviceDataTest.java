@@ -125,6 +125,10 @@ public class DeviceDataTest extends AppTest {
     public void curveSettings() throws Exception {
         BakeCurveSetActivity set = openCurveSet("1号烤房");
         assertTrue(shows(rows(set).getChildAt(0), "38"));
+        // A 19-step curve: every even step shows its stage time (4 h on the stand-in).
+        for (int i = 1; i < rows(set).getChildCount(); i += 2) {
+            assertEquals("4", ((TextView) rows(set).getChildAt(i).findViewById(R.id.bakeCurveSetStageTime)).getText().toString());
+        }
         String[] dry = pick(set, 0, R.id.bakeCurveSetDbs, "45");
         String[] wet = pick(set, 0, R.id.bakeCurveSetWbs, "36.5");
         String[] time = pick(set, 1, R.id.bakeCurveSetStageTime, "8");
@@ -194,8 +198,23 @@ public class DeviceDataTest extends AppTest {
         MapOfEquipmentActivity map = Robolectric.buildActivity(MapOfEquipmentActivity.class, intent).setup().get();
         com.amap.api.maps.AMap amap = ((com.amap.api.maps.TextureMapView) map.findViewById(R.id.map)).getMap();
         settle(() -> amap.isMyLocationEnabled());
-        settle(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("我的烤房地图信息数据").stream()
-                .anyMatch(log -> log.msg.contains("3号烤房")));
+        settle(() -> amap.getMapScreenMarkers().size() == 3);
+
+        // An account with two located devices: a marker for each, titled and placed.
+        String li = post("domain3", "op", "loginPassword", "phone", "13900000000", "password", "123456").get("u").getAsString();
+        post("domain2", "op", "editDevice", "uid", li, "id", "4", "lat", "34.02", "lon", "113.49");
+        post("domain3", "op", "sendCode", "phone", "13900000000", "scene", "4");
+        post("domain2", "op", "addDevice", "uid", li, "sn", "86010000000005", "name", "李家二号",
+                "code", standIn.lastCode("13900000000"), "lat", "34.1", "lon", "113.6");
+        BaseApplication.mmkv.encode(KeyId.UID, li);
+        MapOfEquipmentActivity lis = Robolectric.buildActivity(MapOfEquipmentActivity.class, intent).setup().get();
+        com.amap.api.maps.AMap liMap = ((com.amap.api.maps.TextureMapView) lis.findViewById(R.id.map)).getMap();
+        settle(() -> liMap.getMapScreenMarkers().size() == 2);
+        StringBuilder marked = new StringBuilder();
+        for (com.amap.api.maps.model.Marker m : liMap.getMapScreenMarkers()) {
+            marked.append(m.getTitle()).append(' ').append(m.getPosition().latitude).append(',').append(m.getPosition().longitude).append(';');
+        }
+        assertEquals("李家烤房 34.02,113.49;李家二号 34.1,113.6;", marked.toString());
 
         // Refused, the notice shows.
         shadowOf(app).denyPermissions(location);

@@ -107,16 +107,20 @@ public class DeviceListTest extends AppTest {
         String five = post("domain2", "op", "myDevices", "uid", uid, "page", "1", "keyword", "新烤房5")
                 .getAsJsonArray("d").get(0).getAsJsonObject().get("id").getAsString();
         post("domain3", "op", "follow", "uid", uid, "id", five);
-        open("新烤房5");
-        assertEquals(10, list().getAdapter().getItemCount());
-        assertTrue(shows(list().getChildAt(0), "新烤房5")); // followed first, whatever the server's order
-        ViewGroup indicator = main.findViewById(com.lorretec.view.R.id.indicator);
-        settle(() -> shows(indicator, "2"));
-        View two = null;
-        for (View button : indicator.getTouchables()) if (shows(button, "2")) two = button;
-        tap(two);
-        settle(() -> shows(list(), "新烤房11"));
-        assertEquals(2, list().getAdapter().getItemCount());
+        // The second launcher is built after the first was destroyed, as a new login or a turn does.
+        for (int launcher = 0; launcher < 2; launcher++) {
+            open("新烤房5");
+            assertEquals(10, list().getAdapter().getItemCount());
+            assertTrue(shows(list().getChildAt(0), "新烤房5")); // followed first, whatever the server's order
+            ViewGroup indicator = main.findViewById(com.lorretec.view.R.id.indicator);
+            settle(() -> shows(indicator, "2"));
+            View two = null;
+            for (View button : indicator.getTouchables()) if (shows(button, "2")) two = button;
+            tap(two);
+            settle(() -> shows(list(), "新烤房11"));
+            assertEquals(2, list().getAdapter().getItemCount());
+            close();
+        }
     }
 
     @Test
@@ -279,6 +283,13 @@ public class DeviceListTest extends AppTest {
                 return next != null && Intent.ACTION_VIEW.equals(next.getAction());
             });
             assertTrue(new File(main.getExternalFilesDir("Download"), "bake-2.0.apk").length() > 0);
+            // The progress dialog showed its title, bar, percentage and button.
+            Dialog progress = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.update_app_pbv) != null) progress = d;
+            View shown = progress.getWindow().getDecorView();
+            String percent = ((TextView) shown.findViewById(R.id.update_app_pbv)).getText().toString();
+            assertTrue(percent.endsWith("%") && showsLaidOut(shown, percent) && showsLaidOut(shown, "版本更新")
+                    && showsLaidOut(shown, "后台下载") && shown.findViewById(R.id.update_app_pb).getWidth() > 0);
             close();
 
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

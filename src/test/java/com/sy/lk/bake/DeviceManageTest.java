@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -13,16 +14,23 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
+
+import com.google.gson.JsonObject;
 import com.lorretec.view.dialog.ConfigurableDialog;
 import com.lorretec.view.scan.ScanActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sy.lk.bake.activity.controls.AddDeviceActivity;
 import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 import com.sy.lk.bake.activity.controls.RedactActivity;
 import com.sy.lk.bake.activity.controls.ShareListActivity;
 import com.sy.lk.bake.activity.controls.UpdateFacilityActivity;
+import com.sy.lk.bake.activity.module.KeyId;
+import com.sy.lk.bake.base.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Objects;
 
 import standin.BackendStandIn;
@@ -173,6 +183,53 @@ public class DeviceManageTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(com.lorretec.view.R.id.dialog_affirm));
         awaitToast("取消分享成功");
         settle(() -> shows(root, "暂无分享烤房信息"));
+    }
+
+    @Test
+    public void shareListLoadsItsLastPage() throws Exception {
+        DeviceMainActivity main = launcher();
+        String uid = BaseApplication.mmkv.decodeString(KeyId.UID);
+        for (int i = 10; i <= 20; i++) {
+            String phone = "136000000" + i;
+            post("domain3", "op", "sendCode", "phone", phone, "scene", "1");
+            post("domain3", "op", "register", "phone", phone, "password", "123456", "code", standIn.lastCode(phone));
+            post("domain2", "op", "shareDevice", "uid", uid, "id", "3", "phone", phone);
+        }
+        ShareListActivity shares = Robolectric.buildActivity(ShareListActivity.class, menu(main, "3号烤房", 1)).setup().get();
+        RecyclerView list = shares.findViewById(R.id.share_list_recycler);
+        settle(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) shares.findViewById(R.id.share_list_refresh)).autoLoadMore();
+        settle(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.share_list_submit));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.lorretec.view.R.id.dialog_affirm));
+        awaitToast("取消分享成功");
+        JsonObject left = post("domain2", "op", "shareList", "uid", uid, "id", "3", "page", "2");
+        assertEquals(10, left.get("t").getAsInt());
+        assertTrue(left.getAsJsonArray("d").isEmpty());
+    }
+
+    @Test
+    public void cityPickerListsEachPlaceOnce() throws Exception {
+        locationServices(false);
+        RedactActivity edit = Robolectric.buildActivity(RedactActivity.class, menu(launcher(), "1号烤房", 3)).setup().get();
+        tap(edit.findViewById(R.id.redact_address));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        tap(edit.findViewById(R.id.redact_address));
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker provinces = (NumberPicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0);
+        String[] names = provinces.getDisplayedValues();
+        assertEquals(names.length, new HashSet<>(Arrays.asList(names)).size());
+        provinces.setValue(names.length - 1);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("湖南省,长沙市,芙蓉区", ((TextView) edit.findViewById(R.id.redact_address)).getText().toString());
+        type(edit, R.id.redact_street, "烟叶站1号");
+        tap(edit.findViewById(R.id.redact_submit));
+        countdownThenFinish(edit);
+        JsonObject stored = post("domain2", "op", "deviceMap", "uid", BaseApplication.mmkv.decodeString(KeyId.UID)).getAsJsonArray("d").get(0).getAsJsonObject();
+        assertEquals("湖南省", stored.get("province").getAsString());
+        assertEquals("芙蓉区", stored.get("district").getAsString());
     }
 
     @Test

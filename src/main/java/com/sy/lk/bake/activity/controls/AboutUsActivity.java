@@ -1,5 +1,7 @@
 package com.sy.lk.bake.activity.controls;
 
+import android.view.ViewGroup;
+
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -36,6 +38,8 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> 
         log.logList.setLayoutManager(new LinearLayoutManager(this));
         log.logList.setAdapter(new AboutUsLogAdapter());
         dialog.setContentView(log.getRoot());
+        // The layout's 0dp content (the list takes the height left) needs the whole window to lay out in.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.show();
     }
 }

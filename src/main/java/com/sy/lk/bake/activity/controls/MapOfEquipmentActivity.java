@@ -7,9 +7,12 @@ import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
 import com.lorretec.reduce.tools.Proxys;
 import com.lorretec.reduce.tools.Toasts;
 import com.sy.lk.bake.R;
+import com.sy.lk.bake.activity.module.MapOfEquipmentModule;
 import com.sy.lk.bake.base.BaseMapActivity;
 import com.sy.lk.bake.databinding.ActivityMapOfEquipmentBinding;
 
@@ -48,10 +51,15 @@ public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfE
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         MapOfEquipmentPermissions.requestPermissions(activity);
-        presenter.loadEquipment(MapOfEquipmentActivity::onLoadResult);
+        presenter.loadEquipment(this::onLoadResult);
     }
 
-    private static void onLoadResult(int status, String message, List arg) {}
+    private void onLoadResult(int status, String message, List<MapOfEquipmentModule> arg) {
+        for (MapOfEquipmentModule equipment : arg) {
+            LatLng position = new LatLng(Double.parseDouble(equipment.getLat()), Double.parseDouble(equipment.getLon()));
+            map.addMarker(new MarkerOptions().position(position).title(equipment.getHds_name()));
+        }
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -1,6 +1,11 @@
 package com.sy.lk.bake.activity.module
 
 /**
- * One device of the equipment map reply. The map screen reads none of its fields.
+ * One device of the equipment map reply: its name and coordinates. Every field defaults to an
+ * empty string.
  */
-class MapOfEquipmentModule
+data class MapOfEquipmentModule(
+    val hds_name: String = "",
+    val lat: String = "",
+    val lon: String = ""
+)

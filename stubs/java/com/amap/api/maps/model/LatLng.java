@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AMap's com.amap.api.maps.model.LatLng (AMap 3D map SDK, not usable here): a point
+ * in degrees. Only the members the app calls.
+ */
+package com.amap.api.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
