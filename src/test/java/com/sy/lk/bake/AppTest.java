@@ -97,23 +97,21 @@ public abstract class AppTest {
 
     /** Whether a text view under the root shows exactly this text. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return shows(root, text, false);
     }
 
     /** Whether a text view under the root shows this text, laid out wider and taller than zero. */
     protected static boolean showsLaidOut(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.getWidth() > 0 && root.getHeight() > 0;
+        return shows(root, text, true);
+    }
+
+    private static boolean shows(View root, String text, boolean laidOut) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                && (!laidOut || root.getWidth() > 0 && root.getHeight() > 0)) return true;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsLaidOut(group.getChildAt(i), text)) return true;
+                if (shows(group.getChildAt(i), text, laidOut)) return true;
             }
         }
         return false;
