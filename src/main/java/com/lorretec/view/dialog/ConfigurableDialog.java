@@ -43,11 +43,12 @@ public class ConfigurableDialog extends AppCompatDialog {
 		this.theme = context.getTheme();
 		this.glideRequests = Glide.with(context);
 		this.viewCache = new SparseArray<>();
-		// An exception here stops the remaining module steps but does not fail construction.
+		// An exception here stops the remaining module steps but does not fail construction; it
+		// is logged.
 		try {
 			applyModule(module);
 		} catch(Exception e) {
-			Log.getStackTraceString(e);
+			Log.e("ConfigurableDialog", Log.getStackTraceString(e));
 		}
 	}
 	
@@ -100,10 +101,11 @@ public class ConfigurableDialog extends AppCompatDialog {
 	@SuppressWarnings("unchecked")
 	public <V extends View> V getView(int id) {
 		// A miss stores null, which reads back as a miss, so absent ids are searched again on
-		// every call. Ids outside the frame view are never found.
+		// every call. Ids outside the frame view are never found; without a frame view the whole
+		// content is searched.
 		View view = this.viewCache.get(id);
 		if(view == null) {
-			view = this.frameView.findViewById(id);
+			view = this.frameView != null ? this.frameView.findViewById(id) : findViewById(id);
 			this.viewCache.put(id, view);
 		}
 		return (V) view;

@@ -22,7 +22,6 @@ public final class DialogConfig {
 	}
 	
 	public static final class DialogConfigBuilder {
-		// one module shared by every builder; each build() overwrites it
 		protected static final DialogModule defaultModule = new DialogModule(Parcel.obtain());
 		/**
 		 * Defaults are cancelable both ways, full width, content height, centered and no padding.
@@ -45,9 +44,8 @@ public final class DialogConfig {
 		private DialogConfigBuilder() {}
 		
 		public DialogConfig build() {
-			// Copies every builder field onto the shared module. The returned config holds that
-			// same instance, not a copy.
-			DialogModule context = defaultModule;
+			// Copies every builder field onto a new module, so each config keeps its own.
+			DialogModule context = new DialogModule(Parcel.obtain());
 			context.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
 			context.setCancelable(this.cancelable);
 			context.setContentLayout(this.contentLayout);

@@ -62,7 +62,7 @@ public final class DialogModule implements Parcelable {
 		this.gravity = in.readInt();
 	}
 	
-	protected static final Creator<DialogModule> CREATOR = new Creator<DialogModule>() {
+	public static final Creator<DialogModule> CREATOR = new Creator<DialogModule>() {
 		@Override
 		public DialogModule createFromParcel(Parcel source) {
 			return new DialogModule(source);

@@ -154,7 +154,14 @@ public class DragView extends ViewGroup {
 
                 }
 
+            } else if (action == DragEvent.ACTION_DRAG_EXITED) {
+
+                // Leaving a child takes its tint off again.
+                view.setBackground(null);
+
             } else if (action == DragEvent.ACTION_DRAG_ENDED) {
+
+                view.setBackground(null);
 
                 AppCompatImageView imageView = new PressedImageView(DragView.this.getContext());
 

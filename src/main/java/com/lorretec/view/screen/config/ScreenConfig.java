@@ -16,7 +16,7 @@ public final class ScreenConfig implements Parcelable {
      * Rebuilds instances through the Parcel constructor. newArray only allocates, so every slot
      * starts null.
      */
-    protected static final Creator<ScreenConfig> CREATOR = new Creator<ScreenConfig>() {
+    public static final Creator<ScreenConfig> CREATOR = new Creator<ScreenConfig>() {
         @Override
         public ScreenConfig createFromParcel(Parcel soure) {
             return new ScreenConfig(soure);
@@ -87,8 +87,7 @@ public final class ScreenConfig implements Parcelable {
     }
 
     /**
-     * Compares every field except duration. Expects activity, title and outputPath to be non-null
-     * in this instance, since they are dereferenced.
+     * Compares every field except duration. Activity, title and outputPath may be null.
      */
     @Override
     public boolean equals(final Object object) {
@@ -99,7 +98,7 @@ public final class ScreenConfig implements Parcelable {
                 && (this.getOrientation() == that.getOrientation()) && (this.getFlags() == that.getFlags()) && (this.getQuality() == that.getQuality())
                 && (this.getBitrate() == that.getBitrate()) && (this.getFps() == that.getFps()) && (this.getAudioSource() == that.getAudioSource())
                 && (this.getVideoSource() == that.getVideoSource()) && (this.getAudioBitrate() == that.getAudioBitrate()) && (this.getSampleRate() == that.getSampleRate())
-                && (this.getActivity().equals(that.getActivity())) && (this.getTitle().equals(that.getTitle())) && (this.getOutputPath().equals(that.getOutputPath()));
+                && Objects.equals(this.getActivity(), that.getActivity()) && Objects.equals(this.getTitle(), that.getTitle()) && Objects.equals(this.getOutputPath(), that.getOutputPath());
     }
 
     public int getOrientation() {
