@@ -28,21 +28,21 @@ public final class HistoriesAdapter extends RecyclerView.Adapter<HistoriesAdapte
     
     @SuppressLint("NotifyDataSetChanged")
     public void setHistories(List<HistoriesModule> items) {
-        // This replaces the displayed rows. allItems is only ever added to, here and in
-        // appendHistories, and is never cleared.
+        // This replaces the displayed rows. allItems starts over here and appendHistories adds to it.
         this.items.clear();
         this.items.addAll(items);
+        allItems.clear();
         allItems.addAll(items);
         // newest first
         this.items.sort((item, nextItem) -> {
             String time = Convert.Timestamp.cover(item.getHds_gxtime(), "yyyy-MM-dd HH:mm:ss");
             String nextTime = Convert.Timestamp.cover(nextItem.getHds_gxtime(), "yyyy-MM-dd HH:mm:ss");
             // Returning 1 when the first item is earlier puts later timestamps ahead of earlier
-            // ones.
+            // ones; equal timestamps compare as equal.
             if (Convert.Timestamp.toDate(time, "yyyy-MM-dd HH:mm:ss").before(Convert.Timestamp.toDate(nextTime, "yyyy-MM-dd HH:mm:ss"))) {
                 return 1;
             }
-            return -1;
+            return time.equals(nextTime) ? 0 : -1;
         });
         this.notifyDataSetChanged();
     }
@@ -58,7 +58,7 @@ public final class HistoriesAdapter extends RecyclerView.Adapter<HistoriesAdapte
             if (Convert.Timestamp.toDate(time, "yyyy-MM-dd HH:mm:ss").before(Convert.Timestamp.toDate(nextTime, "yyyy-MM-dd HH:mm:ss"))) {
                 return 1;
             }
-            return -1;
+            return time.equals(nextTime) ? 0 : -1;
         });
         allItems.addAll(items);
         this.notifyDataSetChanged();

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -203,7 +202,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
                 addRecordRow(list, alarmRecordModule);
             }
             WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(fragmentActivity);
-            String fileName = "报警记录" + Convert.Timestamp.refining(Long.valueOf(System.currentTimeMillis()), "yyyyMMddhhmm");
+            String fileName = "报警记录" + Convert.Timestamp.refining(Long.valueOf(System.currentTimeMillis()), "yyyyMMddHHmm");
             final boolean b = Build.VERSION.SDK_INT >= 29;
 
             if (b) {
@@ -219,7 +218,9 @@ public final class AlarmRecordExporter implements FilterPresenter {
                 }
             }
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            Toasts.e(AlarmRecordExporter.class.getName(), ex);
+            loadingDialog.cancel();
+            BaseApplication.toaster.setMsg("数据分享失败").showWarning();
         }
     }
 

@@ -58,8 +58,8 @@ public final class CurveShareManager implements CurveDataApi {
     private long startTime;
     private long endTime;
     /**
-     * Set by startExport. The failure branches of exportCurveToExcel cancel it. On code 0 it is
-     * passed to ExcelExporter instead.
+     * Set by startExport. The failure branches of exportCurveToExcel, and requestCurve when
+     * offline, cancel it. On code 0 it is passed to ExcelExporter instead.
      */
     private ConfigurableDialog loadingDialog;
     /**
@@ -183,7 +183,7 @@ public final class CurveShareManager implements CurveDataApi {
                 Toasts.e(CurveShareManager.class.getName(), e);
                 callback.onResult(-3, -3, "", new ArrayList<>());
             } catch (Exception exception) {
-                Toasts.e(CurveShareManager.class.getName(), e);
+                Toasts.e(CurveShareManager.class.getName(), exception);
             }
         }
     }
@@ -244,9 +244,9 @@ public final class CurveShareManager implements CurveDataApi {
                 titleList.put("title", "烤房曲线");
                 titleList.put("number", className.getHdsSn());
                 titleList.put("name", className.getHdsName());
-                // Name is the fixed prefix plus the current time in the pattern "yyyyMMddhhmm", so
+                // Name is the fixed prefix plus the current time in the pattern "yyyyMMddHHmm", so
                 // it has minute resolution.
-                String fileName = "烤房曲线" + Convert.Timestamp.refining(System.currentTimeMillis(), "yyyyMMddhhmm");
+                String fileName = "烤房曲线" + Convert.Timestamp.refining(System.currentTimeMillis(), "yyyyMMddHHmm");
                 OutputStream outputStream;
                 // From Android 10 (Q) the file is created through ContentResolver at a generated
                 // download Uri. Older versions write directly to a download path.
@@ -423,7 +423,9 @@ public final class CurveShareManager implements CurveDataApi {
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> loadCurve(curveCallback, result));
             }
         } else {
-            // Offline: only a warning is shown, and curveCallback is not called.
+            // Offline: a warning is shown and the export's loading dialog closes; curveCallback is
+            // not called.
+            loadingDialog.cancel();
             BaseApplication.toaster.setMsg("请检查网络").showWarning();
         }
     }

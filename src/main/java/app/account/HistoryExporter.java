@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.contract.HistoriesPresenter;
@@ -201,13 +202,13 @@ public final class HistoryExporter implements HistoriesPresenter {
     }
 
     /**
-     * Result codes: -4 when p() is true, -1 for a nonzero "c", -2 or -3 for an empty first or
-     * later page, 0 or 1 for data on the first or later page.
+     * Result codes: -4 when the reply is JSON null, -1 for a nonzero "c", -2 or -3 for an empty
+     * first or later page, 0 or 1 for data on the first or later page.
      */
     private void dispatchHistoryResult(JsonObject response, OnHistoryResult callback) {
-        // No return follows, so "c" is still read and a second result can reach the callback.
         if (response.isJsonNull()) {
             callback.onResult(-4, -4, "", new ArrayList<>());
+            return;
         }
         int code = response.get("c").getAsInt();
         String message = response.get("e").getAsString();
@@ -266,9 +267,11 @@ public final class HistoryExporter implements HistoriesPresenter {
 
     private <C extends FragmentActivity> void exportInBackground(C activity, List<HistoriesModule> list) {
         Runnable command = () -> writeExcel(activity, list);
-        // Each export creates a new pool of ten threads; the spreadsheet is written off the
-        // calling thread.
-        Executors.newFixedThreadPool(10).execute(command);
+        // Each export creates a new pool of ten threads, shut down once its task ends; the
+        // spreadsheet is written off the calling thread.
+        ExecutorService pool = Executors.newFixedThreadPool(10);
+        pool.execute(command);
+        pool.shutdown();
     }
 
     private void onWeChatShareHistory(FragmentActivity activity, JsonObject response) {
@@ -291,7 +294,8 @@ public final class HistoryExporter implements HistoriesPresenter {
     }
 
     /**
-     * Any exception is only logged; the file is shared only when the writer reports true.
+     * Any exception is logged, closes the progress dialog and shows a warning; the file is shared
+     * only when the writer reports true.
      */
     private void writeExcel(FragmentActivity activity, List list) {
         try {
@@ -304,7 +308,7 @@ public final class HistoryExporter implements HistoriesPresenter {
             // 转换格式
             list.forEach(it -> toExcelRow(excelList, (HistoriesModule) it));
             WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(activity);
-            String fileName = "历史纪录" + Convert.Timestamp.refining(System.currentTimeMillis(), "yyyyMMddhhmm");
+            String fileName = "历史纪录" + Convert.Timestamp.refining(System.currentTimeMillis(), "yyyyMMddHHmm");
             // From Android 10 the file is opened through a ContentResolver URI; older versions
             // write to a plain path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -329,6 +333,8 @@ public final class HistoryExporter implements HistoriesPresenter {
             }
         } catch (Exception e) {
             Toasts.e("excel导出异常", e);
+            progressDialog.cancel();
+            BaseApplication.toaster.setMsg("数据分享失败").showWarning();
         }
     }
 

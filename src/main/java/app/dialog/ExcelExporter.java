@@ -2,6 +2,7 @@ package app.dialog;
 
 import com.lorretec.reduce.tools.Toasts;
 import com.lorretec.view.dialog.ConfigurableDialog;
+import com.sy.lk.bake.base.BaseApplication;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
@@ -49,8 +50,8 @@ public class ExcelExporter {
      */
     public static boolean writeExcel(Map<String,String> map,ConfigurableDialog dialogLoading,OutputStream outputStream, List<Map<String, Object>> data, String... fieldNames){
         // Room number and name go in row 0, headers in row 1, and data from row 2. Closing the
-        // buffered stream also closes outputStream. The dialog is cancelled only on success; on
-        // any exception it stays open and false is returned.
+        // buffered stream also closes outputStream. The dialog is cancelled on success; on any
+        // exception it is cancelled too, a warning shows and false is returned.
         initFormats();
         try {
             List<String> list_fieldNames = Arrays.asList(fieldNames);
@@ -58,7 +59,7 @@ public class ExcelExporter {
             workbookSettings.setEncoding("UTF-8");
             BufferedOutputStream os = new BufferedOutputStream(outputStream);
             // 创建writableWorkbook对象
-            WritableWorkbook writableWorkbook = Workbook.createWorkbook(os);
+            WritableWorkbook writableWorkbook = Workbook.createWorkbook(os, workbookSettings);
             // 创建工作表
             WritableSheet ws = writableWorkbook.createSheet(map.get("title"), 0);
             setColumnWidths(ws);
@@ -98,6 +99,8 @@ public class ExcelExporter {
             return true;
         } catch (Exception e) {
             Toasts.e(ExcelExporter.class.getName(), e);
+            dialogLoading.cancel();
+            BaseApplication.toaster.setMsg("数据分享失败").showWarning();
         }
         return false;
     }
@@ -120,7 +123,7 @@ public class ExcelExporter {
             // An existing file at path is overwritten.
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(path));
             // 创建writableWorkbook对象
-            WritableWorkbook writableWorkbook = Workbook.createWorkbook(os);
+            WritableWorkbook writableWorkbook = Workbook.createWorkbook(os, workbookSettings);
             // 创建工作表
             WritableSheet ws = writableWorkbook.createSheet(map.get("title"), 0);
             setColumnWidths(ws);
@@ -154,6 +157,8 @@ public class ExcelExporter {
             return true;
         } catch (Exception e) {
             Toasts.e(ExcelExporter.class.getName(), e);
+            dialogLoading.cancel();
+            BaseApplication.toaster.setMsg("数据分享失败").showWarning();
         }
         return false;
     }

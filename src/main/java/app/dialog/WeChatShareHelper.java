@@ -94,7 +94,7 @@ public final class WeChatShareHelper {
     }
 
     /**
-     * The first caller's context is the one kept; later contexts are ignored.
+     * The first caller's application context is the one kept; later contexts are ignored.
      */
     public static WeChatShareHelper getInstance(@NonNull Context context) {
         return SingletonHolder.get(context);
@@ -118,7 +118,7 @@ public final class WeChatShareHelper {
             api.sendReq(req);
             BaseApplication.toaster.setMsg("数据分享成功").showSuccess();
         } else {
-            BaseApplication.toaster.setMsg("未获取到文件url, 数据分享失败").showSuccess();
+            BaseApplication.toaster.setMsg("未获取到文件url, 数据分享失败").showWarning();
         }
     }
 
@@ -130,7 +130,7 @@ public final class WeChatShareHelper {
             if (instance == null) {
                 synchronized (WeChatShareHelper.class) {
                     if (instance == null) {
-                        instance = new WeChatShareHelper(context);
+                        instance = new WeChatShareHelper(context.getApplicationContext());
                     }
                 }
             }

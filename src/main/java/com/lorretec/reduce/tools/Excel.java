@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -114,12 +115,13 @@ public final class Excel {
     }
 
     /**
-     * Writes a new workbook to the stream opened in "rw" mode. The label at (0, 0) holds sheetName
-     * here, not a file name.
+     * Writes a new workbook to the stream opened in "rwt" mode, which truncates what was there. The
+     * label at (0, 0) holds sheetName here, not a file name. A failed write throws.
      */
     public static boolean write(Uri fileUri, String sheetName, ContentResolver content, List<String> columnName, List<Map<String, Object>> columnValue) throws IOException, WriteException {
         format();
-        WritableWorkbook book = Workbook.createWorkbook(content.openOutputStream(fileUri, "rw"));
+        OutputStream out = content.openOutputStream(fileUri, "rwt");
+        WritableWorkbook book = Workbook.createWorkbook(out);
         WorkbookSettings ws = new WorkbookSettings();
         ws.setEncoding(UTF8_ENCODING);
         //create an excel sheet
@@ -147,6 +149,8 @@ public final class Excel {
         //close the excel file
         book.write();
         book.close();
-        return new File(sheetName).exists();
+        // The workbook does not close a stream it was given.
+        out.close();
+        return true;
     }
 }

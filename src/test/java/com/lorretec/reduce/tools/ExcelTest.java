@@ -62,8 +62,8 @@ public class ExcelTest {
     @Test
     public void writesANewWorkbookToAContentUri() throws Exception {
         File file = dir.newFile("alarm.xls");
-        Excel.write(Uri.fromFile(file), "告警", RuntimeEnvironment.getApplication().getContentResolver(),
-                Arrays.asList("时间", "干球"), rows());
+        assertTrue(Excel.write(Uri.fromFile(file), "告警", RuntimeEnvironment.getApplication().getContentResolver(),
+                Arrays.asList("时间", "干球"), rows()));
 
         Workbook book = Workbook.getWorkbook(file);
         assertEquals(1, book.getNumberOfSheets());

@@ -1,6 +1,7 @@
 package com.sy.lk.bake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,12 +31,14 @@ import android.webkit.WebView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sy.lk.bake.activity.controls.AlarmRecordActivity;
 import com.sy.lk.bake.activity.controls.BakeCurveActivity;
 import com.sy.lk.bake.activity.controls.ControlCenterActivity;
 import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 import com.sy.lk.bake.activity.controls.HistoriesActivity;
+import com.sy.lk.bake.activity.module.HistoriesModule;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,6 +61,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import adapter.bake.HistoriesAdapter;
 import jxl.Sheet;
 import jxl.Workbook;
 
@@ -256,6 +262,19 @@ public class RecordsTest extends AppTest {
         assertEquals(8, sheet.getRows());
     }
 
+    @Test
+    public void historiesTakenAtTheSameTimesSortAndAppend() {
+        // 32 readings at three acquisition times, in turn.
+        List<HistoriesModule> rows = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            rows.add(new Gson().fromJson("{\"hds_gxtime\":\"" + (1765000000 + i % 3 * 1800) + "\"}", HistoriesModule.class));
+        }
+        HistoriesAdapter adapter = new HistoriesAdapter();
+        adapter.setHistories(rows);
+        adapter.appendHistories(rows);
+        assertEquals(64, adapter.getItemCount());
+    }
+
     private static ShadowWebView chart(BakeCurveActivity curve) {
         return shadowOf((WebView) ((ViewGroup) curve.findViewById(R.id.bake_chart_echarts)).getChildAt(0));
     }
@@ -285,6 +304,11 @@ public class RecordsTest extends AppTest {
 
         filter(curve, minutesFromNow(-170), minutesFromNow(1));
         settle(() -> charted(web) == 6);
+        // Back in the foreground the reloaded page gets the filtered points again, in a new callJS(..) string.
+        String sent = web.getLastEvaluatedJavascript();
+        controller.pause().resume();
+        settle(() -> web.getLastEvaluatedJavascript() != sent);
+        assertEquals(6, charted(web));
 
         // Nothing in the range: the error page, loaded once only.
         filter(curve, minutesFromNow(60), null);
@@ -302,6 +326,15 @@ public class RecordsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         DeviceMainActivity main = tapFirstDevice(R.id.tv_oven_details);
         BakeCurveActivity curve = next(main, BakeCurveActivity.class);
+        // Offline the export stops at a warning and its loading dialog closes.
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        tap(curve.findViewById(R.id.title_share));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn_id).performClick();
+        awaitToast("请检查网络");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
         tap(curve.findViewById(R.id.title_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn_id).performClick();
         Sheet sheet = exported();

@@ -65,8 +65,9 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
                 binding.alarmRefresh.finishLoadMoreWithNoMoreData();
                 binding.alarmRefresh.finishRefresh();
                 binding.alarmNotData.notDataMsg.setText("当前没有报警信息");
-                binding.alarmList.setVisibility(View.GONE);
-                binding.alarmNotData.getRoot().setVisibility(View.VISIBLE);
+                // The rows loaded by earlier pages stay in view.
+                binding.alarmList.setVisibility(adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+                binding.alarmNotData.getRoot().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 break;
             case -2:
                 adapter.setRecords(recordsList);

@@ -190,8 +190,8 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    // onResume loads the page again, so the chart reloads every time the activity returns to the
-    // foreground.
+    // onResume loads the page again and queries the curve for it, so the chart reloads with its
+    // data every time the activity returns to the foreground.
     super.loadPage("echarts/bakeCurve.html");
   }
 
@@ -251,6 +251,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
   public void onResume() {
     super.onResume();
     super.loadPage("echarts/bakeCurve.html");
+    this.curveDataApi.queryCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
   }
 
   @Override

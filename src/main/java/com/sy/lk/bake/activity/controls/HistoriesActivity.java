@@ -139,13 +139,13 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         binding.historiesDialog.dialogName.setText(str);
     }
 
-    // negative modes show the empty view; -1 also shows msg
+    // -2 and -1 show the empty view, -3 only when no rows were loaded; -1 also shows msg
     private void onRefreshResult(int mode, int page, String msg, List list) {
         switch (mode) {
             case -3:
                 adapter.appendHistories(list);
                 binding.historiesRefresh.finishLoadMoreWithNoMoreData();
-                showEmptyState(true);
+                showEmptyState(adapter.getItemCount() == 0);
                 break;
             case -2:
                 adapter.setHistories(list);
