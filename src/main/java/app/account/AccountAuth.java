@@ -61,7 +61,6 @@ public final class AccountAuth implements LoginService {
             // The signer takes the new password before the verify code, the reverse of this
             // method's parameter order.
             Map<String, Object> map = RequestSigner.buildSubscribeParams(account, newPassword, verifyCode);
-            Toasts.i("忘记密码参数", map);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleResetPasswordResult(callback, res));
         }
     }
@@ -102,7 +101,6 @@ public final class AccountAuth implements LoginService {
             ConfigurableDialog dialog = DialogHelper.showProgress(activity, "登录中...");
             dialog.show();
             Map<String, Object> map = RequestSigner.buildCheckParams(account, password);
-            Toasts.i("账号密码登录参数", map);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res ->
                     handlePasswordLoginResult(account, callback, dialog, res));
         }
@@ -138,7 +136,6 @@ public final class AccountAuth implements LoginService {
             BaseApplication.toaster.setMsg("请检查网络").showWarning();
         } else {
             Map<String, Object> map = RequestSigner.buildLoginParams("", account, password, verifyCode, 0);
-            Toasts.i("账号注册参数", map);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleRegisterResult(callback, res));
         }
     }

@@ -7,6 +7,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -87,8 +88,9 @@ public final class AesHexCipher {
         byte[] derivedKey = KeyDerivation.deriveKey(key.getBytes(), key.getBytes().length);
         SecretKeySpec skeySpec = new SecretKeySpec(derivedKey, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7PADDING");
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
-        return cipher.doFinal(encryptedBytes);
+        // The first block is the IV that encryptBytes put before the ciphertext.
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(encryptedBytes, 0, cipher.getBlockSize()));
+        return cipher.doFinal(encryptedBytes, cipher.getBlockSize(), encryptedBytes.length - cipher.getBlockSize());
     }
 
     /**
@@ -131,7 +133,13 @@ public final class AesHexCipher {
         byte[] derivedKey = KeyDerivation.deriveKey(key.getBytes(), key.getBytes().length);
         SecretKeySpec skeySpec = new SecretKeySpec(derivedKey, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7PADDING");
-        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
-        return cipher.doFinal(clearBytes);
+        byte[] iv = new byte[cipher.getBlockSize()];
+        new SecureRandom().nextBytes(iv);
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv));
+        byte[] encrypted = cipher.doFinal(clearBytes);
+        // A random IV per message, sent ahead of the ciphertext.
+        byte[] output = Arrays.copyOf(iv, iv.length + encrypted.length);
+        System.arraycopy(encrypted, 0, output, iv.length, encrypted.length);
+        return output;
     }
 }

@@ -66,7 +66,7 @@ public final class RsaCipher {
     /**
      * @param data      字符串
      * @param rsaPubKey Base64(RSA_公钥字符串)
-     * @param signature "MD5withRSA"签名串(Base64进行了编码)
+     * @param signature "SHA256withRSA"签名串(Base64进行了编码)
      * @return 验证成功后返回TRUE，否则返回FALSE。
      */
     public static boolean verifySignature(String data, String rsaPubKey, String signature) {
@@ -79,7 +79,7 @@ public final class RsaCipher {
     }
 
     private static boolean verifyRsaSignature(byte[] data, PublicKey publicKey, byte[] signature) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException {
-        Signature rsa = Signature.getInstance("MD5withRSA");
+        Signature rsa = Signature.getInstance("SHA256withRSA");
         rsa.initVerify(publicKey);
         rsa.update(data);
         return rsa.verify(signature);
@@ -212,7 +212,7 @@ public final class RsaCipher {
 
     private static byte[] signData(byte[] data, PrivateKey privateKey) {
         try {
-            Signature rsa = Signature.getInstance("MD5withRSA");
+            Signature rsa = Signature.getInstance("SHA256withRSA");
             rsa.initSign(privateKey);
             rsa.update(data);
             return rsa.sign();

@@ -2,12 +2,15 @@ package app.crypto;
 
 import android.util.Log;
 
-import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class TokenSigner {
 
-    public static String generateToken(String tokenId) {
+    public static String generateToken(String key, String tokenId) {
         SecureRandom rand = new SecureRandom();
         StringBuilder sb = new StringBuilder(64);
         sb.append(rand.nextInt(99999999));
@@ -20,7 +23,7 @@ public final class TokenSigner {
             }
         }
         String r = sb.toString();
-        String s = String.valueOf(md5Hex(tokenId + r));
+        String s = String.valueOf(hmacHex(key, tokenId + r));
         char[] ss = new char[48];
         for (int i = 0; i < ss.length; i++) {
             if (i % 3 == 0) {
@@ -32,8 +35,8 @@ public final class TokenSigner {
         return new String(ss);
     }
 
-    public static String buildToken(String tokenId, String r) {
-        String s = String.valueOf(md5Hex(tokenId + r));
+    public static String buildToken(String key, String tokenId, String r) {
+        String s = String.valueOf(hmacHex(key, tokenId + r));
         char[] ss = new char[48];
         for (int i = 0; i < ss.length; i++) {
             if (i % 3 == 0) {
@@ -45,11 +48,14 @@ public final class TokenSigner {
         return new String(ss);
     }
 
-    private static String md5Hex(String input) {
+    private static String hmacHex(String key, String input) {
         String output = null;
         try {
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] b = md.digest(input.getBytes());
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(), "HmacSHA256"));
+            // Keyed, so only a holder of the key makes a token that verifies; 128 bits keep the
+            // token's 32 hex places.
+            byte[] b = Arrays.copyOf(mac.doFinal(input.getBytes()), 16);
             char[] s = new char[b.length * 2];
             int index = 0;
             for (byte bb : b) {
@@ -64,7 +70,7 @@ public final class TokenSigner {
         return output;
     }
 
-    public static boolean verifyToken(String tokenId, String token) {
+    public static boolean verifyToken(String key, String tokenId, String token) {
         try {
             char[] s = new char[32];
             char[] r = new char[16];
@@ -75,7 +81,7 @@ public final class TokenSigner {
                     r[i / 3] = token.charAt(i + 1);
                 }
             }
-            String verify_token = String.valueOf(md5Hex(tokenId + new String(r)));
+            String verify_token = String.valueOf(hmacHex(key, tokenId + new String(r)));
             String ss = new String(s);
             if (verify_token.equals(ss)) {
                 return true;

@@ -387,9 +387,9 @@ abstract class DialogHelper {
                 // dropped.
                 val path = request.url.path
                 if (isAssetPath(path)) {
-                    // The asset is loaded by its path alone, and the request still goes on to the
-                    // default handling below.
+                    // The asset is loaded by its path alone, in place of the original navigation.
                     view.loadUrl("file://" + path)
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }

@@ -28,9 +28,6 @@ import okhttp3.Response
  * Runs requests on a work-stealing pool and hands the results to the callbacks on the main thread.
  */
 class AsyncRequestSender internal constructor() : RequestSender {
-    /** Timeout retries made so far, shared by all requests of this sender. */
-    private var retryCount = 0
-
     /**
      * One client is shared by every request this sender makes.
      */
@@ -46,7 +43,8 @@ class AsyncRequestSender internal constructor() : RequestSender {
      * 103: file failure
      */
     private val handler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->
-        val msgModule = msg.obj as MsgModule
+        // A request sent without a callback posts null, and nothing is told.
+        val msgModule = msg.obj as MsgModule? ?: return@Callback false
         // The message code picks the callback: 0 and -1 go to the string callback, 1 and -2 to the
         // byte callback, and 101 to 103 to the download listener. Any other code is ignored.
         when (msg.what) {
@@ -104,22 +102,22 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.get(url, map)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         // The error text is the full stack trace of the exception, not just its
                         // message.
                         val errMsg = Log.getStackTraceString(e)
-                        // A null callback throws here, before the failure is posted and before any
-                        // retry.
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        // A null callback gets no message; a timeout still retries.
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         // The failure is posted before the retry decision, so on a timeout the
                         // caller sees onFailure and may still get onSuccess later for the same
                         // request.
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
-                        // A retry happens only on a timeout. retryCount belongs to the sender, not
-                        // to the request. With retry = 2, two timeouts on any requests of this
-                        // sender use up both retries, and a later request with retry = 2 gets
-                        // none. A retry of 0 never retries.
+                        // A retry happens only on a timeout. retryCount belongs to this request
+                        // (the retry enqueues this same callback), so other requests' timeouts
+                        // use none of its retries. A retry of 0 never retries.
                         if (isTimeout && retryCount < retry) {
                             retryCount++
                             api.newCall(call.request()).enqueue(this)
@@ -133,7 +131,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
                         // thread receives finished text. With a null body, the message carries
                         // null instead of a MsgModule.
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -155,9 +153,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.postJsonWithKey(url, key, json)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
                         if (isTimeout && retryCount < retry) {
@@ -170,7 +170,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -192,9 +192,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.uploadFileWithJson(url, param, key, path)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
                         if (isTimeout && retryCount < retry) {
@@ -207,7 +209,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -225,9 +227,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.post(url, map)
             .enqueue(object : Callback {
+                private var retryCount = 0
+
                 override fun onFailure(call: Call, e: IOException) {
                     val errMsg = Log.getStackTraceString(e)
-                    val msgModule = MsgModule(errMsg, callback!!)
+                    val msgModule = callback?.let { MsgModule(errMsg, it) }
                     handler.sendMessage(handler.obtainMessage(-1, msgModule))
                     val isTimeout = e is SocketTimeoutException
                     if (isTimeout && retryCount < retry) {
@@ -240,7 +244,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                 override fun onResponse(call: Call, response: Response) {
                     val msgModule = response.body()
-                        ?.let { MsgModule(it.string(), callback!!) }
+                        ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                     handler.sendMessage(handler.obtainMessage(0, msgModule))
                 }
             })
@@ -257,9 +261,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.put(url, map)
             .enqueue(object : Callback {
+                private var retryCount = 0
+
                 override fun onFailure(call: Call, e: IOException) {
                     val errMsg = Log.getStackTraceString(e)
-                    val msgModule = MsgModule(errMsg, callback!!)
+                    val msgModule = callback?.let { MsgModule(errMsg, it) }
                     handler.sendMessage(handler.obtainMessage(-1, msgModule))
                     val isTimeout = e is SocketTimeoutException
                     if (isTimeout && retryCount < retry) {
@@ -272,7 +278,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                 override fun onResponse(call: Call, response: Response) {
                     val msgModule = response.body()
-                        ?.let { MsgModule(it.string(), callback!!) }
+                        ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                     handler.sendMessage(handler.obtainMessage(0, msgModule))
                 }
             })
@@ -296,9 +302,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.uploadFile(url, param, key, path)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
                         if (isTimeout && retryCount < retry) {
@@ -311,7 +319,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -332,9 +340,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.uploadFilesWithJson(url, param, key, pathList)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
                         if (isTimeout && retryCount < retry) {
@@ -347,7 +357,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -370,9 +380,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.uploadFiles(url, param, key, pathList)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
                         if (isTimeout && retryCount < retry) {
@@ -385,7 +397,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -405,12 +417,14 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.postBytes(url, bytes)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
                         // The byte callback's failure goes out as UTF-8 bytes, and case -2 turns
                         // it back into a String.
                         val errMsgBytes = errMsg.toByteArray(Charsets.UTF_8)
-                        val msgModule = MsgModule(errMsgBytes, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsgBytes, it) }
                         // Code -2 selects the byte callback's onFailure. Code -1 would route this
                         // to the string callback instead.
                         handler.sendMessage(handler.obtainMessage(-2, msgModule))
@@ -425,7 +439,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.bytes(), callback!!) }
+                            ?.bytes()?.let { bytes -> callback?.let { MsgModule(bytes, it) } }
                         // Code 1 selects the byte callback's onSuccess, the only branch that
                         // catches what the callback throws.
                         handler.sendMessage(handler.obtainMessage(1, msgModule))
@@ -447,9 +461,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.putJson(url, json)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
                         if (isTimeout && retryCount < retry) {
@@ -462,7 +478,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -482,9 +498,11 @@ class AsyncRequestSender internal constructor() : RequestSender {
         Executors.newWorkStealingPool().execute {
             api.postJson(url, json)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
-                        val msgModule = MsgModule(errMsg, callback!!)
+                        val msgModule = callback?.let { MsgModule(errMsg, it) }
                         handler.sendMessage(handler.obtainMessage(-1, msgModule))
                         val isTimeout = e is SocketTimeoutException
                         if (isTimeout && retryCount < retry) {
@@ -497,7 +515,7 @@ class AsyncRequestSender internal constructor() : RequestSender {
 
                     override fun onResponse(call: Call, response: Response) {
                         val msgModule = response.body()
-                            ?.let { MsgModule(it.string(), callback!!) }
+                            ?.string()?.let { text -> callback?.let { MsgModule(text, it) } }
                         handler.sendMessage(handler.obtainMessage(0, msgModule))
                     }
                 })
@@ -524,6 +542,8 @@ class AsyncRequestSender internal constructor() : RequestSender {
             listener.start()
             api.download(url, listener)
                 .enqueue(object : Callback {
+                    private var retryCount = 0
+
                     override fun onFailure(call: Call, e: IOException) {
                         val errMsg = Log.getStackTraceString(e)
                         val msgModule = MsgModule(errMsg, listener)

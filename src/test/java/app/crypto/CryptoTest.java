@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.security.KeyPair;
+import java.security.Signature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class CryptoTest {
     }
 
     @Test
+    public void aesEncryptsTheSameTextDifferentlyEachTime() {
+        assertNotEquals(AesHexCipher.encrypt("k1", "x"), AesHexCipher.encrypt("k1", "x"));
+    }
+
+    @Test
     public void base64UsesItsOwnAlphabetAndPadding() {
         byte[] data = {(byte) 0xFB, (byte) 0xEF, (byte) 0xFF};
         assertEquals("@@;;", Base64Codec.encode(data));
@@ -75,24 +81,37 @@ public class CryptoTest {
     }
 
     @Test
+    public void rsaSignatureIsSha256WithRsa() throws Exception {
+        Signature standard = Signature.getInstance("SHA256withRSA");
+        standard.initVerify(keys().getPublic());
+        standard.update("hds_sn=1".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(standard.verify(Base64Codec.decode(RsaCipher.sign("hds_sn=1", RsaCipher.privateKeyToString(keys())))));
+    }
+
+    @Test
     public void tokenVerifiesForItsIdOnly() {
-        String token = TokenSigner.generateToken("uid-7");
+        String token = TokenSigner.generateToken("key-1", "uid-7");
         assertEquals(48, token.length());
-        assertTrue(TokenSigner.verifyToken("uid-7", token));
-        assertFalse(TokenSigner.verifyToken("uid-8", token));
+        assertTrue(TokenSigner.verifyToken("key-1", "uid-7", token));
+        assertFalse(TokenSigner.verifyToken("key-1", "uid-8", token));
         char[] tampered = token.toCharArray();
         tampered[1] = tampered[1] == '1' ? '2' : '1';
-        assertFalse(TokenSigner.verifyToken("uid-7", new String(tampered)));
-        assertFalse(TokenSigner.verifyToken("uid-7", token.substring(1)));
+        assertFalse(TokenSigner.verifyToken("key-1", "uid-7", new String(tampered)));
+        assertFalse(TokenSigner.verifyToken("key-1", "uid-7", token.substring(1)));
+    }
+
+    @Test
+    public void tokenVerifiesOnlyUnderTheKeyItWasMadeWith() {
+        assertFalse(TokenSigner.verifyToken("key-2", "uid-7", TokenSigner.generateToken("key-1", "uid-7")));
     }
 
     @Test
     public void builtTokenInterleavesTheGivenNumber() {
         String r = "0123456789012345";
-        String token = TokenSigner.buildToken("uid-7", r);
+        String token = TokenSigner.buildToken("key-1", "uid-7", r);
         StringBuilder every3rd = new StringBuilder();
         for (int i = 1; i < 48; i += 3) every3rd.append(token.charAt(i));
         assertEquals(r, every3rd.toString());
-        assertTrue(TokenSigner.verifyToken("uid-7", token));
+        assertTrue(TokenSigner.verifyToken("key-1", "uid-7", token));
     }
 }

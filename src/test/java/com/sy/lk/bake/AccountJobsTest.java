@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -118,6 +119,11 @@ public class AccountJobsTest extends AppTest {
         tap(entries.getChildAt(pos));
     }
 
+    /** Whether a request's parameters with a password went to the log. */
+    private static boolean passwordLogged() {
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg != null && item.msg.contains("password="));
+    }
+
     private static void dialogTap(int id) throws Exception {
         tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
@@ -135,6 +141,7 @@ public class AccountJobsTest extends AppTest {
         tap(login.findViewById(R.id.login_submit));
         settle(() -> started(login, DeviceMainActivity.class));
         assertEquals(BackendStandIn.DEMO_PHONE, BaseApplication.mmkv.decodeString(KeyId.MOBILE));
+        assertFalse(passwordLogged());
 
         // Signed out again: the next login screen offers the remembered phone.
         BaseApplication.mmkv.encode(KeyId.UID, "logout");
@@ -171,6 +178,7 @@ public class AccountJobsTest extends AppTest {
         tap(screen.findViewById(R.id.register_submit));
         settle(screen::isFinishing);
         assertEquals(0, loginCode(phone, "abc123"));
+        assertFalse(passwordLogged());
     }
 
     @Test
@@ -187,6 +195,7 @@ public class AccountJobsTest extends AppTest {
         tap(screen.findViewById(R.id.forget_submit));
         settle(screen::isFinishing);
         assertEquals(0, loginCode(phone, "new123"));
+        assertFalse(passwordLogged());
     }
 
     @Test

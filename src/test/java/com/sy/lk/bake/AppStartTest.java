@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.sy.lk.bake.activity.controls.AccountLoginActivity;
 import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 import com.sy.lk.bake.activity.module.KeyId;
+import com.sy.lk.bake.base.BaseActivity;
 import com.sy.lk.bake.base.BaseApplication;
 
 import org.junit.Test;
@@ -19,6 +22,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AppStartTest extends AppTest {
+
+    /** A screen whose binding type is a type variable, so inflating its binding fails in onCreate. */
+    public static class UnboundScreen<T extends ViewBinding> extends BaseActivity<T> {
+        @Override
+        protected void initViews() {
+        }
+
+        @Override
+        protected void initData() {
+        }
+    }
 
     private static String startedBy(DeviceMainActivity main) {
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -71,5 +85,10 @@ public class AppStartTest extends AppTest {
         await(() -> true);
         assertEquals(1, renewed.get());
         assertEquals(1, elsewhere.get());
+    }
+
+    @Test
+    public void screenWhoseBindingFailsStillCloses() {
+        Robolectric.buildActivity(UnboundScreen.class).setup().destroy();
     }
 }

@@ -24,7 +24,7 @@ class MsgModule : BaseBean {
     lateinit var callback: BytesCallback
 
     /**
-     * Stays 0.0 unless the file constructor or the parcel constructor sets it.
+     * Stays 0.0 unless the file constructor, the parcel constructor or readExternal sets it.
      */
     var fileSize: Double = 0.toDouble()
         private set
@@ -35,37 +35,38 @@ class MsgModule : BaseBean {
 
     constructor()
 
-    // Consumes the serialized fields without restoring them
+    // Restores the fields in the order writeExternal wrote them; a null leaves its field unset.
     override fun readExternal(`in`: ObjectInput?) {
-        `in`!!.readUTF()
-        `in`.readByte()
-        `in`.readObject()
-        `in`.readDouble()
-        `in`.readObject()
-        `in`.readObject()
-        `in`.readObject()
+        (`in`!!.readObject() as String?)?.let { msg = it }
+        (`in`.readObject() as ByteArray?)?.let { msg1 = it }
+        file = `in`.readObject() as File?
+        fileSize = `in`.readDouble()
+        (`in`.readObject() as StringCallback?)?.let { response = it }
+        (`in`.readObject() as BytesCallback?)?.let { callback = it }
+        (`in`.readObject() as DownloadListener?)?.let { downloadListener = it }
     }
 
+    // A field the constructor left unset is written as null.
     override fun writeExternal(out: ObjectOutput?) {
-        out!!.writeUTF(msg)
-        out.write(msg1)
+        out!!.writeObject(if (::msg.isInitialized) msg else null)
+        out.writeObject(if (::msg1.isInitialized) msg1 else null)
         out.writeObject(file)
         out.writeDouble(fileSize)
-        out.writeObject(response)
-        out.writeObject(callback)
-        out.writeObject(downloadListener)
+        out.writeObject(if (::response.isInitialized) response else null)
+        out.writeObject(if (::callback.isInitialized) callback else null)
+        out.writeObject(if (::downloadListener.isInitialized) downloadListener else null)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(msg)
-        parcel.writeByteArray(msg1)
+        parcel.writeString(if (::msg.isInitialized) msg else null)
+        parcel.writeByteArray(if (::msg1.isInitialized) msg1 else null)
+        parcel.writeDouble(fileSize)
     }
 
     constructor(parcel: Parcel) {
-        // A null string or byte array read from the parcel throws here instead of leaving the
-        // lateinit fields unset.
-        msg = parcel.readString()!!
-        msg1 = parcel.createByteArray()!!
+        // A null string or byte array, written for an unset field, leaves that field unset.
+        parcel.readString()?.let { msg = it }
+        parcel.createByteArray()?.let { msg1 = it }
         fileSize = parcel.readDouble()
 
     }

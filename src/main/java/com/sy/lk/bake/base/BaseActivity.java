@@ -131,8 +131,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     protected void onDestroy() {
         // LocationClientHolder is stopped whenever any subclass is destroyed, not only screens
-        // that used location.
-        unbinder.unbind();
+        // that used location. unbinder is null when onCreate failed before ButterKnife bound.
+        if (unbinder != null) unbinder.unbind();
         super.onDestroy();
         LocationClientHolder.stop();
     }
