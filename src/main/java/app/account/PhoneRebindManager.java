@@ -55,7 +55,6 @@ public class PhoneRebindManager implements PhoneRebindService {
             BaseApplication.toaster.setMsg("设备编码长度少于6位").showWarning();
         } else {
             Map<String, Object> map = RequestSigner.buildProfileParams(phone, password, code);
-            Toasts.i("重绑手机参数", map);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handlePhoneRebindResult(callback, res));
         }
     }

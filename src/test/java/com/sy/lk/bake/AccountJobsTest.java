@@ -247,6 +247,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("logout", BaseApplication.mmkv.decodeString(KeyId.UID));
         assertTrue(screen.isFinishing());
         assertEquals(0, loginCode(newPhone, "654321"));
+        assertFalse(passwordLogged());
     }
 
     @Test
