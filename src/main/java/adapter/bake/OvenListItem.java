@@ -506,6 +506,14 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         AppCompatImageView ivOven = holder.findView(R.id.iv_oven);
         AppCompatImageView ivFan = holder.findView(R.id.iv_fan);
 
+        // Click handlers are attached on every bind, online or offline, and before any reading is
+        // parsed, so they capture the module currently shown even when a reading fails to parse.
+        initClickEvent(holder, module);
+
+        // The module this holder shows, so that a delayed restyle from an earlier bind of the
+        // holder is skipped.
+        holder.itemView.setTag(module);
+
         holder.setText3(R.id.tv_field_ow, module.getHdsName());
 
         AppCompatTextView tvOnline = holder.findView(R.id.tv_online);
@@ -521,9 +529,12 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
 
         // An online state of "0" is offline. Any other value takes the online branch.
         if (module.getOnline().equals("0")) {
-            // The offline styling is applied after a 1000 ms delay. It also sets the fault text to
-            // "无" and greys it, because this branch never calls mapFaultStatus.
-            This.delay(() -> setOfflineStatus(holder, tvOnline), 1000);
+            // The offline styling is applied after a 1000 ms delay if the holder still shows this
+            // module. It also sets the fault text to "无" and greys it, because this branch never
+            // calls mapFaultStatus.
+            This.delay(() -> {
+                if (holder.itemView.getTag() == module) setOfflineStatus(holder, tvOnline);
+            }, 1000);
             // 离线时用默认数据显示状态
             DeviceMain.ListDataModule offlineModule = DeviceMain.ListDataModule.newBuilder()
                     .setHdsCs("0")
@@ -561,7 +572,9 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         } else {
             ivOven.setVisibility(View.VISIBLE);
             ivFan.setVisibility(View.VISIBLE);
-            This.delay(() -> setOnlineStatus(holder, tvOnline), 1000);
+            This.delay(() -> {
+                if (holder.itemView.getTag() == module) setOnlineStatus(holder, tvOnline);
+            }, 1000);
             //有数据时显示，否则隐藏
             if (module.getHdsEtime() != null) {
                 holder.setText3(R.id.tv_df_vs, module.getHdsEtime());
@@ -656,9 +669,6 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             //显示当前故障信息
             holder.setText3(R.id.tv_fault_text, mapFaultStatus(holder, module.getHdsUl1(), module.getHdsUl2()));
         }
-        // Click handlers are attached on every bind, online or offline, so they capture the module
-        // currently shown.
-        initClickEvent(holder, module);
     }
 
     public interface ModuleListener {

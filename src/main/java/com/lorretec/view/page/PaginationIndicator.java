@@ -222,6 +222,13 @@ public class PaginationIndicator extends FrameLayout {
             // Ceiling division: 25 items at 10 per page gives 3 pages, and 30 items also gives 3.
             pageCount = total % pageSize > 0 ? total / pageSize + 1 : total / pageSize;
 
+            // A total that no longer reaches the current page moves it to the last page.
+            if (currentPage > pageCount) {
+
+                currentPage = pageCount;
+
+            }
+
             if (pageChangeListener != null) {
 
                 // Fires on every total change, even when the current page stays the same.
@@ -236,7 +243,7 @@ public class PaginationIndicator extends FrameLayout {
 
         } catch (Exception e) {
 
-            Log.getStackTraceString(e);
+            Log.e("PaginationIndicator", Log.getStackTraceString(e));
 
         }
 
@@ -326,7 +333,7 @@ public class PaginationIndicator extends FrameLayout {
     }
 
     // Keeps the visible range of page numbers centred on the current page where possible.
-    private void refreshIndicator() {
+    void refreshIndicator() {
 
         // With no items the buttons are removed and nothing is bound.
         if (total == 0) {
@@ -350,7 +357,7 @@ public class PaginationIndicator extends FrameLayout {
 
             start = currentPage - half;
 
-            end = currentPage + half;
+            end = start + count - 1;
 
             if (start <= 0) {
 

@@ -233,9 +233,17 @@ public class PaginationRecycleView<T> extends LinearLayoutCompat {
                 // Page numbers below 1 are stored as page 1.
                 int key = page <= 0 ? 1 : page;
 
-                // ConcurrentHashMap rejects null, so null data ends in the catch after items were
-                // cleared and without notifyDataSetChanged.
-                pageCache.put(key, data);
+                // ConcurrentHashMap rejects null, so null data leaves the page out of the cache and
+                // the list empty.
+                if (data != null) {
+
+                    pageCache.put(key, data);
+
+                } else {
+
+                    pageCache.remove(key);
+
+                }
 
                 if (pageCache.get(key) != null) {
 
@@ -246,6 +254,12 @@ public class PaginationRecycleView<T> extends LinearLayoutCompat {
                         items.addAll(page1);
 
                     }
+
+                    // The buttons show the page the list was given, so a list started again at
+                    // page 1 also shows page 1 as selected.
+                    indicator.currentPage = key;
+
+                    indicator.refreshIndicator();
 
                     // The total is reported only when the page's data is not null.
                     indicator.notifyInfo(total);
@@ -286,13 +300,13 @@ public class PaginationRecycleView<T> extends LinearLayoutCompat {
 
             try {
 
-                // An exception from bindItem is caught here, so the row keeps whatever it showed
-                // before.
+                // An exception from bindItem is caught and logged here, so the rest of the row keeps
+                // whatever it showed before.
                 bindItem(holder, getItem(position));
 
             } catch (Exception e) {
 
-                Log.getStackTraceString(e);
+                Log.e("PaginationRecycleView", Log.getStackTraceString(e));
 
             }
 

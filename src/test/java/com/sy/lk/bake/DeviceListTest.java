@@ -2,7 +2,9 @@ package com.sy.lk.bake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sy.lk.bake.activity.controls.AccountLoginActivity;
 import com.sy.lk.bake.activity.controls.BakeCurveActivity;
@@ -98,6 +101,12 @@ public class DeviceListTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
     }
 
+    /** The page indicator's button of this page number; null when none shows it. */
+    private View pageButton(String page) {
+        for (View button : main.findViewById(com.lorretec.view.R.id.indicator).getTouchables()) if (shows(button, page)) return button;
+        return null;
+    }
+
     @Test
     public void tenAPageSortedAndPaged() throws Exception {
         standIn.addDevices("13900000000", 11);
@@ -112,15 +121,34 @@ public class DeviceListTest extends AppTest {
             open("新烤房5");
             assertEquals(10, list().getAdapter().getItemCount());
             assertTrue(shows(list().getChildAt(0), "新烤房5")); // followed first, whatever the server's order
-            ViewGroup indicator = main.findViewById(com.lorretec.view.R.id.indicator);
-            settle(() -> shows(indicator, "2"));
-            View two = null;
-            for (View button : indicator.getTouchables()) if (shows(button, "2")) two = button;
-            tap(two);
+            settle(() -> pageButton("2") != null);
+            tap(pageButton("2"));
             settle(() -> shows(list(), "新烤房11"));
             assertEquals(2, list().getAdapter().getItemCount());
-            close();
+            if (launcher == 0) close();
         }
+        refresh().autoRefresh(); // a pull starts again at page 1
+        settle(() -> shows(list(), "新烤房5") && pageButton("1").isSelected());
+
+        // Holders bound to offline barns and, within a second, to online ones keep the online ones' faults.
+        BaseApplication.mmkv.encode("o", 0);
+        try {
+            tap(pageButton("2"));
+            settle(() -> shows(list(), "新烤房11"));
+        } finally {
+            BaseApplication.mmkv.encode("o", 300);
+        }
+        tap(pageButton("1"));
+        settle(() -> shows(list(), "新烤房5"));
+        quiet();
+        for (int i = 0; i < list().getChildCount(); i++) assertNotEquals("无", text(list().getChildAt(i), R.id.tv_fault_text));
+
+        // Page 2's barns deleted elsewhere: its button leads back to page 1.
+        for (JsonElement d : post("domain2", "op", "myDevices", "uid", uid, "page", "2", "keyword", "").getAsJsonArray("d")) {
+            post("domain3", "op", "deleteDevice", "uid", uid, "id", d.getAsJsonObject().get("id").getAsString());
+        }
+        tap(pageButton("2"));
+        settle(() -> shows(list(), "新烤房5") && pageButton("2") == null && pageButton("1").isSelected());
     }
 
     @Test
@@ -166,7 +194,10 @@ public class DeviceListTest extends AppTest {
     public void searchMineAndShared() throws Exception {
         signIn();
         open("1号烤房");
-        search("2号", "2", false);
+        search("3号", "3", false);
+        search("2号", "2", false); // within a second the offline 3号's holder shows 2号, online
+        quiet();
+        assertNotEquals("无", text(searchList().getChildAt(0), R.id.alarm_info));
         pickMode(1);
         settle(() -> shows(list(), "李家烤房"));
         search("李家", "4", true);
@@ -322,6 +353,11 @@ public class DeviceListTest extends AppTest {
         open("1号烤房");
         System.setProperty("bake.backend", "http://127.0.0.1:" + standIn.port() + "/gone");
         try {
+            tap(main.findViewById(R.id.device_search)); // a failed search leaves a signed-in user on the list
+            ((TextView) main.findViewById(R.id.device_search_content)).setText("2号");
+            tap(main.findViewById(R.id.device_search));
+            quiet();
+            assertNull(shadowOf(main).getNextStartedActivity());
             refresh().autoRefresh();
             settle(() -> dialogShows("not found"));
         } finally {

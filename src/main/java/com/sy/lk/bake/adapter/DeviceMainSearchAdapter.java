@@ -357,7 +357,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             } else {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showSuccess();
                 holderView.attentionTextView.setText("特别关注");
-                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
+                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
             }
         } else {
             if (isRate) {
@@ -367,7 +367,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             } else {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showError();
                 holderView.attentionTextView.setText("取消特关");
-                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
+                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
             }
         }
     }
@@ -626,8 +626,17 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         Bundle dataBundle = new Bundle();
         DeviceMain.ListDataModule dataModule = moduleList.get(position);
         // Any parse or index error stops the rest of this row's binding, and the exception is
-        // caught below.
+        // caught and logged below.
         try {
+            // The listeners receive the module as bytes under the key "deviceMainModule" and must
+            // parse it back.
+            dataBundle.putByteArray("deviceMainModule", dataModule.toByteArray());
+            // The click listeners are attached first, so a row that fails to bind below still acts
+            // on its own module.
+            bindClicks(holderView, dataBundle, dataModule);
+            // The module this holder shows, so that a delayed label from an earlier bind of the
+            // holder is skipped.
+            holderView.itemView.setTag(dataModule);
             //设备ID
             holderView.infoView.setText(dataModule.getId());
             // An attention value of "0" means not followed, and any other value means followed.
@@ -640,8 +649,10 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             }
             if (dataModule.getOnline().equals("0")) {
                 // The online and offline labels are set after a 1000 ms delay, later than the rest
-                // of the binding.
-                This.delay(() -> showOffline(holderView), 1000L);
+                // of the binding, if the holder still shows this module.
+                This.delay(() -> {
+                    if (holderView.itemView.getTag() == dataModule) showOffline(holderView);
+                }, 1000L);
                 // This placeholder module drives bindDeviceState to its offline defaults instead
                 // of the device's real flags.
                 DeviceMain.ListDataModule bakeModule = DeviceMain.ListDataModule.newBuilder().setHdsCs("0").setHdsSt("000").build();
@@ -671,7 +682,9 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 // an offline row.
                 holderView.shackView.setVisibility(View.VISIBLE);
                 holderView.tempView.setVisibility(View.VISIBLE);
-                This.delay(() -> showOnline(holderView), 1000L);
+                This.delay(() -> {
+                    if (holderView.itemView.getTag() == dataModule) showOnline(holderView);
+                }, 1000L);
                 // The literal string "null" is treated the same as an empty end time.
                 if (!dataModule.getHdsEtime().equals("") && !dataModule.getHdsEtime().equals("null")) {
                     holderView.etimeView.setText(dataModule.getHdsEtime());
@@ -753,14 +766,8 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 bindDeviceState(holderView, dataModule.getHdsCs(), dataModule);
                 holderView.alarmInfoView.setText(buildAlarmText(holderView, dataModule.getHdsUl1(), dataModule.getHdsUl2()));
             }
-            // The listeners receive the module as bytes under the key "deviceMainModule" and must
-            // parse it back.
-            dataBundle.putByteArray("deviceMainModule", dataModule.toByteArray());
-            // The click listeners are attached last. If any line above throws, the holder keeps
-            // the listeners from its previous binding.
-            bindClicks(holderView, dataBundle, dataModule);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("DeviceMainSearchAdapter", Log.getStackTraceString(e));
         }
     }
 

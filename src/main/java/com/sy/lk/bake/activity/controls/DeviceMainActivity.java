@@ -122,7 +122,10 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
                 deviceService.toggleLayoutVisibility(showRoot, hideRoot, totalPages == 0 ? true : false);
                 break;
             case -1:
-                if (!Objects.equals(BaseApplication.mmkv.decodeString("uid"), "")) {
+                // As for a paged load, only a signed-out user (a missing or empty uid, or
+                // "logout") goes to login.
+                String uid = BaseApplication.mmkv.decodeString("uid");
+                if (uid == null || uid.equals("") || uid.equals("logout")) {
                     router.activity(activity, AccountLoginActivity.class, true).start();
                 }
                 break;
@@ -317,6 +320,8 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
 
     // 刷新列表逻辑
     private void refreshList(boolean isSearching) {
+        // Every reload (pull, mode switch, return to the screen, search) starts again at page 1.
+        pageIndex = 1;
         if (rvView != null) rvView.showProgress();
         // Searching shows deviceSearchList and hides rvView, and a normal load does the reverse.
         if (isSearching) {
