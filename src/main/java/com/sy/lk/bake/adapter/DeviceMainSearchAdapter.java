@@ -108,7 +108,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
 
         // Characters are read by index up to 8, so this string needs at least 8 characters. A
         // shorter one throws StringIndexOutOfBoundsException, which the catch in onBindViewHolder
-        // swallows, and the rest of the row stays unbound. Index 0 is never read here.
+        // logs, and the rest of the row stays unbound. Index 0 is never read here.
         String deviceState = Convert.Ary.toBinary(dataModule.getHdsSt());
 
         String runState = deviceState.substring(1, 2);
