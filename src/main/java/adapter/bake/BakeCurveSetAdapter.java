@@ -92,10 +92,9 @@ public final class BakeCurveSetAdapter extends RecyclerView.Adapter<BakeCurveSet
             holder.binding.bakeCurveSetMode.setText(items.get(position).getMode());
             
             String dryBulb = items.get(position).getDryBulb();
-            // The dash placeholder is shown as it is. Other values are parsed and shown as their
-            // unscaled digits, so 38.5 held with scale 1 shows as 385. A null dry bulb throws
-            // here.
-            holder.binding.bakeCurveSetDbs.setText(dryBulb.equals("—") ? "—" : Convert.Scm.set(dryBulb).unscaledValue().toString());
+            // The dash placeholder is shown as it is. Other values are parsed and shown without
+            // trailing zeros, so 38.5 shows as 38.5 and 38.0 as 38. A null dry bulb throws here.
+            holder.binding.bakeCurveSetDbs.setText(dryBulb.equals("—") ? "—" : Convert.Scm.set(dryBulb).stripTrailingZeros().toPlainString());
             holder.binding.bakeCurveSetWbs.setText(items.get(position).getWetBulb());
             holder.binding.bakeCurveSetStageTime.setText(items.get(position).getStageTime());
     

@@ -108,7 +108,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         if (Idle.isClick(500)) {
             binding = fastBinding;
             wbsIndex = position;
-            wbs = wbsKey[position];
+            wbs = Objects.toString(wbsKey[position], "0");
             SecondaryCodeTable.setPrefix(position);
             if (dbsKey[position].equals("")) {
                 wbsPicker.show();
@@ -132,7 +132,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     private void onStageTimeItemClick(int mainColor, AdapterBakeCurveSetBinding fastBinding, int position) {
         if (Idle.isClick(500)) {
             basisIndex = position;
-            basis = basisKey[position];
+            basis = Objects.toString(basisKey[position], "0");
             binding = fastBinding;
             MixedCodeTable.setPrefix(position);
             stageTimePicker.show();
@@ -203,7 +203,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     private void onDbsItemClick(int mainColor, AdapterBakeCurveSetBinding fastBinding, int position) {
         if (Idle.isClick(500)) {
             dbsIndex = position;
-            dbs = dbsValue[position];
+            dbs = Objects.toString(dbsValue[position], "0");
             binding = fastBinding;
             PrimaryCodeTable.setPrefix(position);
             if (dbsKey[position].equals("")) {
@@ -214,7 +214,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void updateDbsColor(int mainColor, int mainColor2, View v) {
-        String dbsValue = Convert.Scm.set(this.dbs).unscaledValue().toString();
+        String dbsValue = Convert.Scm.set(this.dbs).stripTrailingZeros().toPlainString();
         if (selectDbsMap.isEmpty()) {
             binding.bakeCurveSetDbs.setTextColor(mainColor);
         } else {
@@ -296,7 +296,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         try {
             String itemValue = dbsOptions.get(options1);
             selectDbsMap.put(dbsIndex, itemValue);
-            if (!itemValue.equals(Convert.Scm.set(dbs).unscaledValue().toString())) {
+            if (!itemValue.equals(Convert.Scm.set(dbs).stripTrailingZeros().toPlainString())) {
                 binding.bakeCurveSetDbs.setTextColor(mainColor);
             } else {
                 binding.bakeCurveSetDbs.setTextColor(mainColor2);
@@ -425,7 +425,6 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                             }
                             remoteDataList.forEach(stringBuffer::append);
                             sendCurveData(stringBuffer, inputStr);
-                            dataList.clear();
                             remoteDataList.clear();
                             stringBuffer.delete(0, stringBuffer.length());
                             dialog.cancel();
@@ -476,6 +475,8 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void onSendResponse(int color, JsonObject response) {
+        // Answered: the rows reload from the device, so the edits sent or refused are dropped.
+        dataList.clear();
         sendCurveRequest();
         Toasts.i("远程生效数据", response);
         if (response.get("c").getAsInt() == 0) {

@@ -22,13 +22,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
- * Status messages accumulate in this list across calls.
+ * Decodes a device's status flags and fetches its bake data.
  */
 public final class BakeDataFetcher implements BakeDataSource {
 
     /**
-     * This list lives as long as the instance and is never cleared here, so each decodeStatusFlags
-     * call appends to it and returns the same instance.
+     * This list lives as long as the instance; each decodeStatusFlags call clears it, fills it and
+     * returns the same instance.
      */
     private final List<String> statusMessages = new ArrayList<>();
 
@@ -40,6 +40,7 @@ public final class BakeDataFetcher implements BakeDataSource {
     public List<String> decodeStatusFlags(String part1, String part2) {
         // Index 0 is read as the leftmost bit; "00000101" sets indexes 5 and 7, adding the third
         // and first messages below.
+        statusMessages.clear();
         String status1 = Convert.Ary.toBinary(part1);
         String status2 = status1.substring(0, 1);
         String status3 = status1.substring(1, 2);

@@ -74,8 +74,8 @@ object CityPicker {
                                 citiesTemp.add(cityString)
                             }
                             val districtList: MutableList<String>
-                            // When a city has no "cityitem" array, no district list is added for
-                            // it.
+                            // A city with no "cityitem" array gets a district list of one "" entry,
+                            // as an empty array does, so the district lists stay in step with cities.
                             val tempArray = city.optJSONArray("cityitem")
                             if (tempArray != null) {
                                 districtList = ArrayList()
@@ -94,6 +94,8 @@ object CityPicker {
                                     }
                                 }
                                 districtTemp.add(districtList)
+                            } else {
+                                districtTemp.add(mutableListOf(""))
                             }
                         }
                         // These are added even when "province" is missing, so cities and districts

@@ -4,20 +4,19 @@ import android.content.Context
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicReference
 
 object LocationClientHolder {
     val helper = LocationController()
     /**
-     * Only a weak reference is kept, so stop() does nothing once the client is no longer
-     * reachable.
+     * A strong reference is kept, so stop() reaches the client until it has stopped it.
      */
-    private var client: WeakReference<AMapLocationClient>? = null
-    private fun getClient(): WeakReference<AMapLocationClient>? {
+    private var client: AtomicReference<AMapLocationClient>? = null
+    private fun getClient(): AtomicReference<AMapLocationClient>? {
         return client
     }
 
-    private fun setClient(client: WeakReference<AMapLocationClient>?) {
+    private fun setClient(client: AtomicReference<AMapLocationClient>?) {
         LocationClientHolder.client = client
     }
 
@@ -57,8 +56,9 @@ object LocationClientHolder {
 
         @Throws(Exception::class)
         fun startClient(context: Context?, listener: LocationCallback) {
-            // Any earlier reference is overwritten without stopping that client.
-            setClient(WeakReference(AMapLocationClient(context)))
+            // An earlier client is stopped and destroyed before the new one takes its place.
+            stopClient()
+            setClient(AtomicReference(AMapLocationClient(context)))
             getClient()!!.get()!!.setLocationListener { location ->
                 notifyListener(
                     listener,

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -84,6 +86,10 @@ public class DeviceDataTest extends AppTest {
         for (String text : new String[]{"61.2°C", "220V", "下部叶", "强", "低速", "高温", "高湿"}) {
             assertTrue(text, shows(root, text));
         }
+        // Decoded again, the flags give the new messages alone.
+        app.account.BakeDataFetcher fetcher = new app.account.BakeDataFetcher();
+        fetcher.decodeStatusFlags("2", "0");
+        assertEquals(java.util.Collections.singletonList("无"), fetcher.decodeStatusFlags("0", "0"));
     }
 
     /** Opens the curve settings of the named device and waits for its rows. */
@@ -99,7 +105,7 @@ public class DeviceDataTest extends AppTest {
         return set.findViewById(R.id.bake_curve_set_list);
     }
 
-    /** Taps a cell of a curve row and picks the value from the picker; returns the picker's choices. */
+    /** Taps a cell of a curve row and picks the value from the picker (null: cancels it); returns the picker's choices. */
     private static String[] pick(Activity set, int row, int cell, String value) throws Exception {
         tap(set, 0); // wait out the click gate
         rows(set).getChildAt(row).findViewById(cell).performClick();
@@ -109,7 +115,7 @@ public class DeviceDataTest extends AppTest {
         NumberPicker wheel = (NumberPicker) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
         String[] values = wheel.getDisplayedValues();
         wheel.setValue(java.util.Arrays.asList(values).indexOf(value));
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog).getButton(value == null ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE).performClick();
         return values;
     }
 
@@ -123,8 +129,14 @@ public class DeviceDataTest extends AppTest {
 
     @Test
     public void curveSettings() throws Exception {
+        // Step 3 reports a decimal dry bulb and no stage time, step 5 no bulb values.
+        standIn.setCurve("1", "hds_dt3", "40.5");
+        standIn.setCurve("1", "hds_t3", null);
+        standIn.setCurve("1", "hds_dt5", null);
+        standIn.setCurve("1", "hds_ht5", null);
         BakeCurveSetActivity set = openCurveSet("1号烤房");
         assertTrue(shows(rows(set).getChildAt(0), "38"));
+        assertTrue(shows(rows(set).getChildAt(2), "40.5"));
         // A 19-step curve: every even step shows its stage time (4 h on the stand-in).
         for (int i = 1; i < rows(set).getChildCount(); i += 2) {
             assertEquals("4", ((TextView) rows(set).getChildAt(i).findViewById(R.id.bakeCurveSetStageTime)).getText().toString());
@@ -132,6 +144,10 @@ public class DeviceDataTest extends AppTest {
         String[] dry = pick(set, 0, R.id.bakeCurveSetDbs, "45");
         String[] wet = pick(set, 0, R.id.bakeCurveSetWbs, "36.5");
         String[] time = pick(set, 1, R.id.bakeCurveSetStageTime, "8");
+        pick(set, 2, R.id.bakeCurveSetStageTime, "5");
+        pick(set, 2, R.id.bakeCurveSetStageTime, null);
+        pick(set, 4, R.id.bakeCurveSetDbs, "50");
+        pick(set, 4, R.id.bakeCurveSetWbs, "40");
         assertTrue(shows(rows(set).getChildAt(0), "45"));
         // Picker limits: dry bulb 25-70, wet bulb 25-49 in half degrees, stage time 0-70 hours.
         assertEquals("25 70 46", dry[0] + " " + dry[dry.length - 1] + " " + dry.length);
@@ -144,13 +160,21 @@ public class DeviceDataTest extends AppTest {
         assertFalse(set.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // Sent with the network down, nothing goes out and the edits wait for the next send.
+        ConnectivityManager connectivity = set.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        send(set, BackendStandIn.DEMO_PASSWORD);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         send(set, BackendStandIn.DEMO_PASSWORD);
         settle(() -> "远程生效指令已下发".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         settle(() -> shows(rows(set).getChildAt(0), "36.5"));
         assertTrue(shows(rows(set).getChildAt(0), "45"));
-        // The device took the stage time of step 2.
-        assertEquals("8", post("domain2", "op", "curveSettings", "uid", BaseApplication.mmkv.decodeString(KeyId.UID), "id", "1")
-                .getAsJsonObject("d").getAsJsonObject("0").get("hds_ut2").getAsString());
+        // The device took the stage times of steps 2 and 3 and the bulb values of step 5.
+        com.google.gson.JsonObject taken = post("domain2", "op", "curveSettings", "uid", BaseApplication.mmkv.decodeString(KeyId.UID), "id", "1")
+                .getAsJsonObject("d").getAsJsonObject("0");
+        assertEquals("8 5 50 40", taken.get("hds_ut2").getAsString() + " " + taken.get("hds_t3").getAsString() + " "
+                + taken.get("hds_dt5").getAsString() + " " + taken.get("hds_ht5").getAsString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.lorretec.view.dialog.ConfigurableDialog;
 import com.lorretec.view.scan.ScanActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sy.lk.bake.activity.controls.AddDeviceActivity;
 import com.sy.lk.bake.activity.controls.DeviceMainActivity;
 import com.sy.lk.bake.activity.controls.RedactActivity;
@@ -189,7 +190,7 @@ public class DeviceManageTest extends AppTest {
     public void shareListLoadsItsLastPage() throws Exception {
         DeviceMainActivity main = launcher();
         String uid = BaseApplication.mmkv.decodeString(KeyId.UID);
-        for (int i = 10; i <= 20; i++) {
+        for (int i = 10; i <= 21; i++) {
             String phone = "136000000" + i;
             post("domain3", "op", "sendCode", "phone", phone, "scene", "1");
             post("domain3", "op", "register", "phone", phone, "password", "123456", "code", standIn.lastCode(phone));
@@ -198,13 +199,21 @@ public class DeviceManageTest extends AppTest {
         ShareListActivity shares = Robolectric.buildActivity(ShareListActivity.class, menu(main, "3号烤房", 1)).setup().get();
         RecyclerView list = shares.findViewById(R.id.share_list_recycler);
         settle(() -> list.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) shares.findViewById(R.id.share_list_refresh)).autoLoadMore();
-        settle(() -> list.getAdapter().getItemCount() == 11);
+        SmartRefreshLayout refresh = shares.findViewById(R.id.share_list_refresh);
+        refresh.autoLoadMore();
+        settle(() -> list.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None);
         list.scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idle();
         tap(list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.share_list_submit));
         tap(ShadowDialog.getLatestDialog().findViewById(com.lorretec.view.R.id.dialog_affirm));
         awaitToast("取消分享成功");
+        // Reloaded with 11 shares, the last one goes elsewhere: the next page comes back empty and the shown ones stay.
+        settle(() -> list.getAdapter().getItemCount() == 10);
+        JsonObject last = post("domain2", "op", "shareList", "uid", uid, "id", "3", "page", "2").getAsJsonArray("d").get(0).getAsJsonObject();
+        post("domain3", "op", "cancelShare", "uid", uid, "id", last.get("id").getAsString());
+        refresh.autoLoadMore();
+        settle(() -> shows(shares.getWindow().getDecorView(), "暂无分享烤房信息"));
+        assertEquals(View.VISIBLE, list.getVisibility());
         JsonObject left = post("domain2", "op", "shareList", "uid", uid, "id", "3", "page", "2");
         assertEquals(10, left.get("t").getAsInt());
         assertTrue(left.getAsJsonArray("d").isEmpty());

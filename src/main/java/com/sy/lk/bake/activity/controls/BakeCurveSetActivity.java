@@ -99,8 +99,8 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-    // A first BACK press is consumed and goes to onRefreshClick. It refreshes or shows the wait
-    // warning instead of leaving the screen.
+    // A first BACK press is consumed and goes to onRefreshClick. It leaves the screen (asking
+    // first while changes are unsent) or shows the wait warning while the list loads.
     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       this.binding.curveSetTitle
           .titleResultImage.performClick();

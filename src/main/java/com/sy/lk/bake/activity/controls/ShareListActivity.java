@@ -91,9 +91,9 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
             case -3:
                 this.adapter.appendItems(list);
                 binding.shareListRefresh.finishLoadMoreWithNoMoreData();
-                binding.shareListRecycler.setVisibility(View.GONE);
+                binding.shareListRecycler.setVisibility(View.VISIBLE);
                 binding.shareListNotData.notDataMsg.setText("暂无分享烤房信息");
-                binding.shareListNotData.getRoot().setVisibility(View.VISIBLE);
+                binding.shareListNotData.getRoot().setVisibility(View.GONE);
                 break;
             case -2:
                 this.adapter.setItems(list);
