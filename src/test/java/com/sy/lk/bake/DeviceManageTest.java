@@ -198,8 +198,8 @@ public class DeviceManageTest extends AppTest {
         }
         ShareListActivity shares = Robolectric.buildActivity(ShareListActivity.class, menu(main, "3号烤房", 1)).setup().get();
         RecyclerView list = shares.findViewById(R.id.share_list_recycler);
-        settle(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = shares.findViewById(R.id.share_list_refresh);
+        settle(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         settle(() -> list.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None);
         list.scrollToPosition(10);
@@ -208,7 +208,7 @@ public class DeviceManageTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(com.lorretec.view.R.id.dialog_affirm));
         awaitToast("取消分享成功");
         // Reloaded with 11 shares, the last one goes elsewhere: the next page comes back empty and the shown ones stay.
-        settle(() -> list.getAdapter().getItemCount() == 10);
+        settle(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         JsonObject last = post("domain2", "op", "shareList", "uid", uid, "id", "3", "page", "2").getAsJsonArray("d").get(0).getAsJsonObject();
         post("domain3", "op", "cancelShare", "uid", uid, "id", last.get("id").getAsString());
         refresh.autoLoadMore();
