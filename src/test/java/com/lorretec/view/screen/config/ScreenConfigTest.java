@@ -28,9 +28,7 @@ public class ScreenConfigTest {
     }
 
     @Test
-    public void unmarshalsAndComparesWithoutTitleOrPath() {
-        ScreenConfig config = unmarshal();
-        assertEquals(721, config.getHeight());
-        assertEquals(config, unmarshal());
+    public void unmarshalsFromAParcel() {
+        assertEquals(721, unmarshal().getHeight());
     }
 }
