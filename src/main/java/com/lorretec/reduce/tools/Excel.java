@@ -121,36 +121,40 @@ public final class Excel {
     public static boolean write(Uri fileUri, String sheetName, ContentResolver content, List<String> columnName, List<Map<String, Object>> columnValue) throws IOException, WriteException {
         format();
         OutputStream out = content.openOutputStream(fileUri, "rwt");
-        WritableWorkbook book = Workbook.createWorkbook(out);
-        WorkbookSettings ws = new WorkbookSettings();
-        ws.setEncoding(UTF8_ENCODING);
-        //create an excel sheet
-        WritableSheet sheet = book.createSheet(sheetName, 0);
-        Label label = new Label(0, 0, sheetName, arial14format);
-        sheet.addCell(label);
-        //write datum to the sheet
-        AtomicInteger index = new AtomicInteger();
-        columnName.forEach(columnList -> {
-            try {
-                sheet.addCell(new Label(index.get(), 0, columnList, arial10format));
-                index.getAndIncrement();
-            } catch (WriteException e) {
-                Log.getStackTraceString(e);
+        try {
+            WritableWorkbook book = Workbook.createWorkbook(out);
+            WorkbookSettings ws = new WorkbookSettings();
+            ws.setEncoding(UTF8_ENCODING);
+            //create an excel sheet
+            WritableSheet sheet = book.createSheet(sheetName, 0);
+            Label label = new Label(0, 0, sheetName, arial14format);
+            sheet.addCell(label);
+            //write datum to the sheet
+            AtomicInteger index = new AtomicInteger();
+            columnName.forEach(columnList -> {
+                try {
+                    sheet.addCell(new Label(index.get(), 0, columnList, arial10format));
+                    index.getAndIncrement();
+                } catch (WriteException e) {
+                    Log.getStackTraceString(e);
+                }
+            });
+            for (int j = 0; j < columnValue.size(); j++) {
+                List<String> columnData = new ArrayList<>();
+                int ls = j;
+                columnValue.get(ls).forEach((k, v) -> columnData.add(String.valueOf(v)));
+                for (int i = 0; i < columnData.size(); i++) {
+                    sheet.addCell(new Label(i, ls + 1, columnData.get(i), arial12format));
+                }
             }
-        });
-        for (int j = 0; j < columnValue.size(); j++) {
-            List<String> columnData = new ArrayList<>();
-            int ls = j;
-            columnValue.get(ls).forEach((k, v) -> columnData.add(String.valueOf(v)));
-            for (int i = 0; i < columnData.size(); i++) {
-                sheet.addCell(new Label(i, ls + 1, columnData.get(i), arial12format));
-            }
+            //close the excel file
+            book.write();
+            book.close();
+            return true;
+        } finally {
+            // The workbook does not close a stream it was given, so it is closed here, also after
+            // a failed write.
+            out.close();
         }
-        //close the excel file
-        book.write();
-        book.close();
-        // The workbook does not close a stream it was given.
-        out.close();
-        return true;
     }
 }

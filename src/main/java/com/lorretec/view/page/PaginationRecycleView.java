@@ -261,10 +261,10 @@ public class PaginationRecycleView<T> extends LinearLayoutCompat {
 
                     indicator.refreshIndicator();
 
-                    // The total is reported only when the page's data is not null.
-                    indicator.notifyInfo(total);
-
                 }
+
+                // The total is reported also for a null page, which leaves the list empty.
+                indicator.notifyInfo(total);
 
                 notifyDataSetChanged();
 
