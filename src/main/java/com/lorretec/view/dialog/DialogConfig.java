@@ -22,7 +22,6 @@ public final class DialogConfig {
 	}
 	
 	public static final class DialogConfigBuilder {
-		protected static final DialogModule defaultModule = new DialogModule(Parcel.obtain());
 		/**
 		 * Defaults are cancelable both ways, full width, content height, centered and no padding.
 		 * The layout, frame id and backgrounds stay 0 unless set.
