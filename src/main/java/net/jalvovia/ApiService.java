@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import j1.DownloadListener;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;

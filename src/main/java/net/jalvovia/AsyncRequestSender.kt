@@ -8,11 +8,6 @@ import com.lorretec.http.net.HttpClient
 import com.lorretec.http.net.module.MsgModule
 import com.lorretec.reduce.tools.Storage
 
-import j1.BytesCallback
-import j1.DownloadListener
-import j1.RequestSender
-import j1.StringCallback
-
 import java.io.IOException
 import java.io.InputStream
 import java.net.SocketTimeoutException

@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import app.http.ResponseCallback;
-import j1.StringCallback;
 import net.jalvovia.AsyncRequestSender;
+import net.jalvovia.StringCallback;
 
 /**
  * Sends the app's requests: a form POST of the map, the reply read into the type asked for and

@@ -28,8 +28,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.dialog.RequestSigner;
 import app.http.ResponseCallback;
-import j1.StringCallback;
 import net.jalvovia.AsyncRequestSender;
+import net.jalvovia.StringCallback;
 
 public class RnTest extends AppTest {
 

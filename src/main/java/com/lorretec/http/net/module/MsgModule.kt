@@ -2,9 +2,9 @@ package com.lorretec.http.net.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import j1.BytesCallback
-import j1.DownloadListener
-import j1.StringCallback
+import net.jalvovia.BytesCallback
+import net.jalvovia.DownloadListener
+import net.jalvovia.StringCallback
 import java.io.File
 import java.io.ObjectInput
 import java.io.ObjectOutput

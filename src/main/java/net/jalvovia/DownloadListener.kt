@@ -1,4 +1,4 @@
-package j1
+package net.jalvovia
 
 import java.io.File
 

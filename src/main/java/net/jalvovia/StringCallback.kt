@@ -1,4 +1,4 @@
-package j1
+package net.jalvovia
 
 /** Result of a request whose reply is read as text. */
 interface StringCallback {
