@@ -128,11 +128,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     }
 
     private void requestFollowShare(HolderView holder, String spName) {
-        Toasts.i("关注分享烤房参数", RequestSigner.buildShareParams(spName));
+        Toasts.i("关注分享烤房参数", RequestSigner.followSharedParams(spName));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildShareParams(spName),
+                        RequestSigner.followSharedParams(spName),
                         JsonObject.class,
                         jnData -> {
                             onFollowResult(holder, jnData);
@@ -140,14 +140,14 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     }
 
     /**
-     * Unfollowing a shared oven sends buildRateParams, not the share builder.
+     * Unfollowing a shared oven sends unfollowSharedParams, not followSharedParams.
      */
     private void requestUnfollowShare(HolderView holder, String spName) {
-        Toasts.i("取消关注分享烤房参数", RequestSigner.buildRateParams(spName));
+        Toasts.i("取消关注分享烤房参数", RequestSigner.unfollowSharedParams(spName));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildRateParams(spName),
+                        RequestSigner.unfollowSharedParams(spName),
                         JsonObject.class,
                         jnData -> {
                             onUnfollowShareResult(holder, jnData);
@@ -155,11 +155,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     }
 
     private void requestFollowOven(HolderView holder, String spName) {
-        Toasts.i("关注烤房参数", RequestSigner.buildDetailParams(spName));
+        Toasts.i("关注烤房参数", RequestSigner.followParams(spName));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildDetailParams(spName),
+                        RequestSigner.followParams(spName),
                         JsonObject.class,
                         jnData -> {
                             onFollowOvenResult(holder, jnData);
@@ -382,14 +382,14 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     }
 
     /**
-     * Unfollowing an oven sends buildCollectParams. Following one sends buildDetailParams.
+     * Unfollowing an oven sends unfollowParams. Following one sends followParams.
      */
     private void requestUnfollowOven(HolderView holder, String spName) {
-        Toasts.i("取消关注烤房参数", RequestSigner.buildCollectParams(spName));
+        Toasts.i("取消关注烤房参数", RequestSigner.unfollowParams(spName));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildCollectParams(spName),
+                        RequestSigner.unfollowParams(spName),
                         JsonObject.class,
                         jnData -> {
                             onUnfollowOvenResult(holder, jnData);

@@ -60,7 +60,7 @@ public final class AccountAuth implements LoginService {
         } else {
             // The signer takes the new password before the verify code, the reverse of this
             // method's parameter order.
-            Map<String, Object> map = RequestSigner.buildSubscribeParams(account, newPassword, verifyCode);
+            Map<String, Object> map = RequestSigner.resetPasswordParams(account, newPassword, verifyCode);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleResetPasswordResult(callback, res));
         }
     }
@@ -100,7 +100,7 @@ public final class AccountAuth implements LoginService {
             // dialog open.
             ConfigurableDialog dialog = DialogHelper.showProgress(activity, "登录中...");
             dialog.show();
-            Map<String, Object> map = RequestSigner.buildCheckParams(account, password);
+            Map<String, Object> map = RequestSigner.loginPasswordParams(account, password);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res ->
                     handlePasswordLoginResult(account, callback, dialog, res));
         }
@@ -135,7 +135,7 @@ public final class AccountAuth implements LoginService {
         } else if (!BaseApplication.networkConfiguration.isConnected()) {
             BaseApplication.toaster.setMsg("请检查网络").showWarning();
         } else {
-            Map<String, Object> map = RequestSigner.buildLoginParams("", account, password, verifyCode, 0);
+            Map<String, Object> map = RequestSigner.registerParams("", account, password, verifyCode, 0);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handleRegisterResult(callback, res));
         }
     }
@@ -175,7 +175,7 @@ public final class AccountAuth implements LoginService {
         } else {
             ConfigurableDialog dialog = DialogHelper.showProgress(activity, "登录中...");
             dialog.show();
-            Map<String, Object> map = RequestSigner.buildFeedbackParams(account, verifyCode);
+            Map<String, Object> map = RequestSigner.loginCodeParams(account, verifyCode);
             Toasts.i("账号验证码登录参数", map);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res ->
                     handleVerifyLoginResult(account, callback, dialog, res));

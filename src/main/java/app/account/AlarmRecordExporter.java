@@ -95,7 +95,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
     /** Requests the records to export and hands the response to {@link #handleExportResponse}. */
     @Override
     public final <C extends FragmentActivity> void exportRecords(final C context, final String condition, final String number, final String name) {
-        Map<String, Object> a = RequestSigner.buildCheckInParams(condition);
+        Map<String, Object> a = RequestSigner.alarmExportParams(condition);
         Toasts.i("报警记录导出参数", a);
         Rn.sendMapPost(BaseApplication.domain2(), a, JsonObject.class, response -> handleExportResponse(context, name, number, response));
     }
@@ -139,7 +139,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
     /** Requests the current page of records. */
     private void fetchRecords(final String deviceId, final String name, final ExportCallback callback) {
         final int nameEmpty = (Objects.equals(name, "")) ? 1 : 0;
-        final Map<String, Object> aes_md5SubmitParams = RequestSigner.buildPrepayParams(deviceId, lock, this.startTime, this.endTime, nameEmpty);
+        final Map<String, Object> aes_md5SubmitParams = RequestSigner.alarmsParams(deviceId, lock, this.startTime, this.endTime, nameEmpty);
         Toasts.i("", aes_md5SubmitParams);
         Rn.sendMapPost(BaseApplication.domain2(), aes_md5SubmitParams, JsonObject.class,
                 response -> handleRecordsResponse(callback, response));

@@ -444,7 +444,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
             BaseApplication.toaster.setMsg("").showWarning();
             return;
         }
-        Map<String, Object> parameters = RequestSigner.buildBindParams(listDataModule.getId(), data.toString(), Objects.equals(mode, "") ? 1 : 0, inputStr);
+        Map<String, Object> parameters = RequestSigner.writeCurveParams(listDataModule.getId(), data.toString(), Objects.equals(mode, "") ? 1 : 0, inputStr);
         Toasts.i("远程生效参数", parameters);
         Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonObject.class, response -> onSendResponse(mainColor, response));
     }
@@ -491,7 +491,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void sendCurveRequest() {
-        Map<String, Object> parameters = RequestSigner.buildOrderParams(listDataModule.getId(), listDataModule.getHdsDryingpart(), Objects.equals(mode, "") ? 1 : 0);
+        Map<String, Object> parameters = RequestSigner.curveSettingsParams(listDataModule.getId(), listDataModule.getHdsDryingpart(), Objects.equals(mode, "") ? 1 : 0);
         Toasts.i("", parameters);
         Rn.sendMapPost(BaseApplication.domain2(), parameters, JsonObject.class, this::onCurveLoaded);
     }

@@ -93,11 +93,11 @@ public final class BakeDataFetcher implements BakeDataSource {
         String sn = activity.getIntent().getStringExtra("id");
         // The tag picks both the parameter builder and the response handler.
         if (Objects.equals(tag, "分享列表")) {
-            Map<String, String> params = RequestSigner.buildCancelParams(sn);
+            Map<String, String> params = RequestSigner.sharedBakeDataParams(sn);
             Toasts.i("关注烤房数据参数", params);
             Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (r) -> onFollowResponse(callback, activity, r));
         } else {
-            Map<String, String> params = RequestSigner.buildDeleteParams(sn);
+            Map<String, String> params = RequestSigner.bakeDataParams(sn);
             Toasts.i("烤房数据参数", params);
             Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (r) -> onBakeDataResponse(callback, activity, r));
         }

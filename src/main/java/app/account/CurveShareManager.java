@@ -411,13 +411,13 @@ public final class CurveShareManager implements CurveDataApi {
             // to domain2.
             if (Objects.equals(tabTitle, "分享列表")) {
                 //传参
-                Map<String, Object> params = RequestSigner.buildTransferParams(className.getId(), threeDigit,startTime, endTime);
+                Map<String, Object> params = RequestSigner.sharedCurveParams(className.getId(), threeDigit,startTime, endTime);
                 Toasts.i("关注的烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> loadSharedCurve(curveCallback, result));
             } else {
                 //传参
-                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getId(), threeDigit,startTime, endTime);
+                Map<String, Object> params = RequestSigner.curveParams(className.getId(), threeDigit,startTime, endTime);
                 Toasts.i("烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> loadCurve(curveCallback, result));
@@ -479,7 +479,7 @@ public final class CurveShareManager implements CurveDataApi {
                 startTime = BaseApplication.mmkv.decodeLong("st",startTime);
                 endTime = BaseApplication.mmkv.decodeLong("et",endTime);
                 //传参
-                Map<String, Object> params = RequestSigner.buildTransferParams(className.getId(), threeDigit, startTime,endTime);
+                Map<String, Object> params = RequestSigner.sharedCurveParams(className.getId(), threeDigit, startTime,endTime);
                 Toasts.i("关注的烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> respondShare(tabTitle, queryCallback, result));
@@ -487,7 +487,7 @@ public final class CurveShareManager implements CurveDataApi {
                 startTime = BaseApplication.mmkv.decodeLong("st",startTime);
                 endTime = BaseApplication.mmkv.decodeLong("et",endTime);
                 //传参
-                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getId(), threeDigit, startTime,endTime);
+                Map<String, Object> params = RequestSigner.curveParams(className.getId(), threeDigit, startTime,endTime);
                 Toasts.i("烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> respondQuery(tabTitle, queryCallback, result));

@@ -86,7 +86,7 @@ public final class DeviceAddManager implements DeviceAddService {
         String city = locationData[1];
         String district = locationData[2];
         //组装参数
-        return RequestSigner.buildRegisterParams(deviceId, title, verifyCode, province, city, district, detailAddress, "0.0", "0.0");
+        return RequestSigner.addDeviceParams(deviceId, title, verifyCode, province, city, district, detailAddress, "0.0", "0.0");
     }
 
     private void validateCustomField(Map<String, Object> params, String key) {
@@ -177,7 +177,7 @@ public final class DeviceAddManager implements DeviceAddService {
             district = locationModule.getDistrict();
         }
         if (street.equals("")) street = locationModule.getStreet();
-        return RequestSigner.buildRegisterParams(deviceId, title, verifyCode, province, city, district, street, locationModule.getLatitude(), locationModule.getLongitude());
+        return RequestSigner.addDeviceParams(deviceId, title, verifyCode, province, city, district, street, locationModule.getLatitude(), locationModule.getLongitude());
     }
 
     private void submitLocationDevice(CountDown countDown, LocationModule locationModule, String address[], DeviceAddManager.DeviceAddCallback callback) {

@@ -57,7 +57,7 @@ public class DeviceRebindManager implements DeviceRebindService {
         } else if (verifyCode.length() < 6) {
             BaseApplication.toaster.setMsg("验证码长度少于6位").showWarning();
         } else {
-            Map<String, Object> map = RequestSigner.buildPasswordParams(deviceCode, account, verifyCode);
+            Map<String, Object> map = RequestSigner.replaceDeviceParams(deviceCode, account, verifyCode);
             Toasts.i("重绑设备参数", map);
             // This call goes to domain2, while the account calls use domain3.
             Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, res -> handleRebindResult(callback, res));

@@ -90,9 +90,9 @@ public final class EquipmentMapHelper implements MapPresenter {
      */
     @Override
     public void loadEquipment(EquipmentMapHelper.EquipmentCallback equipmentCallback) {
-        // buildSessionParams is called twice, so the logged map and the sent map are separate
+        // deviceMapParams is called twice, so the logged map and the sent map are separate
         // objects.
-        Toasts.i("我的烤房地图信息参数", RequestSigner.buildSessionParams());
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildSessionParams(), JsonObject.class, baseModule -> handleEquipmentResponse(equipmentCallback, baseModule));
+        Toasts.i("我的烤房地图信息参数", RequestSigner.deviceMapParams());
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.deviceMapParams(), JsonObject.class, baseModule -> handleEquipmentResponse(equipmentCallback, baseModule));
     }
 }

@@ -45,7 +45,7 @@ public final class FeedbackSubmitter implements FeedbackPresenter {
         ConfigurableDialog progress = DialogHelper.showProgress(activity, "");
         progress.show();
 
-        Map<String, Object> params = RequestSigner.buildResetParams(title, content);
+        Map<String, Object> params = RequestSigner.feedbackParams(title, content);
         Toasts.i("意见反馈参数", params);
         com.lorretec.http.use.Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class,
                 response -> showSubmitResult(progress, activity, response));

@@ -126,11 +126,11 @@ public final class HistoryExporter implements HistoriesPresenter {
             progressDialog = DialogHelper.showProgress(activity, "请耐心等待, 数据正在导出中");
             progressDialog.show();
             if (Objects.equals(shareType, "分享列表")) {
-                Map<String, String> params = RequestSigner.buildBonusParams(id, 0, 0, startTime, endTime);
+                Map<String, String> params = RequestSigner.sharedHistoryExportParams(id, 0, 0, startTime, endTime);
                 Toasts.i("历史记录分享参数", params);
                 Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (it) -> onShareHistory(activity, it));
             } else {
-                Map<String, String> params = RequestSigner.buildRewardParams(id, 0, 0, startTime, endTime);
+                Map<String, String> params = RequestSigner.historyExportParams(id, 0, 0, startTime, endTime);
                 Toasts.i("微信分享历史记录参数", params);
                 Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (it) -> onWeChatShareHistory(activity, it));
             }
@@ -177,11 +177,11 @@ public final class HistoryExporter implements HistoriesPresenter {
 
     private void loadHistory(String id, String shareType, OnHistoryResult callback) {
         if (Objects.equals(shareType, "分享列表")) {
-            Map<String, String> params = RequestSigner.buildStatsParams(id, pageNumber, startTime, endTime);
+            Map<String, String> params = RequestSigner.sharedHistoryParams(id, pageNumber, startTime, endTime);
             Toasts.i("关注烤房历史记录参数", params);
             Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, it -> onFollowHistory(callback, it));
         } else {
-            Map<String, String> params = RequestSigner.buildRecordParams(id, pageNumber, startTime, endTime);
+            Map<String, String> params = RequestSigner.historyParams(id, pageNumber, startTime, endTime);
             Toasts.i("历史记录参数", params);
             Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, it -> onHistory(callback, it));
         }

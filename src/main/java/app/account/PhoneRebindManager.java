@@ -54,7 +54,7 @@ public class PhoneRebindManager implements PhoneRebindService {
         } else if (code.length() < 6) {
             BaseApplication.toaster.setMsg("设备编码长度少于6位").showWarning();
         } else {
-            Map<String, Object> map = RequestSigner.buildProfileParams(phone, password, code);
+            Map<String, Object> map = RequestSigner.changePhoneParams(phone, password, code);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, res -> handlePhoneRebindResult(callback, res));
         }
     }

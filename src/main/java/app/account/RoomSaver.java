@@ -62,7 +62,7 @@ public final class RoomSaver implements RedactPresenter {
      */
     private Map<String, Object> buildManualParams(String[] fields) {
         // fields must have at least four entries: [0] name, [1] "province,city,district", [2]
-        // street, [3] passed first to buildAddressParams.
+        // street, [3] passed first to editDeviceParams.
         if (fields[0].equals("")) {
             messageMap.put("msg", "请输入烤房名称");
             return messageMap;
@@ -87,7 +87,7 @@ public final class RoomSaver implements RedactPresenter {
         // B, district C. Fewer parts throw ArrayIndexOutOfBoundsException.
         String[] affiliationTypes = affiliationType.split(",");
 
-        return RequestSigner.buildAddressParams(
+        return RequestSigner.editDeviceParams(
                 fields[3], fields[0],
                 affiliationTypes[0], affiliationTypes[1],
                 affiliationTypes[2], fields[2],
@@ -186,7 +186,7 @@ public final class RoomSaver implements RedactPresenter {
 
         String address = fields[2].equals("") ? locationModule.getStreet() : fields[2];
 
-        return RequestSigner.buildAddressParams(
+        return RequestSigner.editDeviceParams(
                 fields[3], fields[0],
                 province, city, district, address,
                 locationModule.getLatitude(), locationModule.getLongitude()

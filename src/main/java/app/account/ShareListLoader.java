@@ -63,7 +63,7 @@ public class ShareListLoader implements ShareListApi {
             return;
         }
         //传参
-        Map<String, Object> params = RequestSigner.buildCommentParams(className.getId(), pageIndex);
+        Map<String, Object> params = RequestSigner.shareListParams(className.getId(), pageIndex);
         Toasts.i("分享列表参数", params);
         //调取接口
         Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, baseModule -> onShareListResponse(listCallback, baseModule));
@@ -148,7 +148,7 @@ public class ShareListLoader implements ShareListApi {
     public void cancelShare(ShareListModule shareListModule, ShareListLoader.CancelCallback cancelCallback) {
         if (BaseApplication.networkConfiguration.isConnected()) {
             //传参
-            Map<String, Object> params = RequestSigner.buildReportParams(shareListModule.getId());
+            Map<String, Object> params = RequestSigner.cancelShareParams(shareListModule.getId());
             Toasts.i("取消分享列表数据参数", params);
             //调取接口
             Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class, baseModule -> onCancelShareResponse(cancelCallback, baseModule));

@@ -188,7 +188,7 @@ abstract class DialogHelper {
                 // The countdown starts before the request, so the view stays locked even if the
                 // request fails.
                 countDown.start()
-                val params = RequestSigner.buildListParams(scene, phone)
+                val params = RequestSigner.sendCodeParams(scene, phone)
                 when (scene) {
                     // 账号注册获取验证码参数
                     1 -> Toasts.i("账号注册获取验证码参数", params)

@@ -22,7 +22,7 @@ public final class RequestSigner {
     /* ── 账号 ───────────────────────────────────────────────── */
 
     /** 发送验证码; scene 1 注册, 2 登录, 3 忘记密码, 4 设备, 5 远程生效, 6 重绑手机. */
-    public static Map<String, Object> buildListParams(int scene, String phone) {
+    public static Map<String, Object> sendCodeParams(int scene, String phone) {
         Map<String, Object> map = op("sendCode");
         map.put("scene", scene);
         map.put("phone", phone);
@@ -30,7 +30,7 @@ public final class RequestSigner {
     }
 
     /** 账号注册 */
-    public static Map<String, Object> buildLoginParams(String name, String phone, String password, String code, int type) {
+    public static Map<String, Object> registerParams(String name, String phone, String password, String code, int type) {
         Map<String, Object> map = op("register");
         map.put("name", name);
         map.put("phone", phone);
@@ -41,7 +41,7 @@ public final class RequestSigner {
     }
 
     /** 账号密码登录 */
-    public static Map<String, Object> buildCheckParams(String phone, String password) {
+    public static Map<String, Object> loginPasswordParams(String phone, String password) {
         Map<String, Object> map = op("loginPassword");
         map.put("phone", phone);
         map.put("password", password);
@@ -49,7 +49,7 @@ public final class RequestSigner {
     }
 
     /** 验证码登录 */
-    public static Map<String, Object> buildFeedbackParams(String phone, String code) {
+    public static Map<String, Object> loginCodeParams(String phone, String code) {
         Map<String, Object> map = op("loginCode");
         map.put("phone", phone);
         map.put("code", code);
@@ -57,7 +57,7 @@ public final class RequestSigner {
     }
 
     /** 忘记密码 */
-    public static Map<String, Object> buildSubscribeParams(String phone, String password, String code) {
+    public static Map<String, Object> resetPasswordParams(String phone, String password, String code) {
         Map<String, Object> map = op("resetPassword");
         map.put("phone", phone);
         map.put("password", password);
@@ -66,7 +66,7 @@ public final class RequestSigner {
     }
 
     /** 用户续约UID */
-    public static Map<String, String> buildMobileParams(String uid) {
+    public static Map<String, String> renewUidParams(String uid) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("op", "renewUid");
         map.put("uid", uid);
@@ -74,7 +74,7 @@ public final class RequestSigner {
     }
 
     /** 重绑手机: the new phone, the login password and the code sent to the new phone. */
-    public static Map<String, Object> buildProfileParams(String phone, String password, String code) {
+    public static Map<String, Object> changePhoneParams(String phone, String password, String code) {
         Map<String, Object> map = userOp("changePhone");
         map.put("phone", phone);
         map.put("password", password);
@@ -90,7 +90,7 @@ public final class RequestSigner {
     }
 
     /** 意见反馈 */
-    public static Map<String, Object> buildResetParams(String title, String content) {
+    public static Map<String, Object> feedbackParams(String title, String content) {
         Map<String, Object> map = userOp("feedback");
         map.put("title", title);
         map.put("content", content);
@@ -98,14 +98,14 @@ public final class RequestSigner {
     }
 
     /** 我的烤房地图信息 */
-    public static Map<String, Object> buildSessionParams() {
+    public static Map<String, Object> deviceMapParams() {
         return userOp("deviceMap");
     }
 
     /* ── app ────────────────────────────────────────────────── */
 
     /** 获取app配置信息 */
-    public static Map<String, String> buildHeartbeatParams() {
+    public static Map<String, String> configParams() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("op", "config");
         return map;
@@ -147,7 +147,7 @@ public final class RequestSigner {
     }
 
     /** 添加设备 */
-    public static Map<String, Object> buildRegisterParams(String sn, String name, String code, String province, String city,
+    public static Map<String, Object> addDeviceParams(String sn, String name, String code, String province, String city,
                                                           String district, String street, String lat, String lon) {
         Map<String, Object> map = userOp("addDevice");
         map.put("sn", sn);
@@ -158,7 +158,7 @@ public final class RequestSigner {
     }
 
     /** 编辑烤房名称和地址 */
-    public static Map<String, Object> buildAddressParams(String id, String name, String province, String city,
+    public static Map<String, Object> editDeviceParams(String id, String name, String province, String city,
                                                          String district, String street, String lat, String lon) {
         Map<String, Object> map = deviceOp("editDevice", id);
         map.put("name", name);
@@ -167,7 +167,7 @@ public final class RequestSigner {
     }
 
     /** 更换设备: the new device code replaces the device of record id. */
-    public static Map<String, Object> buildPasswordParams(String sn, String id, String code) {
+    public static Map<String, Object> replaceDeviceParams(String sn, String id, String code) {
         Map<String, Object> map = deviceOp("replaceDevice", id);
         map.put("sn", sn);
         map.put("code", code);
@@ -188,34 +188,34 @@ public final class RequestSigner {
     }
 
     /** 分享列表 */
-    public static Map<String, Object> buildCommentParams(String id, int page) {
+    public static Map<String, Object> shareListParams(String id, int page) {
         Map<String, Object> map = deviceOp("shareList", id);
         map.put("page", page);
         return map;
     }
 
     /** 取消分享; id is the share's id. */
-    public static Map<String, Object> buildReportParams(String id) {
+    public static Map<String, Object> cancelShareParams(String id) {
         return deviceOp("cancelShare", id);
     }
 
     /** 特别关注 (own device) */
-    public static Map<String, Object> buildDetailParams(String id) {
+    public static Map<String, Object> followParams(String id) {
         return deviceOp("follow", id);
     }
 
     /** 取消特关 (own device) */
-    public static Map<String, Object> buildCollectParams(String id) {
+    public static Map<String, Object> unfollowParams(String id) {
         return deviceOp("unfollow", id);
     }
 
     /** 特别关注 (shared device) */
-    public static Map<String, Object> buildShareParams(String id) {
+    public static Map<String, Object> followSharedParams(String id) {
         return deviceOp("followShared", id);
     }
 
     /** 取消特关 (shared device) */
-    public static Map<String, Object> buildRateParams(String id) {
+    public static Map<String, Object> unfollowSharedParams(String id) {
         return deviceOp("unfollowShared", id);
     }
 
@@ -227,51 +227,51 @@ public final class RequestSigner {
     /* ── 烤房数据 ───────────────────────────────────────────── */
 
     /** 烤房数据 (own device) */
-    public static Map<String, String> buildDeleteParams(String id) {
+    public static Map<String, String> bakeDataParams(String id) {
         return textOp("bakeData", id);
     }
 
     /** 烤房数据 (shared device) */
-    public static Map<String, String> buildCancelParams(String id) {
+    public static Map<String, String> sharedBakeDataParams(String id) {
         return textOp("sharedBakeData", id);
     }
 
     /** 烤房曲线 (own device); start and end in seconds, 0 for open. */
-    public static Map<String, Object> buildBalanceParams(String id, String bit, long start, long end) {
+    public static Map<String, Object> curveParams(String id, String bit, long start, long end) {
         return curveOp("curve", id, bit, start, end);
     }
 
     /** 烤房曲线 (shared device) */
-    public static Map<String, Object> buildTransferParams(String id, String bit, long start, long end) {
+    public static Map<String, Object> sharedCurveParams(String id, String bit, long start, long end) {
         return curveOp("sharedCurve", id, bit, start, end);
     }
 
     /** 历史记录一页 (own device) */
-    public static Map<String, String> buildRecordParams(String id, int page, long start, long end) {
+    public static Map<String, String> historyParams(String id, int page, long start, long end) {
         return historyOp("history", id, page, start, end);
     }
 
     /** 历史记录一页 (shared device) */
-    public static Map<String, String> buildStatsParams(String id, int page, long start, long end) {
+    public static Map<String, String> sharedHistoryParams(String id, int page, long start, long end) {
         return historyOp("sharedHistory", id, page, start, end);
     }
 
     /** 历史记录导出 (own device); page and size 0 ask for every row. */
-    public static Map<String, String> buildRewardParams(String id, int page, int size, long start, long end) {
+    public static Map<String, String> historyExportParams(String id, int page, int size, long start, long end) {
         Map<String, String> map = historyOp("historyExport", id, page, start, end);
         map.put("size", String.valueOf(size));
         return map;
     }
 
     /** 历史记录导出 (shared device) */
-    public static Map<String, String> buildBonusParams(String id, int page, int size, long start, long end) {
+    public static Map<String, String> sharedHistoryExportParams(String id, int page, int size, long start, long end) {
         Map<String, String> map = historyOp("sharedHistoryExport", id, page, start, end);
         map.put("size", String.valueOf(size));
         return map;
     }
 
     /** 报警记录一页 */
-    public static Map<String, Object> buildPrepayParams(String id, int page, long start, long end, int flag) {
+    public static Map<String, Object> alarmsParams(String id, int page, long start, long end, int flag) {
         Map<String, Object> map = deviceOp("alarms", id);
         map.put("page", page);
         map.put("start", start);
@@ -281,12 +281,12 @@ public final class RequestSigner {
     }
 
     /** 报警记录导出 */
-    public static Map<String, Object> buildCheckInParams(String id) {
+    public static Map<String, Object> alarmExportParams(String id) {
         return deviceOp("alarmExport", id);
     }
 
     /** 读取曲线设定 */
-    public static Map<String, Object> buildOrderParams(String id, String key, int flag) {
+    public static Map<String, Object> curveSettingsParams(String id, String key, int flag) {
         Map<String, Object> map = deviceOp("curveSettings", id);
         map.put("key", key);
         map.put("flag", flag);
@@ -294,7 +294,7 @@ public final class RequestSigner {
     }
 
     /** 远程生效: data is the two-digit count followed by the five-character codes. */
-    public static Map<String, Object> buildBindParams(String id, String data, int flag, String password) {
+    public static Map<String, Object> writeCurveParams(String id, String data, int flag, String password) {
         Map<String, Object> map = deviceOp("writeCurve", id);
         map.put("data", data);
         map.put("flag", flag);

@@ -54,7 +54,7 @@ public class RnTest extends AppTest {
     public void signedRequestReachesStandInAndReplyArrivesOnMainThread() {
         AtomicReference<JsonObject> reply = new AtomicReference<>();
         AtomicReference<Looper> looper = new AtomicReference<>();
-        Rn.sendMapPost(BaseApplication.domain2(), RequestSigner.buildHeartbeatParams(), JsonObject.class, response -> {
+        Rn.sendMapPost(BaseApplication.domain2(), RequestSigner.configParams(), JsonObject.class, response -> {
             looper.set(Looper.myLooper());
             reply.set(response);
         });

@@ -78,7 +78,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void followRemote(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildShareParams(moduleID), JsonObject.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.followSharedParams(moduleID), JsonObject.class,
                 jsonResp -> onFollowSuccess(holderView, jsonResp));
     }
 
@@ -87,7 +87,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void unfollowRemote(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildRateParams(moduleID), JsonObject.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.unfollowSharedParams(moduleID), JsonObject.class,
                 jsonResp -> onFollowFailure(holderView, jsonResp));
     }
 
@@ -96,7 +96,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void followLocal(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildDetailParams(moduleID), JsonObject.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.followParams(moduleID), JsonObject.class,
                 jsonResp -> onUnfollowSuccess(holderView, jsonResp));
     }
 
@@ -314,7 +314,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void unfollowLocal(HolderView holderView, String moduleID) {
 
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildCollectParams(moduleID), JsonObject.class,
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.unfollowParams(moduleID), JsonObject.class,
                 jsonResp -> onUnfollowFailure(holderView, jsonResp));
     }
 

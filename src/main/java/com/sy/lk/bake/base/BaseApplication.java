@@ -62,7 +62,7 @@ public class BaseApplication extends Application {
             if (networkConfiguration.isConnected()) {
                 String uid = mmkv.decodeString(KeyId.UID);
                 if (uid == null || uid.equals("logout")) return;
-                Map<String, String> map = RequestSigner.buildMobileParams(uid);
+                Map<String, String> map = RequestSigner.renewUidParams(uid);
                 Toasts.i("用户续约UID参数", map);
                 Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, jsonResponse -> handleUidSignResponse(callback, jsonResponse));
 
@@ -132,7 +132,7 @@ public class BaseApplication extends Application {
 
     private void requestAppConfig() {
         if (networkConfiguration.isConnected()) {
-            Map<String, String> map = RequestSigner.buildHeartbeatParams();
+            Map<String, String> map = RequestSigner.configParams();
             Toasts.i("获取app配置信息参数", map);
             Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, jsonResponse -> handleConfigResponse(jsonResponse));
         }
