@@ -46,29 +46,29 @@ class AsyncRequestSender internal constructor() : RequestSender {
             0 -> {
                 // This runs on the main thread because the handler is bound to the main looper.
                 // Callbacks may touch the UI even though the request ran elsewhere.
-                msgModule.response.onSuccess(msgModule.msg)
+                msgModule.stringCallback.onSuccess(msgModule.msg)
             }
             -1 -> {
-                msgModule.response.onFailure(msgModule.msg)
+                msgModule.stringCallback.onFailure(msgModule.msg)
             }
             1 -> {
                 try {
                     // Only this branch catches what the callback throws. An exception from the
                     // byte callback stops here, while the other branches let it reach the main
                     // looper.
-                    msgModule.callback.onSuccess(msgModule.msg1)
+                    msgModule.bytesCallback.onSuccess(msgModule.bytes)
                 } catch (e: Exception) {
-                    String(msgModule.msg1, Charsets.UTF_8)
+                    String(msgModule.bytes, Charsets.UTF_8)
                     Log.getStackTraceString(e)
                 }
             }
             -2 -> {
                 // This decodes with UTF-8, matching the encoding in postBytes. The two must change
                 // together or the error text will be garbled.
-                msgModule.callback.onFailure(String(msgModule.msg1, Charsets.UTF_8))
+                msgModule.bytesCallback.onFailure(String(msgModule.bytes, Charsets.UTF_8))
             }
             101 -> {
-                msgModule.downloadListener.onSuccess(msgModule.file, msgModule.fileSize)
+                msgModule.downloadListener.onSuccess(msgModule.file, msgModule.millis)
             }
             102 -> {
                 msgModule.downloadListener.onFailure(msgModule.msg)

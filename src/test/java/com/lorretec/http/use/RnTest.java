@@ -98,7 +98,7 @@ public class RnTest extends AppTest {
         parcel.writeDouble(2.5);
         parcel.setDataPosition(0);
         MsgModule received = MsgModule.CREATOR.createFromParcel(parcel);
-        assertEquals(2.5, parceled(received).getFileSize(), 0);
+        assertEquals(2.5, parceled(received).getMillis(), 0);
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
@@ -106,8 +106,8 @@ public class RnTest extends AppTest {
         }
         MsgModule read = (MsgModule) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("text", read.getMsg());
-        assertArrayEquals(new byte[]{1, 2, 3}, read.getMsg1());
-        assertEquals(2.5, read.getFileSize(), 0);
+        assertArrayEquals(new byte[]{1, 2, 3}, read.getBytes());
+        assertEquals(2.5, read.getMillis(), 0);
     }
 
     @Test

@@ -17,16 +17,16 @@ class MsgModule : BaseBean {
      */
     lateinit var msg: String
 
-    lateinit var msg1: ByteArray
+    lateinit var bytes: ByteArray
 
-    lateinit var response: StringCallback
+    lateinit var stringCallback: StringCallback
 
-    lateinit var callback: BytesCallback
+    lateinit var bytesCallback: BytesCallback
 
     /**
      * Stays 0.0 unless the file constructor, the parcel constructor or readExternal sets it.
      */
-    var fileSize: Double = 0.toDouble()
+    var millis: Double = 0.toDouble()
         private set
     var file: File? = null
         private set
@@ -38,52 +38,52 @@ class MsgModule : BaseBean {
     // Restores the fields in the order writeExternal wrote them; a null leaves its field unset.
     override fun readExternal(`in`: ObjectInput?) {
         (`in`!!.readObject() as String?)?.let { msg = it }
-        (`in`.readObject() as ByteArray?)?.let { msg1 = it }
+        (`in`.readObject() as ByteArray?)?.let { bytes = it }
         file = `in`.readObject() as File?
-        fileSize = `in`.readDouble()
-        (`in`.readObject() as StringCallback?)?.let { response = it }
-        (`in`.readObject() as BytesCallback?)?.let { callback = it }
+        millis = `in`.readDouble()
+        (`in`.readObject() as StringCallback?)?.let { stringCallback = it }
+        (`in`.readObject() as BytesCallback?)?.let { bytesCallback = it }
         (`in`.readObject() as DownloadListener?)?.let { downloadListener = it }
     }
 
     // A field the constructor left unset is written as null.
     override fun writeExternal(out: ObjectOutput?) {
         out!!.writeObject(if (::msg.isInitialized) msg else null)
-        out.writeObject(if (::msg1.isInitialized) msg1 else null)
+        out.writeObject(if (::bytes.isInitialized) bytes else null)
         out.writeObject(file)
-        out.writeDouble(fileSize)
-        out.writeObject(if (::response.isInitialized) response else null)
-        out.writeObject(if (::callback.isInitialized) callback else null)
+        out.writeDouble(millis)
+        out.writeObject(if (::stringCallback.isInitialized) stringCallback else null)
+        out.writeObject(if (::bytesCallback.isInitialized) bytesCallback else null)
         out.writeObject(if (::downloadListener.isInitialized) downloadListener else null)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(if (::msg.isInitialized) msg else null)
-        parcel.writeByteArray(if (::msg1.isInitialized) msg1 else null)
-        parcel.writeDouble(fileSize)
+        parcel.writeByteArray(if (::bytes.isInitialized) bytes else null)
+        parcel.writeDouble(millis)
     }
 
     constructor(parcel: Parcel) {
         // A null string or byte array, written for an unset field, leaves that field unset.
         parcel.readString()?.let { msg = it }
-        parcel.createByteArray()?.let { msg1 = it }
-        fileSize = parcel.readDouble()
+        parcel.createByteArray()?.let { bytes = it }
+        millis = parcel.readDouble()
 
     }
 
     constructor( msg: String,
                  callBack: StringCallback) {
         this.msg = msg
-        this.response = callBack
+        this.stringCallback = callBack
     }
     constructor( bytes: ByteArray,
                  callBack: BytesCallback) {
-        this.msg1 = bytes
-        this.callback = callBack
+        this.bytes = bytes
+        this.bytesCallback = callBack
     }
-    constructor(file: File, k: Double, downloadListener: DownloadListener) {
+    constructor(file: File, millis: Double, downloadListener: DownloadListener) {
         this.file = file
-        this.fileSize = k
+        this.millis = millis
         this.downloadListener = downloadListener
     }
 
