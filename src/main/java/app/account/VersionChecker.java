@@ -7,6 +7,7 @@ import com.lorretec.reduce.tools.This;
 import com.lorretec.reduce.tools.Toasts;
 import com.lorretec.view.dialog.ConfigurableDialog;
 import com.lorretec.view.dialog.DialogHelper;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.base.BaseApplication;
 
 import java.util.Map;
@@ -55,7 +56,7 @@ public final class VersionChecker implements VersionTask {
                     public void start() {
                         dialog.show();
                     }
-                }).download(activity, url, 2131558439, 2131558439);
+                }).download(activity, url, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> 
 
     @Override
     protected void initViews() {
-        binding.aboutTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.aboutTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.aboutTitle.titleName.setText("关于我们");
         binding.aboutTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.aboutTitle.titleResultImage.setOnClickListener(v -> finish());

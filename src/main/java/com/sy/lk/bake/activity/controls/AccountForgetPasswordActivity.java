@@ -19,7 +19,7 @@ public final class AccountForgetPasswordActivity extends BaseActivity<ActivityAc
 
     @Override
     protected void initViews() {
-        binding.forgetTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.forgetTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.forgetTitle.titleName.setText("忘记密码");
         binding.forgetTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.forgetTitle.titleResultImage.setOnClickListener(v -> leave());

@@ -24,7 +24,7 @@ public final class AccountLoginActivity extends BaseActivity<ActivityAccountLogi
 
     @Override
     protected void initViews() {
-        binding.loginTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.loginTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.loginTitle.titleName.setText("密码登录");
         binding.loginTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.loginTitle.titleResultImage.setVisibility(View.INVISIBLE);

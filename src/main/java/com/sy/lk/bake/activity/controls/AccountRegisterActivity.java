@@ -20,7 +20,7 @@ public final class AccountRegisterActivity extends BaseActivity<ActivityAccountR
 
     @Override
     protected void initViews() {
-        binding.registerTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.registerTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.registerTitle.titleName.setText("注册");
         binding.registerTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.registerTitle.titleResultImage.setOnClickListener(v -> leave());

@@ -44,7 +44,7 @@ public final class AccountVerificationLoginActivity extends BaseActivity<Activit
 
     @Override
     protected void initViews() {
-        binding.verificationTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.verificationTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.verificationTitle.titleName.setText("");
         binding.verificationTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.verificationTitle.titleResultImage.setVisibility(View.INVISIBLE);

@@ -33,7 +33,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
 
     @Override
     protected void initViews() {
-        binding.feedbackTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.feedbackTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.feedbackTitle.titleName.setText("\u610f\u89c1\u53cd\u9988");
         binding.feedbackTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.feedbackTitle.titleResultImage.setVisibility(View.VISIBLE);

@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.sy.lk.bake.R;
+
 public final class FeedbackActivity_ViewBinding implements Unbinder {
     private FeedbackActivity target;
 
@@ -16,7 +18,7 @@ public final class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View view;
-        view = Utils.findRequiredView(source, 2131231573, "method 'submit'");
+        view = Utils.findRequiredView(source, R.id.title_more_text, "method 'submit'");
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ public final class PrivacyPolicyActivity extends BaseWebViewActivity<ActivityPri
 
     @Override
     protected void initViews() {
-        binding.privacyPolicyTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.privacyPolicyTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.privacyPolicyTitle.titleName.setText("");
         binding.privacyPolicyTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.privacyPolicyTitle.titleResultImage.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
     @Override
     protected void initViews() {
         //标题栏
-        binding.phoneTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.phoneTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.phoneTitle.titleName.setText("");
         binding.phoneTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.phoneTitle.titleResultImage.setVisibility(View.VISIBLE);
