@@ -91,25 +91,25 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       TitleBarBinding binding_aboutTitle = TitleBarBinding.bind(aboutTitle);
 
       id = R.id.about_version;
-      AppCompatTextView aboutVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView aboutVersion = ViewBindings.findChildViewById(rootView,id);
       if (aboutVersion == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView3;
-      AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(rootView,id);
       if (appCompatImageView3 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat3;
-      LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,id);
+      LinearLayoutCompat linearLayoutCompat3 = ViewBindings.findChildViewById(rootView,id);
       if (linearLayoutCompat3 == null) {
         break missingId;
       }
 
       id = R.id.updateLog;
-      AppCompatTextView updateLog = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView updateLog = ViewBindings.findChildViewById(rootView,id);
       if (updateLog == null) {
         break missingId;
       }

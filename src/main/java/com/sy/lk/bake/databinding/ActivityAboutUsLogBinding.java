@@ -63,7 +63,7 @@ public final class ActivityAboutUsLogBinding implements ViewBinding {
     // Lookup order decides which missing view is reported: logList is checked before logTitle.
     missingId: {
       id = R.id.logList;
-      RecyclerView logList = (RecyclerView) ViewBindings.findChildViewById(rootView,id);
+      RecyclerView logList = ViewBindings.findChildViewById(rootView,id);
       if (logList == null) {
         break missingId;
       }

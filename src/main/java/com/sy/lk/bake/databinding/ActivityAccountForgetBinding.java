@@ -100,31 +100,31 @@ public final class ActivityAccountForgetBinding implements ViewBinding {
       id = R.id.appCompatTextView5;
       // A view that has this id but a different class throws ClassCastException here rather than
       // being reported as missing.
-      AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView appCompatTextView5 = ViewBindings.findChildViewById(rootView,id);
       if (appCompatTextView5 == null) {
         break missingId;
       }
 
       id = R.id.forget_getCode;
-      AppCompatTextView forgetGetCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView forgetGetCode = ViewBindings.findChildViewById(rootView,id);
       if (forgetGetCode == null) {
         break missingId;
       }
 
       id = R.id.forget_pass;
-      AppCompatAutoCompleteTextView forgetPass = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView forgetPass = ViewBindings.findChildViewById(rootView,id);
       if (forgetPass == null) {
         break missingId;
       }
 
       id = R.id.forget_phone;
-      AppCompatAutoCompleteTextView forgetPhone = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView forgetPhone = ViewBindings.findChildViewById(rootView,id);
       if (forgetPhone == null) {
         break missingId;
       }
 
       id = R.id.forget_submit;
-      AppCompatButton forgetSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView,id);
+      AppCompatButton forgetSubmit = ViewBindings.findChildViewById(rootView,id);
       if (forgetSubmit == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class ActivityAccountForgetBinding implements ViewBinding {
       TitleBarBinding binding_forgetTitle = TitleBarBinding.bind(forgetTitle);
 
       id = R.id.forget_verificationCode;
-      AppCompatAutoCompleteTextView forgetVerificationCode = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView forgetVerificationCode = ViewBindings.findChildViewById(rootView,id);
       if (forgetVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat11;
-      LinearLayoutCompat linearLayoutCompat11 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,id);
+      LinearLayoutCompat linearLayoutCompat11 = ViewBindings.findChildViewById(rootView,id);
       if (linearLayoutCompat11 == null) {
         break missingId;
       }

@@ -112,19 +112,19 @@ public final class ActivityAccountLoginBinding implements ViewBinding {
     // set to that view, so only the first absent view in this order is reported.
     missingId: {
       id = R.id.appCompatTextView5;
-      AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView appCompatTextView5 = ViewBindings.findChildViewById(rootView,id);
       if (appCompatTextView5 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat6;
-      LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,id);
+      LinearLayoutCompat linearLayoutCompat6 = ViewBindings.findChildViewById(rootView,id);
       if (linearLayoutCompat6 == null) {
         break missingId;
       }
 
       id = R.id.login_account_register;
-      AppCompatTextView loginAccountRegister = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView loginAccountRegister = ViewBindings.findChildViewById(rootView,id);
       if (loginAccountRegister == null) {
         break missingId;
       }
@@ -132,37 +132,37 @@ public final class ActivityAccountLoginBinding implements ViewBinding {
       id = R.id.login_cb;
       // The cast fails with ClassCastException if the view under this id is not a checkbox; such a
       // view is not reported as missing.
-      AppCompatCheckBox loginCb = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView,id);
+      AppCompatCheckBox loginCb = ViewBindings.findChildViewById(rootView,id);
       if (loginCb == null) {
         break missingId;
       }
 
       id = R.id.login_forgetPass;
-      AppCompatTextView loginForgetPass = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView loginForgetPass = ViewBindings.findChildViewById(rootView,id);
       if (loginForgetPass == null) {
         break missingId;
       }
 
       id = R.id.login_pass;
-      AppCompatAutoCompleteTextView loginPass = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView loginPass = ViewBindings.findChildViewById(rootView,id);
       if (loginPass == null) {
         break missingId;
       }
 
       id = R.id.login_phone;
-      AppCompatAutoCompleteTextView loginPhone = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView loginPhone = ViewBindings.findChildViewById(rootView,id);
       if (loginPhone == null) {
         break missingId;
       }
 
       id = R.id.login_privacy;
-      AppCompatTextView loginPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView loginPrivacy = ViewBindings.findChildViewById(rootView,id);
       if (loginPrivacy == null) {
         break missingId;
       }
 
       id = R.id.login_submit;
-      AppCompatButton loginSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView,id);
+      AppCompatButton loginSubmit = ViewBindings.findChildViewById(rootView,id);
       if (loginSubmit == null) {
         break missingId;
       }
@@ -176,7 +176,7 @@ public final class ActivityAccountLoginBinding implements ViewBinding {
       TitleBarBinding binding_loginTitle = TitleBarBinding.bind(loginTitle);
 
       id = R.id.login_verificationCode;
-      AppCompatTextView loginVerificationCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView loginVerificationCode = ViewBindings.findChildViewById(rootView,id);
       if (loginVerificationCode == null) {
         break missingId;
       }

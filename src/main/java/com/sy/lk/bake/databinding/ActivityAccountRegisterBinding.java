@@ -108,31 +108,31 @@ public final class ActivityAccountRegisterBinding implements ViewBinding {
     // later views are checked.
     missingId: {
       id = R.id.appCompatTextView5;
-      AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView appCompatTextView5 = ViewBindings.findChildViewById(rootView,id);
       if (appCompatTextView5 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat13;
-      LinearLayoutCompat linearLayoutCompat13 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,id);
+      LinearLayoutCompat linearLayoutCompat13 = ViewBindings.findChildViewById(rootView,id);
       if (linearLayoutCompat13 == null) {
         break missingId;
       }
 
       id = R.id.register_getCode;
-      AppCompatTextView registerGetCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView registerGetCode = ViewBindings.findChildViewById(rootView,id);
       if (registerGetCode == null) {
         break missingId;
       }
 
       id = R.id.register_pass;
-      AppCompatAutoCompleteTextView registerPass = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView registerPass = ViewBindings.findChildViewById(rootView,id);
       if (registerPass == null) {
         break missingId;
       }
 
       id = R.id.register_phone;
-      AppCompatAutoCompleteTextView registerPhone = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView registerPhone = ViewBindings.findChildViewById(rootView,id);
       if (registerPhone == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class ActivityAccountRegisterBinding implements ViewBinding {
       id = R.id.register_role;
       // A view with this id but another class throws ClassCastException instead of the
       // missing-view error.
-      AppCompatTextView registerRole = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatTextView registerRole = ViewBindings.findChildViewById(rootView,id);
       if (registerRole == null) {
         break missingId;
       }
 
       id = R.id.register_submit;
-      AppCompatButton registerSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView,id);
+      AppCompatButton registerSubmit = ViewBindings.findChildViewById(rootView,id);
       if (registerSubmit == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class ActivityAccountRegisterBinding implements ViewBinding {
       TitleBarBinding binding_registerTitle = TitleBarBinding.bind(registerTitle);
 
       id = R.id.register_username;
-      AppCompatAutoCompleteTextView registerUsername = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView registerUsername = ViewBindings.findChildViewById(rootView,id);
       if (registerUsername == null) {
         break missingId;
       }
 
       id = R.id.register_verificationCode;
-      AppCompatAutoCompleteTextView registerVerificationCode = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView,id);
+      AppCompatAutoCompleteTextView registerVerificationCode = ViewBindings.findChildViewById(rootView,id);
       if (registerVerificationCode == null) {
         break missingId;
       }
