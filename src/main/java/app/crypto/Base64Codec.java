@@ -10,7 +10,7 @@ public final class Base64Codec {
     static {
         int i;
         for (i = 0; i < 128; i++) {
-            decodeTable[i] = (byte) (-1);
+            decodeTable[i] = -1;
         }
         for (i = 65; i <= 90; i++) {
             decodeTable[i] = (byte) (i - 65);
@@ -21,8 +21,8 @@ public final class Base64Codec {
         for (i = 48; i <= 57; i++) {
             decodeTable[i] = (byte) ((i - 48) + 52);
         }
-        decodeTable[64] = (byte) 62;
-        decodeTable[59] = (byte) 63;
+        decodeTable[64] = 62;
+        decodeTable[59] = 63;
         for (i = 0; i <= 25; i++) {
             encodeTable[i] = (char) (i + 65);
         }
@@ -80,10 +80,10 @@ public final class Base64Codec {
             by5 = (byte) (!(by2 >= 0) ? ((by2 >> 4) ^ 0xf0) : (by2 >> 4));
             by6 = (byte) (by3 >= 0 ? (by3 >> 6) : (by3 >> 6) ^ 0xfc);
             by2 = (byte) (by2 & 0xf);
-            out[out_index++] = (encodeTable[(int) by1]);
-            out[out_index++] = (encodeTable[(int) (by5 | (by4 << 4))]);
-            out[out_index++] = (encodeTable[(int) (by6 | (by2 << 2))]);
-            out[out_index++] = (encodeTable[(int) by7]);
+            out[out_index++] = (encodeTable[by1]);
+            out[out_index++] = (encodeTable[by5 | (by4 << 4)]);
+            out[out_index++] = (encodeTable[by6 | (by2 << 2)]);
+            out[out_index++] = (encodeTable[by7]);
         }
         /*Encode the last, incomplete group and pad it with '='*/
         if (remainingBits == 8) {
@@ -94,8 +94,8 @@ public final class Base64Codec {
             by4 = (byte) (by1 & 3);
             by1 = (byte) (by1 >= 0 ? by1 >> 2 : (by1 >> 2) ^ 0xc0);
             by2 = (byte) ((by4 << 4) | by2);
-            out[out_index++] = (encodeTable[(int) by1]);
-            out[out_index++] = (encodeTable[(int) by2]);
+            out[out_index++] = (encodeTable[by1]);
+            out[out_index++] = (encodeTable[by2]);
             out[out_index++] = '=';
             out[out_index] = '=';
         } else if (remainingBits == 16) {
@@ -111,9 +111,9 @@ public final class Base64Codec {
             by2 = (byte) (!(by2 >= 0) ? ((by2 >> 4) ^ 0xf0) : (by2 >> 4));
             by2 = (byte) (by2 | (by4 << 4));
             by3 = (byte) (by6 | (by5 << 2));
-            out[out_index++] = (encodeTable[(int) by1]);
-            out[out_index++] = (encodeTable[(int) by2]);
-            out[out_index++] = (encodeTable[(int) by3]);
+            out[out_index++] = (encodeTable[by1]);
+            out[out_index++] = (encodeTable[by2]);
+            out[out_index++] = (encodeTable[by3]);
             out[out_index] = ('=');
         }
         return new String(out);
@@ -121,7 +121,7 @@ public final class Base64Codec {
 
 
     private static boolean isInvalidBase64Char(char c) {
-        return (c >= 128) || (decodeTable[c] == (byte) (-1));
+        return (c >= 128) || (decodeTable[c] == -1);
     }
 
     public static byte[] decode(String src) {
