@@ -55,8 +55,7 @@ public final class RsaCipher {
             } else {
                 keyGen.initialize(4096, new SecureRandom());
             }
-            KeyPair keyPair = keyGen.generateKeyPair();
-            return keyPair;
+            return keyGen.generateKeyPair();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -192,8 +191,7 @@ public final class RsaCipher {
 
     private static PrivateKey toPrivateKey(byte[] keyBytes) {
         try {
-            PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(keyBytes));
-            return privateKey;
+            return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(keyBytes));
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -202,8 +200,7 @@ public final class RsaCipher {
 
     private static PublicKey toPublicKey(byte[] keyBytes) {
         try {
-            PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
-            return publicKey;
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
