@@ -33,16 +33,16 @@ public final class AesHexCipher {
 
 
     /**
-     * 解密wcb
+     * 解密
      *
      * @param key 密钥
-     * @param wcb 十六进制密文（待解密）
+     * @param cipherHex 十六进制密文（待解密）
      */
-    public static String decrypt(String key, final String wcb) {
-        if (TextUtils.isEmpty(wcb)) return wcb;
+    public static String decrypt(String key, final String cipherHex) {
+        if (TextUtils.isEmpty(cipherHex)) return cipherHex;
         String output = "";
         try {
-            byte[] encrypted = hexToBytes(wcb);
+            byte[] encrypted = hexToBytes(cipherHex);
 
             byte[] result = decryptBytes(key, encrypted);
             output = new String(result);
@@ -94,16 +94,16 @@ public final class AesHexCipher {
     }
 
     /**
-     * 加密wcb
+     * 加密
      *
      * @param key 密钥
-     * @param wcb 明文（待加密）
+     * @param plainText 明文（待加密）
      */
-    public static String encrypt(String key, String wcb) {
+    public static String encrypt(String key, String plainText) {
         String output = "";
         try {
-            if (TextUtils.isEmpty(wcb)) return wcb;
-            output = toHexUpper(encryptBytes(key, wcb.getBytes()));
+            if (TextUtils.isEmpty(plainText)) return plainText;
+            output = toHexUpper(encryptBytes(key, plainText.getBytes()));
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }

@@ -121,16 +121,16 @@ public final class RsaCipher {
         }
     }
 
-    private static byte[] encryptBlocksPublic(byte[] ciphertext_bytes, PublicKey pubkey) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    private static byte[] encryptBlocksPublic(byte[] data, PublicKey pubkey) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
         cipher.init(Cipher.ENCRYPT_MODE, pubkey);
         int blocksize = 4096 / 8;     // 4096位
         blocksize = blocksize - 11;   // PKCS#1 v1.5 填充占用11字节
         try (ByteArrayOutputStream outbuf = new ByteArrayOutputStream()) {
-            int bytesLeft = ciphertext_bytes.length;
+            int bytesLeft = data.length;
             int i = 0;
             while (bytesLeft > 0) {
-                byte[] inbuf = bytesLeft > blocksize ? cipher.doFinal(ciphertext_bytes, i * blocksize, blocksize) : cipher.doFinal(ciphertext_bytes, i * blocksize, bytesLeft);
+                byte[] inbuf = bytesLeft > blocksize ? cipher.doFinal(data, i * blocksize, blocksize) : cipher.doFinal(data, i * blocksize, bytesLeft);
                 outbuf.write(inbuf, 0, inbuf.length);
                 bytesLeft -= blocksize;
                 i += 1;
