@@ -37,7 +37,7 @@ public final class FeedbackSubmitter implements FeedbackPresenter {
             BaseApplication.toaster.setMsg("请输入意见内容").showWarning();
             return;
         }
-        if (!com.lorretec.reduce.tools.Regular.isChinese(title)) {
+        if (!Regular.isChinese(title)) {
             BaseApplication.toaster.setMsg("").showWarning();
             return;
         }
@@ -47,7 +47,7 @@ public final class FeedbackSubmitter implements FeedbackPresenter {
 
         Map<String, Object> params = RequestSigner.feedbackParams(title, content);
         Toasts.i("意见反馈参数", params);
-        com.lorretec.http.use.Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class,
+        Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class,
                 response -> showSubmitResult(progress, activity, response));
     }
 
@@ -55,8 +55,7 @@ public final class FeedbackSubmitter implements FeedbackPresenter {
         Toasts.i("意见反馈数据", response);
         progress.cancel();
         if (response.get("c").getAsInt() == 0) {
-            String msgs[] = {"", "", ""};
-            com.lorretec.view.dialog.DialogHelper.showCountDown(activity, msgs[0], msgs[1], 3L, msgs[2], activity::finish);
+            com.lorretec.view.dialog.DialogHelper.showCountDown(activity, "", "", 3L, "", activity::finish);
         } else {
             BaseApplication.toaster.setMsg(response.get("e").getAsString()).showError();
         }
