@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.provider.Settings
 import android.view.Gravity
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -83,10 +84,9 @@ abstract class DialogHelper {
 
             val layout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the box spans the width minus the
-            // margins.
-            layoutParams.width = -1
-            layoutParams.height = -2
+            // The box spans the width minus the margins.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams.gravity = Gravity.CENTER
             // The padding is in dp and is converted to pixels, so padding 16 gives 16 dp of space
             // on each side.
@@ -281,8 +281,8 @@ abstract class DialogHelper {
 
             val frameLayout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             val layoutParams = frameLayout.layoutParams as FrameLayout.LayoutParams
-            layoutParams.width = -1
-            layoutParams.height = -2
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams.gravity = Gravity.CENTER
             layoutParams.leftMargin = Convert.Pixel.get(activity).dp(20.0)
             layoutParams.rightMargin = Convert.Pixel.get(activity).dp(20.0)
@@ -351,7 +351,7 @@ abstract class DialogHelper {
 
             // set policy to web view
             val webSettings = AgentWeb.with(activity!!)
-                .setAgentWebParent(frameLayout, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(frameLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
