@@ -346,12 +346,12 @@ abstract class DialogHelper {
                 .setText2(R.id.title_text_id, "隐私政策")
 
             // The web view is attached inside this container, whose height is fixed at 444.4 dp.
-            val frameLayout = dialog.getView<LinearLayoutCompat>(R.id.content_text_id)
-            frameLayout.layoutParams.height = Convert.Pixel.get(activity).dp(444.4)
+            val webParent = dialog.getView<LinearLayoutCompat>(R.id.content_text_id)
+            webParent.layoutParams.height = Convert.Pixel.get(activity).dp(444.4)
 
             // set policy to web view
             val webSettings = AgentWeb.with(activity!!)
-                .setAgentWebParent(frameLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .setAgentWebParent(webParent, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
