@@ -9,17 +9,17 @@ import java.util.function.Consumer;
  */
 @SuppressWarnings("rawtypes")
 final class PrefixCollector implements Consumer<String> {
-    private final List ctx;
+    private final List codes;
     private final List[] groups;
 
-    PrefixCollector(List ctx, List... groups) {
-        this.ctx = ctx;
+    PrefixCollector(List codes, List... groups) {
+        this.codes = codes;
         this.groups = groups;
     }
 
     @Override
     public void accept(String code) {
-        StatusCodeFilter.collectCode(ctx,
+        StatusCodeFilter.collectCode(codes,
                 groups[0], groups[1], groups[2], groups[3], groups[4], groups[5], groups[6], groups[7],
                 groups[8], groups[9], groups[10], groups[11], groups[12], groups[13], groups[14], groups[15],
                 groups[16], groups[17], groups[18], groups[19], groups[20], groups[21], groups[22], groups[23],

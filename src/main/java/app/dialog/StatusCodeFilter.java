@@ -14,9 +14,10 @@ public final class StatusCodeFilter {
     // Shared buffer reused by getStatus; cleared at the start of each call.
     private static final StringBuffer buffer = new StringBuffer();
 
-    // Adds the code to the group matching its three-digit prefix, but only while ctx is non-empty.
+    // Adds the code to the group matching its three-digit prefix, but only while codes is not
+    // empty.
     private static void collectByPrefix(
-            List ctx,
+            List codes,
             List group011,
             List group021,
             List group031,
@@ -76,186 +77,186 @@ public final class StatusCodeFilter {
             List group193,
             String code) {
         // The 57 prefixes are all different, so a code is added to at most one group. A code that
-        // matches no prefix, such as one starting with 000, is dropped. ctx is only tested for
-        // emptiness, never searched, and a null code throws on startsWith.
-        if (code.startsWith("011") && !ctx.isEmpty()) {
+        // matches no prefix, such as one starting with 000, is dropped. The list codes is only
+        // tested for emptiness, never searched, and a null code throws on startsWith.
+        if (code.startsWith("011") && !codes.isEmpty()) {
             group011.add(code);
         }
-        if (code.startsWith("021") && !ctx.isEmpty()) {
+        if (code.startsWith("021") && !codes.isEmpty()) {
             group021.add(code);
         }
-        if (code.startsWith("031") && !ctx.isEmpty()) {
+        if (code.startsWith("031") && !codes.isEmpty()) {
             group031.add(code);
         }
-        if (code.startsWith("041") && !ctx.isEmpty()) {
+        if (code.startsWith("041") && !codes.isEmpty()) {
             group041.add(code);
         }
-        if (code.startsWith("051") && !ctx.isEmpty()) {
+        if (code.startsWith("051") && !codes.isEmpty()) {
             group051.add(code);
         }
-        if (code.startsWith("061") && !ctx.isEmpty()) {
+        if (code.startsWith("061") && !codes.isEmpty()) {
             group061.add(code);
         }
-        if (code.startsWith("071") && !ctx.isEmpty()) {
+        if (code.startsWith("071") && !codes.isEmpty()) {
             group071.add(code);
         }
-        if (code.startsWith("081") && !ctx.isEmpty()) {
+        if (code.startsWith("081") && !codes.isEmpty()) {
             group081.add(code);
         }
-        if (code.startsWith("091") && !ctx.isEmpty()) {
+        if (code.startsWith("091") && !codes.isEmpty()) {
             group091.add(code);
         }
-        if (code.startsWith("101") && !ctx.isEmpty()) {
+        if (code.startsWith("101") && !codes.isEmpty()) {
             group101.add(code);
         }
-        if (code.startsWith("111") && !ctx.isEmpty()) {
+        if (code.startsWith("111") && !codes.isEmpty()) {
             group111.add(code);
         }
-        if (code.startsWith("121") && !ctx.isEmpty()) {
+        if (code.startsWith("121") && !codes.isEmpty()) {
             group121.add(code);
         }
-        if (code.startsWith("131") && !ctx.isEmpty()) {
+        if (code.startsWith("131") && !codes.isEmpty()) {
             group131.add(code);
         }
-        if (code.startsWith("141") && !ctx.isEmpty()) {
+        if (code.startsWith("141") && !codes.isEmpty()) {
             group141.add(code);
         }
-        if (code.startsWith("151") && !ctx.isEmpty()) {
+        if (code.startsWith("151") && !codes.isEmpty()) {
             group151.add(code);
         }
-        if (code.startsWith("161") && !ctx.isEmpty()) {
+        if (code.startsWith("161") && !codes.isEmpty()) {
             group161.add(code);
         }
-        if (code.startsWith("171") && !ctx.isEmpty()) {
+        if (code.startsWith("171") && !codes.isEmpty()) {
             group171.add(code);
         }
-        if (code.startsWith("181") && !ctx.isEmpty()) {
+        if (code.startsWith("181") && !codes.isEmpty()) {
             group181.add(code);
         }
-        if (code.startsWith("191") && !ctx.isEmpty()) {
+        if (code.startsWith("191") && !codes.isEmpty()) {
             group191.add(code);
         }
-        if (code.startsWith("012") && !ctx.isEmpty()) {
+        if (code.startsWith("012") && !codes.isEmpty()) {
             group012.add(code);
         }
-        if (code.startsWith("022") && !ctx.isEmpty()) {
+        if (code.startsWith("022") && !codes.isEmpty()) {
             group022.add(code);
         }
-        if (code.startsWith("032") && !ctx.isEmpty()) {
+        if (code.startsWith("032") && !codes.isEmpty()) {
             group032.add(code);
         }
-        if (code.startsWith("042") && !ctx.isEmpty()) {
+        if (code.startsWith("042") && !codes.isEmpty()) {
             group042.add(code);
         }
-        if (code.startsWith("052") && !ctx.isEmpty()) {
+        if (code.startsWith("052") && !codes.isEmpty()) {
             group052.add(code);
         }
-        if (code.startsWith("062") && !ctx.isEmpty()) {
+        if (code.startsWith("062") && !codes.isEmpty()) {
             group062.add(code);
         }
-        if (code.startsWith("072") && !ctx.isEmpty()) {
+        if (code.startsWith("072") && !codes.isEmpty()) {
             group072.add(code);
         }
-        if (code.startsWith("082") && !ctx.isEmpty()) {
+        if (code.startsWith("082") && !codes.isEmpty()) {
             group082.add(code);
         }
-        if (code.startsWith("092") && !ctx.isEmpty()) {
+        if (code.startsWith("092") && !codes.isEmpty()) {
             group092.add(code);
         }
-        if (code.startsWith("102") && !ctx.isEmpty()) {
+        if (code.startsWith("102") && !codes.isEmpty()) {
             group102.add(code);
         }
-        if (code.startsWith("112") && !ctx.isEmpty()) {
+        if (code.startsWith("112") && !codes.isEmpty()) {
             group112.add(code);
         }
-        if (code.startsWith("122") && !ctx.isEmpty()) {
+        if (code.startsWith("122") && !codes.isEmpty()) {
             group122.add(code);
         }
-        if (code.startsWith("132") && !ctx.isEmpty()) {
+        if (code.startsWith("132") && !codes.isEmpty()) {
             group132.add(code);
         }
-        if (code.startsWith("142") && !ctx.isEmpty()) {
+        if (code.startsWith("142") && !codes.isEmpty()) {
             group142.add(code);
         }
-        if (code.startsWith("152") && !ctx.isEmpty()) {
+        if (code.startsWith("152") && !codes.isEmpty()) {
             group152.add(code);
         }
-        if (code.startsWith("162") && !ctx.isEmpty()) {
+        if (code.startsWith("162") && !codes.isEmpty()) {
             group162.add(code);
         }
-        if (code.startsWith("172") && !ctx.isEmpty()) {
+        if (code.startsWith("172") && !codes.isEmpty()) {
             group172.add(code);
         }
-        if (code.startsWith("182") && !ctx.isEmpty()) {
+        if (code.startsWith("182") && !codes.isEmpty()) {
             group182.add(code);
         }
-        if (code.startsWith("192") && !ctx.isEmpty()) {
+        if (code.startsWith("192") && !codes.isEmpty()) {
             group192.add(code);
         }
-        if (code.startsWith("013") && !ctx.isEmpty()) {
+        if (code.startsWith("013") && !codes.isEmpty()) {
             group013.add(code);
         }
-        if (code.startsWith("024") && !ctx.isEmpty()) {
+        if (code.startsWith("024") && !codes.isEmpty()) {
             group024.add(code);
         }
-        if (code.startsWith("033") && !ctx.isEmpty()) {
+        if (code.startsWith("033") && !codes.isEmpty()) {
             group033.add(code);
         }
-        if (code.startsWith("044") && !ctx.isEmpty()) {
+        if (code.startsWith("044") && !codes.isEmpty()) {
             group044.add(code);
         }
-        if (code.startsWith("053") && !ctx.isEmpty()) {
+        if (code.startsWith("053") && !codes.isEmpty()) {
             group053.add(code);
         }
-        if (code.startsWith("064") && !ctx.isEmpty()) {
+        if (code.startsWith("064") && !codes.isEmpty()) {
             group064.add(code);
         }
-        if (code.startsWith("073") && !ctx.isEmpty()) {
+        if (code.startsWith("073") && !codes.isEmpty()) {
             group073.add(code);
         }
-        if (code.startsWith("084") && !ctx.isEmpty()) {
+        if (code.startsWith("084") && !codes.isEmpty()) {
             group084.add(code);
         }
-        if (code.startsWith("093") && !ctx.isEmpty()) {
+        if (code.startsWith("093") && !codes.isEmpty()) {
             group093.add(code);
         }
-        if (code.startsWith("104") && !ctx.isEmpty()) {
+        if (code.startsWith("104") && !codes.isEmpty()) {
             group104.add(code);
         }
-        if (code.startsWith("113") && !ctx.isEmpty()) {
+        if (code.startsWith("113") && !codes.isEmpty()) {
             group113.add(code);
         }
-        if (code.startsWith("124") && !ctx.isEmpty()) {
+        if (code.startsWith("124") && !codes.isEmpty()) {
             group124.add(code);
         }
-        if (code.startsWith("133") && !ctx.isEmpty()) {
+        if (code.startsWith("133") && !codes.isEmpty()) {
             group133.add(code);
         }
-        if (code.startsWith("144") && !ctx.isEmpty()) {
+        if (code.startsWith("144") && !codes.isEmpty()) {
             group144.add(code);
         }
-        if (code.startsWith("153") && !ctx.isEmpty()) {
+        if (code.startsWith("153") && !codes.isEmpty()) {
             group153.add(code);
         }
-        if (code.startsWith("164") && !ctx.isEmpty()) {
+        if (code.startsWith("164") && !codes.isEmpty()) {
             group164.add(code);
         }
-        if (code.startsWith("173") && !ctx.isEmpty()) {
+        if (code.startsWith("173") && !codes.isEmpty()) {
             group173.add(code);
         }
-        if (code.startsWith("184") && !ctx.isEmpty()) {
+        if (code.startsWith("184") && !codes.isEmpty()) {
             group184.add(code);
         }
-        if (code.startsWith("193") && !ctx.isEmpty()) {
+        if (code.startsWith("193") && !codes.isEmpty()) {
             group193.add(code);
         }
     }
 
     /**
-     * Returns one code per non-empty prefix group: the last entry of that group. An empty ctx
-     * gives an empty list, and there are never more than 57 entries.
+     * Returns one code per non-empty prefix group: the last entry of that group. An empty list of
+     * codes gives an empty list, and there are never more than 57 entries.
      */
-    public static List<String> lastOfEachGroup(List<String> ctx) {
+    public static List<String> lastOfEachGroup(List<String> codes) {
         List<String> result = new LinkedList<>();
 
         // These are raw lists, one per prefix. The collector and the read-out below must use the
@@ -318,10 +319,10 @@ public final class StatusCodeFilter {
         List group184 = new LinkedList<>();
         List group193 = new LinkedList<>();
 
-        // forEach calls the collector once for each element of ctx. The groups are read only after
-        // it returns.
-        ctx.forEach(new PrefixCollector(
-                ctx, group011, group021, group031, group041, group051, group061,
+        // forEach calls the collector once for each element of codes. The groups are read only
+        // after it returns.
+        codes.forEach(new PrefixCollector(
+                codes, group011, group021, group031, group041, group051, group061,
                 group071, group081, group091, group101, group111, group121,
                 group131, group141, group151, group161, group171, group181, group191,
                 group012, group022, group032, group042, group052, group062,
@@ -331,7 +332,7 @@ public final class StatusCodeFilter {
                 group073, group084, group093, group104, group113, group124,
                 group133, group144, group153, group164, group173, group184, group193));
         // Output order follows this block (primary groups by building, then secondary, then
-        // mixed), not the order of ctx. A group holding [01101, 01105] contributes 01105.
+        // mixed), not the order of codes. A group holding [01101, 01105] contributes 01105.
         if (!group011.isEmpty()) {
             // The cast holds because collectByPrefix only adds String codes.
             result.add((String) group011.get(group011.size() - 1));
@@ -626,7 +627,7 @@ public final class StatusCodeFilter {
      * swapping two still compiles but files codes under the wrong prefix.
      */
     public static void collectCode(
-            List ctx,
+            List codes,
             List group011,
             List group021,
             List group031,
@@ -685,7 +686,7 @@ public final class StatusCodeFilter {
             List group184,
             List group193,
             String code) {
-        collectByPrefix(ctx, group011, group021, group031, group041, group051, group061,
+        collectByPrefix(codes, group011, group021, group031, group041, group051, group061,
                 group071, group081, group091, group101, group111, group121,
                 group131, group141, group151, group161, group171, group181, group191,
                 group012, group022, group032, group042, group052, group062,
