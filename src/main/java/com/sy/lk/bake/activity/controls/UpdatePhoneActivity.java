@@ -69,9 +69,9 @@ public final class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneB
     @OnClick
     public void submit() {
         String mobile = String.valueOf(binding.phoneMobile.getText()).trim();
-        String newId = String.valueOf(binding.phonePass.getText()).trim();
+        String password = String.valueOf(binding.phonePass.getText()).trim();
         String code = String.valueOf(binding.phoneCode.getText()).trim();
-        proxy.rebindPhone(mobile,newId,code, (value, msg) -> onSubmitResult(value, msg));
+        proxy.rebindPhone(mobile,password,code, (value, msg) -> onSubmitResult(value, msg));
         if (countDown != null) countDown.onFinish();
     }
 
