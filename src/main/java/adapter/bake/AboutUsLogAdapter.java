@@ -16,13 +16,13 @@ public final class AboutUsLogAdapter extends RecyclerView.Adapter<AboutUsLogAdap
 
     @NonNull
     @Override
-    public AboutUsLogViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public AboutUsLogViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AdapterAboutUsLogBinding binding = AdapterAboutUsLogBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new AboutUsLogViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AboutUsLogViewHolder aboutUsLogViewHolder, int i) {
+    public void onBindViewHolder(@NonNull AboutUsLogViewHolder aboutUsLogViewHolder, int position) {
 
     }
 
