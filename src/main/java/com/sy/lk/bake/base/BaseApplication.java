@@ -152,8 +152,7 @@ public class BaseApplication extends Application {
 
 
         // decodeInt gives 0 for an absent key, so a first launch always requests config.
-        long value = mmkv.decodeInt("o");
-        if (value == 0) {/*获取app配置信息*/
+        if (mmkv.decodeInt("o") == 0) {/*获取app配置信息*/
             requestAppConfig();
         }
     }
