@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import standin.BackendStandIn;
 
-/** The account jobs of issue 5, each from the launcher as a user taps through. */
+/** The account jobs, each from the launcher as a user taps through. */
 public class AccountJobsTest extends AppTest {
 
     private static void idle(long millis) {
