@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.provider.Settings
 import android.view.Gravity
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -83,10 +84,9 @@ abstract class DialogHelper {
 
             val layout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the box spans the width minus the
-            // margins.
-            layoutParams.width = -1
-            layoutParams.height = -2
+            // The box spans the width minus the margins.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams.gravity = Gravity.CENTER
             // The padding is in dp and is converted to pixels, so padding 16 gives 16 dp of space
             // on each side.
@@ -188,7 +188,7 @@ abstract class DialogHelper {
                 // The countdown starts before the request, so the view stays locked even if the
                 // request fails.
                 countDown.start()
-                val params = RequestSigner.buildListParams(scene, phone)
+                val params = RequestSigner.sendCodeParams(scene, phone)
                 when (scene) {
                     // 账号注册获取验证码参数
                     1 -> Toasts.i("账号注册获取验证码参数", params)
@@ -281,8 +281,8 @@ abstract class DialogHelper {
 
             val frameLayout = dialog.getView<FrameLayout>(R.id.content_layout_id)
             val layoutParams = frameLayout.layoutParams as FrameLayout.LayoutParams
-            layoutParams.width = -1
-            layoutParams.height = -2
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams.gravity = Gravity.CENTER
             layoutParams.leftMargin = Convert.Pixel.get(activity).dp(20.0)
             layoutParams.rightMargin = Convert.Pixel.get(activity).dp(20.0)
@@ -346,12 +346,12 @@ abstract class DialogHelper {
                 .setText2(R.id.title_text_id, "隐私政策")
 
             // The web view is attached inside this container, whose height is fixed at 444.4 dp.
-            val frameLayout = dialog.getView<LinearLayoutCompat>(R.id.content_text_id)
-            frameLayout.layoutParams.height = Convert.Pixel.get(activity).dp(444.4)
+            val webParent = dialog.getView<LinearLayoutCompat>(R.id.content_text_id)
+            webParent.layoutParams.height = Convert.Pixel.get(activity).dp(444.4)
 
             // set policy to web view
             val webSettings = AgentWeb.with(activity!!)
-                .setAgentWebParent(frameLayout, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webParent, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
