@@ -106,7 +106,7 @@ public final class HistoryExporter implements HistoriesPresenter {
                 .setGravity(Gravity.CENTER)
                 .build()
                 .create(activity)
-                .setText2(R.id.tv_text, "您确认要分享烤房数据吗?")
+                .setText(R.id.tv_text, "您确认要分享烤房数据吗?")
                 .setButtonListener(
                         R.id.btn_back,
                         it -> exportRecords(activity, shareType, id, it)

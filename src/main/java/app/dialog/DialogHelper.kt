@@ -52,8 +52,8 @@ abstract class DialogHelper {
                 .setGravity(Gravity.CENTER)
                 .build()
                 .create(activity)
-                .setText2(R.id.title_text_id, "智慧烟草系统提示您")
-                .setText2(R.id.content_text_id, content)
+                .setText(R.id.title_text_id, "智慧烟草系统提示您")
+                .setText(R.id.content_text_id, content)
                 .setButtonListener(R.id.confirm_btn_id) { dialogInterface ->
                     activity.finish()
                     dialogInterface.cancel()
@@ -77,8 +77,8 @@ abstract class DialogHelper {
                 .setGravity(Gravity.CENTER)
                 .build()
                 .create(activity)
-                .setText2(R.id.title_text_id, title)
-                .setText2(R.id.content_text_id, content)
+                .setText(R.id.title_text_id, title)
+                .setText(R.id.content_text_id, content)
                 .setButtonListener(R.id.confirm_btn_id, listener)
 
             val layout = dialog.getView<FrameLayout>(R.id.content_layout_id)
@@ -109,8 +109,8 @@ abstract class DialogHelper {
                 .setGravity(Gravity.CENTER)
                 .build()
                 .create(activity)
-                .setText2(R.id.title_text_id, "智慧烟草系统提示您")
-                .setText2(R.id.content_text_id, content)
+                .setText(R.id.title_text_id, "智慧烟草系统提示您")
+                .setText(R.id.content_text_id, content)
                 .setButtonListener(R.id.confirm_btn_id) { dialogInterface ->
                     activity.finish()
                     dialogInterface.cancel()
@@ -139,7 +139,7 @@ abstract class DialogHelper {
                 .setGravity(Gravity.CENTER)
                 .build()
                 .create(activity)
-                .setText2(R.id.content_text_id, content)
+                .setText(R.id.content_text_id, content)
                 .setButtonListener(R.id.confirm_btn_id) { dialog -> listener.onClick(dialog) }
                 .setButtonListener(R.id.cancel_btn_id) { dialog -> dialog.cancel() }
 
@@ -162,8 +162,8 @@ abstract class DialogHelper {
                 .setGravity(Gravity.CENTER)
                 .build()
                 .create(activity)
-                .setText2(R.id.title_text_id, "智慧烟草系统提示您")
-                .setText2(R.id.content_text_id, content)
+                .setText(R.id.title_text_id, "智慧烟草系统提示您")
+                .setText(R.id.content_text_id, content)
                 .setButtonListener(R.id.confirm_btn_id) { dialog -> dialog.cancel() }
 
             val frameLayout = dialog.getView<FrameLayout>(R.id.content_layout_id)
@@ -306,8 +306,8 @@ abstract class DialogHelper {
                 .setGravity(Gravity.CENTER)
                 .build()
                 .create(activity)
-                .setText2(R.id.title_text_id, title)
-                .setText2(R.id.confirm_btn_id, "提交")
+                .setText(R.id.title_text_id, title)
+                .setText(R.id.confirm_btn_id, "提交")
 
             val autoCompleteTextView = dialog.getView<AppCompatAutoCompleteTextView>(R.id.password_text_id)
             autoCompleteTextView.hint = "请输入登录密码"
@@ -343,7 +343,7 @@ abstract class DialogHelper {
                 .create(activity)
                 .setButtonListener(R.id.confirm_btn_id, listener)
                 .setButtonListener(R.id.cancel_btn_id) { dialogInterface -> listener.onQuit(dialogInterface) }
-                .setText2(R.id.title_text_id, "隐私政策")
+                .setText(R.id.title_text_id, "隐私政策")
 
             // The web view is attached inside this container, whose height is fixed at 444.4 dp.
             val frameLayout = dialog.getView<LinearLayoutCompat>(R.id.content_text_id)

@@ -116,7 +116,7 @@ public class ConfigurableDialog extends AppCompatDialog {
 		return this;
 	}
 	
-	public <Text> ConfigurableDialog setText2(int id, Text text) {
+	public <T> ConfigurableDialog setText(int id, T text) {
 		// Every value goes through String.valueOf, so null shows as "null". A view matching none
 		// of the checks is left unchanged.
 		if(getView(id) instanceof AppCompatTextView)

@@ -17,7 +17,7 @@ public final class DialogHelper {
 	public static void showConsole(Context context, String msg, DialogButtonListener listener) {
 		// Both cancel flags are off. Affirm is routed to the listener's onClick and quit to its
 		// onQuit.
-		final ConfigurableDialog consoleDialog = DialogConfig.builder().setContentLayout(R.layout.dialog_console).setFrameId(R.id.dialog_frame).setCanceledOnTouchOutside(false).setCancelable(false).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER).build().create(context).setText2(R.id.dialog_content, msg).setButtonListener(R.id.dialog_affirm, listener).setButtonListener(R.id.dialog_quit, listener::onQuit);
+		final ConfigurableDialog consoleDialog = DialogConfig.builder().setContentLayout(R.layout.dialog_console).setFrameId(R.id.dialog_frame).setCanceledOnTouchOutside(false).setCancelable(false).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER).build().create(context).setText(R.id.dialog_content, msg).setButtonListener(R.id.dialog_affirm, listener).setButtonListener(R.id.dialog_quit, listener::onQuit);
 		final androidx.appcompat.widget.AppCompatTextView dialog_content = (androidx.appcompat.widget.AppCompatTextView) consoleDialog.getView(R.id.dialog_content);
 		// Fixes the content height at 150 dp, converted to pixels for the current density.
 		dialog_content.setHeight(Convert.Pixel.get(context).dp(150.0));
@@ -26,7 +26,7 @@ public final class DialogHelper {
 	
 	public static void showCountDown(Context context, String msg, final String prefix, long second, final String suffix, final DismissListener listener) {
 		final ConfigurableDialog dialog = DialogConfig.builder().setContentLayout(R.layout.dialog_count_down_time).setFrameId(R.id.dialog_frame).setCanceledOnTouchOutside(false).setCancelable(false).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER).build().create(context);
-		dialog.setText2(R.id.dialog_content, msg);
+		dialog.setText(R.id.dialog_content, msg);
 		
 		final ProgressTextView timingView = (ProgressTextView) dialog.getView(R.id.dialog_timing_animation);
 		new CountDownTimer(second * 1000, 1000) {

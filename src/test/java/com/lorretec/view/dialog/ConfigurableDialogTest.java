@@ -29,7 +29,7 @@ public class ConfigurableDialogTest {
         assertNotNull(message.create(app).findViewById(R.id.content_text_id));
 
         ConfigurableDialog frameless = DialogConfig.builder().setContentLayout(R.layout.dialog_message_layout)
-                .build().create(app).setText2(R.id.content_text_id, "提示");
+                .build().create(app).setText(R.id.content_text_id, "提示");
         assertEquals("提示", ((TextView) frameless.findViewById(R.id.content_text_id)).getText().toString());
     }
 
