@@ -5,6 +5,8 @@ import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.lorretec.animation.view.ProgressTextView;
 import com.lorretec.reduce.tools.Convert;
 import com.lorretec.view.R;
@@ -18,9 +20,9 @@ public final class DialogHelper {
 		// Both cancel flags are off. Affirm is routed to the listener's onClick and quit to its
 		// onQuit.
 		final ConfigurableDialog consoleDialog = DialogConfig.builder().setContentLayout(R.layout.dialog_console).setFrameId(R.id.dialog_frame).setCanceledOnTouchOutside(false).setCancelable(false).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER).build().create(context).setText(R.id.dialog_content, msg).setButtonListener(R.id.dialog_affirm, listener).setButtonListener(R.id.dialog_quit, listener::onQuit);
-		final androidx.appcompat.widget.AppCompatTextView dialog_content = (androidx.appcompat.widget.AppCompatTextView) consoleDialog.getView(R.id.dialog_content);
+		final AppCompatTextView dialogContent = consoleDialog.getView(R.id.dialog_content);
 		// Fixes the content height at 150 dp, converted to pixels for the current density.
-		dialog_content.setHeight(Convert.Pixel.get(context).dp(150.0));
+		dialogContent.setHeight(Convert.Pixel.get(context).dp(150.0));
 		consoleDialog.show();
 	}
 	
@@ -28,7 +30,7 @@ public final class DialogHelper {
 		final ConfigurableDialog dialog = DialogConfig.builder().setContentLayout(R.layout.dialog_count_down_time).setFrameId(R.id.dialog_frame).setCanceledOnTouchOutside(false).setCancelable(false).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER).build().create(context);
 		dialog.setText(R.id.dialog_content, msg);
 		
-		final ProgressTextView timingView = (ProgressTextView) dialog.getView(R.id.dialog_timing_animation);
+		final ProgressTextView timingView = dialog.getView(R.id.dialog_timing_animation);
 		new CountDownTimer(second * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
