@@ -44,21 +44,21 @@ public final class DialogConfig {
 		
 		public DialogConfig build() {
 			// Copies every builder field onto a new module, so each config keeps its own.
-			DialogModule context = new DialogModule(Parcel.obtain());
-			context.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
-			context.setCancelable(this.cancelable);
-			context.setContentLayout(this.contentLayout);
-			context.setFrameId(this.frameId);
-			context.setWidth(this.width);
-			context.setHeight(this.height);
-			context.setGravity(this.gravity);
-			context.setBackgroundColor(this.backgroundColor);
-			context.setBackgroundResource(this.backgroundResource);
-			context.setPaddingLeft(this.paddingLeft);
-			context.setPaddingRight(this.paddingRight);
-			context.setPaddingTop(this.paddingTop);
-			context.setPaddingBottom(this.paddingBottom);
-			return new DialogConfig(context);
+			DialogModule module = new DialogModule(Parcel.obtain());
+			module.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+			module.setCancelable(this.cancelable);
+			module.setContentLayout(this.contentLayout);
+			module.setFrameId(this.frameId);
+			module.setWidth(this.width);
+			module.setHeight(this.height);
+			module.setGravity(this.gravity);
+			module.setBackgroundColor(this.backgroundColor);
+			module.setBackgroundResource(this.backgroundResource);
+			module.setPaddingLeft(this.paddingLeft);
+			module.setPaddingRight(this.paddingRight);
+			module.setPaddingTop(this.paddingTop);
+			module.setPaddingBottom(this.paddingBottom);
+			return new DialogConfig(module);
 		}
 		
 		public DialogConfigBuilder setCancelable(boolean cancelable) {
