@@ -44,13 +44,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Photo photo = mPhotos.get(position);
         // 动图
-        String type = photo.path;
-        String fileName = photo.type;
+        String path = photo.path;
+        String type = photo.type;
         Uri uri = photo.uri;
         boolean isGif;
-        // The suffix test is case-sensitive, so "GIF" in capitals does not match. A null type or
-        // fileName throws here.
-        if (type.endsWith("gif") || fileName.endsWith("gif")) {
+        // The suffix test is case-sensitive, so "GIF" in capitals does not match. A null path or
+        // type throws here.
+        if (path.endsWith("gif") || type.endsWith("gif")) {
             isGif = true;
         } else {
             isGif = false;
@@ -62,7 +62,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             PhotoConfig.imageEngine.loadGif(((PhotoViewHolder) holder).image.getContext(), uri, ((PhotoViewHolder) holder).image);
             ((PhotoViewHolder) holder).typeLabel.setText(R.string.gif_easy_photos);
             ((PhotoViewHolder) holder).typeLabel.setVisibility(View.VISIBLE);
-        } else if (PhotoConfig.videoEnabled && fileName.contains("video")) {
+        } else if (PhotoConfig.videoEnabled && type.contains("video")) {
             // 视频
             PhotoConfig.imageEngine.loadPhoto(((PhotoViewHolder) holder).image.getContext(), uri, ((PhotoViewHolder) holder).image);
             long duration = photo.duration;

@@ -43,13 +43,13 @@ public class PreviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Photo photo = mPhotos.get(position);
-        String type = photo.path;
-        String fileName = photo.type;
+        String path = photo.path;
+        String type = photo.type;
         Uri uri = photo.uri;
         boolean isGif;
-        // The suffix test is case-sensitive ("GIF" does not match). A null type or fileName
+        // The suffix test is case-sensitive ("GIF" does not match). A null path or type
         // throws.
-        if (type.endsWith("gif") || fileName.endsWith("gif")) {
+        if (path.endsWith("gif") || type.endsWith("gif")) {
             isGif = true;
         } else {
             isGif = false;
@@ -61,7 +61,7 @@ public class PreviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             PhotoConfig.imageEngine.loadGif(((PreviewViewHolder) holder).image.getContext(), uri, ((PreviewViewHolder) holder).image);
             ((PreviewViewHolder) holder).typeLabel.setText(R.string.gif_easy_photos);
             ((PreviewViewHolder) holder).typeLabel.setVisibility(View.VISIBLE);
-        } else if (PhotoConfig.videoEnabled && fileName.contains("video")) {
+        } else if (PhotoConfig.videoEnabled && type.contains("video")) {
             // 视频
             PhotoConfig.imageEngine.loadPhoto(((PreviewViewHolder) holder).image.getContext(), uri, ((PreviewViewHolder) holder).image);
             long duration = photo.duration;
