@@ -18,8 +18,8 @@ public final class ScreenConfig implements Parcelable {
      */
     public static final Creator<ScreenConfig> CREATOR = new Creator<ScreenConfig>() {
         @Override
-        public ScreenConfig createFromParcel(Parcel soure) {
-            return new ScreenConfig(soure);
+        public ScreenConfig createFromParcel(Parcel source) {
+            return new ScreenConfig(source);
         }
 
         @Override
