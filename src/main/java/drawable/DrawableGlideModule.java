@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 public final class DrawableGlideModule implements GlideModule {
   @Override
   public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
-    builder.setDefaultTransitionOptions(Drawable.class, DrawableRequestOptions.defaultOptions());
+    builder.setDefaultTransitionOptions(Drawable.class, DrawableTransitionOptions.defaultOptions());
   }
 
   @Override
