@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
  */
 public final class DrawableResources {
   /** Attempt to load themed drawables. */
-  private static volatile boolean useFrameworkDrawables = true;
+  private static volatile boolean useAppCompatResources = true;
 
   /**
    * Loads a drawable from the given context itself.
@@ -40,12 +40,12 @@ public final class DrawableResources {
   private static Drawable loadDrawable(
       Context context, Context targetContext, int drawableId, Resources.Theme theme) {
     try {
-      if (useFrameworkDrawables) {
+      if (useAppCompatResources) {
         return getThemedDrawable(targetContext, drawableId, theme);
       }
     } catch (NoClassDefFoundError e) {
       // Stop using the themed lookup once a class it needs is missing.
-      useFrameworkDrawables = false;
+      useAppCompatResources = false;
     } catch (IllegalStateException e) {
       if (context.getPackageName().equals(targetContext.getPackageName())) {
         throw e;
