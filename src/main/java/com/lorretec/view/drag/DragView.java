@@ -69,23 +69,23 @@ public class DragView extends ViewGroup {
 
         // For a 1080x1920 view each cell is 540x640, so child 3 (column 1, row 1) sits at
         // translation (540, 640).
-        int width = w / 2;
+        int cellWidth = w / 2;
 
-        int height = h / 3;
+        int cellHeight = h / 3;
 
         for (int i = 0; i < count; i++) {
 
             View view = getChildAt(i);
 
-            int translationX = width * (i % 2);
+            int translationX = cellWidth * (i % 2);
 
             // From the seventh child on, the row is 3 or more, so those children land at or below
             // the bottom edge.
-            int translationY = height * (i / 2);
+            int translationY = cellHeight * (i / 2);
 
             // Every child is laid out at the origin and placed by translation alone, so moving a
             // child changes only its translation, never its layout bounds.
-            view.layout(0, 0, width, height);
+            view.layout(0, 0, cellWidth, cellHeight);
 
             view.setTranslationX(translationX);
 
@@ -104,14 +104,14 @@ public class DragView extends ViewGroup {
 
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
-        int w = width / 2;
+        int cellWidth = width / 2;
 
-        int h = height / 3;
+        int cellHeight = height / 3;
 
         // Children are measured to exactly one cell, matching the size onLayout gives them.
-        int childWidthSpec = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
+        int childWidthSpec = MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY);
 
-        int childHeightSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
+        int childHeightSpec = MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY);
 
         measureChildren(childWidthSpec, childHeightSpec);
 
