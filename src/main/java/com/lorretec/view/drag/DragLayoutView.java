@@ -1,6 +1,5 @@
 package com.lorretec.view.drag;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.DragEvent;
@@ -68,12 +67,10 @@ public class DragLayoutView extends LinearLayoutCompat {
 
     private boolean startViewDrag(View view) {
 
-        ClipData clipData = null;
-
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
 
         // The dragged view goes in as local state, and flags 0 keep the drag inside this window.
-        view.startDragAndDrop(clipData, shadowBuilder, view, 0);
+        view.startDragAndDrop(null, shadowBuilder, view, 0);
 
         return false;
 

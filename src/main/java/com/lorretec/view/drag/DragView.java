@@ -1,6 +1,5 @@
 package com.lorretec.view.drag;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.Resources.Theme;
@@ -121,13 +120,11 @@ public class DragView extends ViewGroup {
 
     private boolean startDrag(View view) {
 
-        ClipData clipData = null;
-
         draggedView = view;
 
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
 
-        view.startDragAndDrop(clipData, shadowBuilder, view, 0);
+        view.startDragAndDrop(null, shadowBuilder, view, 0);
         // The dragged view itself is passed as local state to the drag listeners.
         return false;
 
