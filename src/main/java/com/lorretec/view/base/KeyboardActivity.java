@@ -3,9 +3,7 @@ package com.lorretec.view.base;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,9 +28,7 @@ public abstract class KeyboardActivity extends AppCompatActivity implements View
 	@Override
 	public final void onGlobalLayout() {
 		Rect r = new Rect();
-		Window window = getWindow();
-		View decorView = window.getDecorView();
-		decorView.getWindowVisibleDisplayFrame(r);
+		getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 		// The visible frame ends above the screen bottom while a keyboard covers part of it. For
 		// example, a bottom of 1500 on a 2340-pixel screen counts as shown.
 		boolean show = (r.bottom < ScreenUtils.getScreenHeight(getApplicationContext())); /// 这里判断高度差
@@ -42,8 +38,7 @@ public abstract class KeyboardActivity extends AppCompatActivity implements View
 		if(show) listener.onKeyboardShown(r);
 		else    listener.onKeyboardHidden();
 		// Re-register the listener shortly after handling this layout pass
-		Handler handler = new Handler();
-		handler.postDelayed(() -> addLayoutListener(), 100);
+		new Handler().postDelayed(() -> addLayoutListener(), 100);
 	}
 	
 	
@@ -60,18 +55,12 @@ public abstract class KeyboardActivity extends AppCompatActivity implements View
 	
 	private void addLayoutListener() {
 		if(listener != null) {
-			Window window = getWindow();
-			View decorView = window.getDecorView();
-			ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-			viewTreeObserver.addOnGlobalLayoutListener(this);
+			getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
 		}
 	}
 	
 	private void removeLayoutListener() {
-		Window window = getWindow();
-		View decorView = window.getDecorView();
-		ViewTreeObserver observer = decorView.getViewTreeObserver();
-		observer.removeOnGlobalLayoutListener(this);
+		getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
 	}
 	
 	public interface KeyboardListener {
