@@ -73,7 +73,7 @@ public final class ScanActivity extends AppCompatActivity implements QRCodeView.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press is routed to the return button, so holding the key does not
         // fire it again. Returning true consumes the event.
-        if (event.KEYCODE_BACK == keyCode && event.getRepeatCount() == 0) {
+        if (KeyEvent.KEYCODE_BACK == keyCode && event.getRepeatCount() == 0) {
             returnButton.performClick();
             return true;
         }
