@@ -46,8 +46,8 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         AppCompatImageView ivSignal = holder.findView(R.id.iv_oven_signal);
         AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
         AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
-        holder.setText3(R.id.tv_fault_text, "无");
-        holder.setText3(R.id.tv_online, "离线");
+        holder.setText(R.id.tv_fault_text, "无");
+        holder.setText(R.id.tv_online, "离线");
         faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         ivSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
@@ -55,7 +55,7 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     }
 
     private void setOnlineStatus(HolderView holder, AppCompatTextView tvOnline) {
-        holder.setText3(R.id.tv_online, "在线");
+        holder.setText(R.id.tv_online, "在线");
         tvOnline.setTextColor(context.getResources().getColor(R.color.theme_green, context.getTheme()));
     }
 
@@ -69,11 +69,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("关注分享烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
@@ -85,11 +85,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("取消关注分享烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
@@ -98,11 +98,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("关注烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
@@ -111,11 +111,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("取消关注烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
@@ -198,39 +198,39 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         // These three checks run in order and each overwrites the last, so auto beats high and
         // high beats low. If none is set, tv_fan_state keeps its previous text.
         if (speedLow.equals("1")) {
-            holder.setText3(R.id.tv_fan_state, "低速");
+            holder.setText(R.id.tv_fan_state, "低速");
         }
 
         if (speedHigh.equals("1")) {
-            holder.setText3(R.id.tv_fan_state, "高速");
+            holder.setText(R.id.tv_fan_state, "高速");
         }
 
         if (fanAuto.equals("1")) {
-            holder.setText3(R.id.tv_fan_state, "自动");
+            holder.setText(R.id.tv_fan_state, "自动");
         }
 
         if (humValve.equals("1")) {
-            holder.setText3(R.id.tv_f_dehum_valve, "开");
+            holder.setText(R.id.tv_f_dehum_valve, "开");
         } else {
-            holder.setText3(R.id.tv_f_dehum_valve, "关");
+            holder.setText(R.id.tv_f_dehum_valve, "关");
         }
 
         if (dehumValve.equals("1")) {
-            holder.setText3(R.id.tv_f_create_dehum, "开");
+            holder.setText(R.id.tv_f_create_dehum, "开");
         } else {
-            holder.setText3(R.id.tv_f_create_dehum, "关");
+            holder.setText(R.id.tv_f_create_dehum, "关");
         }
 
         // The tempHeat bit picks both the oven image and whether the upper or lower readings fill
         // tv_dry_temp and tv_wet_temp.
         if (tempHeat.equals("1")) {
             Glide.with(context).load(R.mipmap.iv_f_oven_hot).into(ivOven);
-            holder.setText3(R.id.tv_dry_temp, module.getHdsUyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp, module.getHdsUtt() + "C°");
+            holder.setText(R.id.tv_dry_temp, module.getHdsUyt() + "C°");
+            holder.setText(R.id.tv_wet_temp, module.getHdsUtt() + "C°");
         } else {
             Glide.with(context).load(R.mipmap.iv_f_oven_cool).into(ivOven);
-            holder.setText3(R.id.tv_dry_temp, module.getHdsDyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp, module.getHdsDtt() + "C°");
+            holder.setText(R.id.tv_dry_temp, module.getHdsDyt() + "C°");
+            holder.setText(R.id.tv_wet_temp, module.getHdsDtt() + "C°");
         }
 
         // Only the parity of f1 counts. For example, "4" shows the forward image and "7" shows the
@@ -514,16 +514,16 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         // holder is skipped.
         holder.itemView.setTag(module);
 
-        holder.setText3(R.id.tv_field_ow, module.getHdsName());
+        holder.setText(R.id.tv_field_ow, module.getHdsName());
 
         AppCompatTextView tvOnline = holder.findView(R.id.tv_online);
 
         // A follow state of "0" means not followed. Any other value shows the followed label.
         if (module.getHdsK().equals("0")) {
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
 
@@ -541,22 +541,22 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
                     .setHdsSt("000")
                     .build();
             holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
-            holder.setText3(R.id.tv_df_vs, "");
+            holder.setText(R.id.tv_df_vs, "");
 
-            holder.setText3(R.id.tv_dry_temp_c, "0C°");
-            holder.setText3(R.id.tv_wet_temp_c, "0C°");
-            holder.setText3(R.id.tv_dry_temp_t, "0C°");
-            holder.setText3(R.id.tv_wet_temp_t, "0C°");
-            holder.setText3(R.id.tv_dry_temp_b, "0C°");
-            holder.setText3(R.id.tv_wet_temp_b, "0C°");
+            holder.setText(R.id.tv_dry_temp_c, "0C°");
+            holder.setText(R.id.tv_wet_temp_c, "0C°");
+            holder.setText(R.id.tv_dry_temp_t, "0C°");
+            holder.setText(R.id.tv_wet_temp_t, "0C°");
+            holder.setText(R.id.tv_dry_temp_b, "0C°");
+            holder.setText(R.id.tv_wet_temp_b, "0C°");
 
-            holder.setText3(R.id.tv_lt_hours, "0小时");
-            holder.setText3(R.id.tv_lgm_hours, "0小时");
+            holder.setText(R.id.tv_lt_hours, "0小时");
+            holder.setText(R.id.tv_lgm_hours, "0小时");
 
-            holder.setText3(R.id.tv_bh_time, "0");
-            holder.setText3(R.id.tv_df_volt, "0V");
-            holder.setText3(R.id.tv_f_volt, "待机中");
-            holder.setText3(R.id.tv_oven_signal_text, "无信号");
+            holder.setText(R.id.tv_bh_time, "0");
+            holder.setText(R.id.tv_df_volt, "0V");
+            holder.setText(R.id.tv_f_volt, "待机中");
+            holder.setText(R.id.tv_oven_signal_text, "无信号");
 
             // The placeholder stage "0" is even, so the fan image is set to forward before being
             // hidden below.
@@ -564,8 +564,8 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
 
             // These resets must follow updatePowerStatus, which writes tv_dry_temp and tv_wet_temp
             // from the placeholder module.
-            holder.setText3(R.id.tv_dry_temp, "0C°");
-            holder.setText3(R.id.tv_wet_temp, "0C°");
+            holder.setText(R.id.tv_dry_temp, "0C°");
+            holder.setText(R.id.tv_wet_temp, "0C°");
             //离线时隐藏烤房和风机图标
             ivOven.setVisibility(View.GONE);
             ivFan.setVisibility(View.GONE);
@@ -577,18 +577,18 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             }, 1000);
             //有数据时显示，否则隐藏
             if (module.getHdsEtime() != null) {
-                holder.setText3(R.id.tv_df_vs, module.getHdsEtime());
+                holder.setText(R.id.tv_df_vs, module.getHdsEtime());
                 holder.findView(R.id.ll_df_hours).setVisibility(View.VISIBLE);
             } else {
                 holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
             }
 
-            holder.setText3(R.id.tv_dry_temp_c, module.getHdsDryt() + "C°");
-            holder.setText3(R.id.tv_wet_temp_c, module.getHdsWett() + "C°");
-            holder.setText3(R.id.tv_dry_temp_t, module.getHdsUyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp_t, module.getHdsUtt() + "C°");
-            holder.setText3(R.id.tv_dry_temp_b, module.getHdsDyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp_b, module.getHdsDtt() + "C°");
+            holder.setText(R.id.tv_dry_temp_c, module.getHdsDryt() + "C°");
+            holder.setText(R.id.tv_wet_temp_c, module.getHdsWett() + "C°");
+            holder.setText(R.id.tv_dry_temp_t, module.getHdsUyt() + "C°");
+            holder.setText(R.id.tv_wet_temp_t, module.getHdsUtt() + "C°");
+            holder.setText(R.id.tv_dry_temp_b, module.getHdsDyt() + "C°");
+            holder.setText(R.id.tv_wet_temp_b, module.getHdsDtt() + "C°");
 
             // parseInt throws on an empty or non-numeric hours, minutes or stage-hours value.
             int keyMonitorChannel = Integer.parseInt(module.getHdsPeth());
@@ -599,33 +599,33 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             if (giveCoalHours != 0) {
                 // For example, hours "12" and minutes "30" give "12小时30分钟". Minutes "0" give
                 // "12小时".
-                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
+                holder.setText(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
             } else {
-                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时");
+                holder.setText(R.id.tv_lt_hours, keyMonitorChannel + "小时");
             }
-            holder.setText3(R.id.tv_lgm_hours, lowGradeValue + "小时");
+            holder.setText(R.id.tv_lgm_hours, lowGradeValue + "小时");
 
-            holder.setText3(R.id.tv_bh_time, module.getHdsCs());
+            holder.setText(R.id.tv_bh_time, module.getHdsCs());
             //显示当前电压
-            holder.setText3(R.id.tv_df_volt, module.getHdsVoltage() + "V");
+            holder.setText(R.id.tv_df_volt, module.getHdsVoltage() + "V");
 
             //显示当前运行状态
             switch (module.getHdsGears()) {
                 // Run states 0, 9, 10 and 11 map to labels. Any other value is shown as received.
                 case "0":
-                    holder.setText3(R.id.tv_f_volt, "点火中");
+                    holder.setText(R.id.tv_f_volt, "点火中");
                     break;
                 case "9":
-                    holder.setText3(R.id.tv_f_volt, "H");
+                    holder.setText(R.id.tv_f_volt, "H");
                     break;
                 case "10":
-                    holder.setText3(R.id.tv_f_volt, "灭火");
+                    holder.setText(R.id.tv_f_volt, "灭火");
                     break;
                 case "11":
-                    holder.setText3(R.id.tv_f_volt, "待机中");
+                    holder.setText(R.id.tv_f_volt, "待机中");
                     break;
                 default:
-                    holder.setText3(R.id.tv_f_volt, module.getHdsGears());
+                    holder.setText(R.id.tv_f_volt, module.getHdsGears());
                     break;
             }
 
@@ -633,16 +633,16 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             switch (module.getHdsDryingpart()) {
                 // Leaf parts outside 1–4 leave tv_leaf_state unchanged.
                 case "1":
-                    holder.setText3(R.id.tv_leaf_state, "下部叶");
+                    holder.setText(R.id.tv_leaf_state, "下部叶");
                     break;
                 case "2":
-                    holder.setText3(R.id.tv_leaf_state, "中部叶");
+                    holder.setText(R.id.tv_leaf_state, "中部叶");
                     break;
                 case "3":
-                    holder.setText3(R.id.tv_leaf_state, "上部叶");
+                    holder.setText(R.id.tv_leaf_state, "上部叶");
                     break;
                 case "4":
-                    holder.setText3(R.id.tv_leaf_state, "自设");
+                    holder.setText(R.id.tv_leaf_state, "自设");
                     break;
             }
 
@@ -651,23 +651,23 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             // Bands: ≤6 (negatives included), 7–12, 13–18, 19–24, 25–31, and 99 for no signal.
             // Values 32–98 and above 99 leave the previous text in place.
             if (iOvenSignal <= 6) {
-                holder.setText3(R.id.tv_oven_signal_text, "极弱");
+                holder.setText(R.id.tv_oven_signal_text, "极弱");
             } else if (iOvenSignal <= 12) {
-                holder.setText3(R.id.tv_oven_signal_text, "弱");
+                holder.setText(R.id.tv_oven_signal_text, "弱");
             } else if (iOvenSignal <= 18) {
-                holder.setText3(R.id.tv_oven_signal_text, "一般");
+                holder.setText(R.id.tv_oven_signal_text, "一般");
             } else if (iOvenSignal <= 24) {
-                holder.setText3(R.id.tv_oven_signal_text, "强");
+                holder.setText(R.id.tv_oven_signal_text, "强");
             } else if (iOvenSignal <= 31) {
-                holder.setText3(R.id.tv_oven_signal_text, "极强");
+                holder.setText(R.id.tv_oven_signal_text, "极强");
             } else if (iOvenSignal == 99) {
-                holder.setText3(R.id.tv_oven_signal_text, "无信号");
+                holder.setText(R.id.tv_oven_signal_text, "无信号");
             }
 
             updatePowerStatus(holder, module.getHdsCs(), module);
 
             //显示当前故障信息
-            holder.setText3(R.id.tv_fault_text, mapFaultStatus(holder, module.getHdsUl1(), module.getHdsUl2()));
+            holder.setText(R.id.tv_fault_text, mapFaultStatus(holder, module.getHdsUl1(), module.getHdsUl2()));
         }
     }
 

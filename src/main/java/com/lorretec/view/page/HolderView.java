@@ -141,7 +141,7 @@ public final class HolderView extends RecyclerView.ViewHolder {
 
     }
 
-    public <T> void setText3(int id, T data) {
+    public <T> void setText(int id, T data) {
 
         if (findView(id) instanceof TextView) {
 
