@@ -33,7 +33,7 @@ public final class HolderView extends RecyclerView.ViewHolder {
     private final Convert.Pixel pixel;
 
     /**
-     * Private: instances come only from create or inflate2.
+     * Private: instances come only from create or inflate.
      */
     private HolderView(View itemView) {
 
@@ -52,11 +52,11 @@ public final class HolderView extends RecyclerView.ViewHolder {
     public static HolderView create(@NonNull ViewGroup parent, int layoutId) {
 
         // Inflates without attaching, because RecyclerView attaches item views itself.
-        return inflate2(parent, layoutId, false);
+        return inflate(parent, layoutId, false);
 
     }
 
-    public static HolderView inflate2(@NonNull ViewGroup parent, int layoutId, boolean attachToRoot) {
+    public static HolderView inflate(@NonNull ViewGroup parent, int layoutId, boolean attachToRoot) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
