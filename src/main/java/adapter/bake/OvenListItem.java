@@ -59,7 +59,7 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         tvOnline.setTextColor(context.getResources().getColor(R.color.theme_green, context.getTheme()));
     }
 
-    private ModuleListener listType;
+    private ModuleListener moduleListener;
 
     /**
      * A "c" of 0 means success and flips the label to "取消特关". Otherwise the label is set back to
@@ -472,7 +472,7 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
      * long click.
      */
     private boolean onOvenCardLongClick(DeviceMain.ListDataModule module, View view) {
-        listType.onModuleSelected(module);
+        moduleListener.onModuleSelected(module);
         return false;
     }
 
@@ -484,8 +484,8 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         this.detailListener = detailListener;
     }
 
-    public void setModuleListener(ModuleListener listType) {
-        this.listType = listType;
+    public void setModuleListener(ModuleListener moduleListener) {
+        this.moduleListener = moduleListener;
     }
 
     public void setSettingsListener(SettingsListener settingsListener) {
