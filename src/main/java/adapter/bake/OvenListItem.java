@@ -40,7 +40,7 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
      * Only the exact value "分享列表" routes follow clicks to the share requests. Any other value,
      * null included, uses the oven requests.
      */
-    public String listType2;
+    public String listType;
 
     private void setOfflineStatus(HolderView holder, AppCompatTextView tvOnline) {
         AppCompatImageView ivSignal = holder.findView(R.id.iv_oven_signal);
@@ -429,14 +429,14 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     }
 
     /**
-     * The request is picked from listType2 and the current label text. A click does nothing while
+     * The request is picked from listType and the current label text. A click does nothing while
      * the network is reported disconnected.
      */
     private void onFollowClick(HolderView holder, DeviceMain.ListDataModule module, View view) {
         if (Idle.isClick(500) && BaseApplication.networkConfiguration.isConnected()) {
             AppCompatTextView tvFollow = holder.findView(R.id.tv_follow);
-            Toasts.i("spinnerItem", listType2);
-            if (Objects.equals(listType2, "分享列表")) {
+            Toasts.i("spinnerItem", listType);
+            if (Objects.equals(listType, "分享列表")) {
                 if (tvFollow.getText().equals("特别关注")) {
                     requestFollowShare(holder, module.getId());
                 } else {

@@ -333,7 +333,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         }
         // The second mode hides deviceAdd, and the first mode shows it again.
         if (currentMode.equals("\u5206\u4eab\u5217\u8868")) {
-            listAdapter.listType2 = currentMode;
+            listAdapter.listType = currentMode;
             // 显示共享列表
             if (binding.managementHide.deviceAdd.getVisibility() == View.VISIBLE) {
                 binding.managementHide.deviceAdd.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             }
         } else if (currentMode.equals("\u6211\u7684\u5217\u8868")) {
             // 显示我的设备列表
-            listAdapter.listType2 = currentMode;
+            listAdapter.listType = currentMode;
             if (binding.managementHide.deviceAdd.getVisibility() == View.GONE) {
                 binding.managementHide.deviceAdd.setVisibility(View.VISIBLE);
             }
