@@ -44,13 +44,13 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
 
     private void setOfflineStatus(HolderView holder, AppCompatTextView tvOnline) {
         AppCompatImageView ivSignal = holder.findView(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
+        AppCompatTextView faultLabel = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_text);
         holder.setText(R.id.tv_fault_text, "无");
         holder.setText(R.id.tv_online, "离线");
-        faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        faultLabel.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         ivSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
-        tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         tvOnline.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
     }
 
@@ -127,12 +127,12 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         return element.toString().replace("\"", "");
     }
 
-    private void requestFollowShare(HolderView holder, String spName) {
-        Toasts.i("关注分享烤房参数", RequestSigner.buildShareParams(spName));
+    private void requestFollowShare(HolderView holder, String moduleId) {
+        Toasts.i("关注分享烤房参数", RequestSigner.buildShareParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildShareParams(spName),
+                        RequestSigner.buildShareParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onFollowResult(holder, jnData);
@@ -142,31 +142,31 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     /**
      * Unfollowing a shared oven sends buildRateParams, not the share builder.
      */
-    private void requestUnfollowShare(HolderView holder, String spName) {
-        Toasts.i("取消关注分享烤房参数", RequestSigner.buildRateParams(spName));
+    private void requestUnfollowShare(HolderView holder, String moduleId) {
+        Toasts.i("取消关注分享烤房参数", RequestSigner.buildRateParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildRateParams(spName),
+                        RequestSigner.buildRateParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onUnfollowShareResult(holder, jnData);
                         });
     }
 
-    private void requestFollowOven(HolderView holder, String spName) {
-        Toasts.i("关注烤房参数", RequestSigner.buildDetailParams(spName));
+    private void requestFollowOven(HolderView holder, String moduleId) {
+        Toasts.i("关注烤房参数", RequestSigner.buildDetailParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildDetailParams(spName),
+                        RequestSigner.buildDetailParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onFollowOvenResult(holder, jnData);
                         });
     }
 
-    private void updatePowerStatus(HolderView holder, String f1, DeviceMain.ListDataModule module) {
+    private void updatePowerStatus(HolderView holder, String stage, DeviceMain.ListDataModule module) {
 
         AppCompatImageView ivOvenPower = holder.findView(R.id.iv_oven_power);
         AppCompatTextView tvOvenState = holder.findView(R.id.tv_oven_state);
@@ -233,9 +233,9 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             holder.setText(R.id.tv_wet_temp, module.getHdsDtt() + "C°");
         }
 
-        // Only the parity of f1 counts. For example, "4" shows the forward image and "7" shows the
+        // Only the parity of stage counts. For example, "4" shows the forward image and "7" shows the
         // reversal image.
-        if (Convert.Scm.set(f1).intValue() % 2 == 0) {
+        if (Convert.Scm.set(stage).intValue() % 2 == 0) {
             Glide.with(context).load(R.mipmap.iv_fan_forward).into(ivFan);
         } else {
             Glide.with(context).load(R.mipmap.iv_fan_reversal).into(ivFan);
@@ -250,17 +250,17 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
      */
     private final StringBuffer buffer = new StringBuffer();
 
-    private String mapFaultStatus(HolderView holder, String f1, String f2) {
+    private String mapFaultStatus(HolderView holder, String stateFlags, String faultFlags) {
         //清空原有数据
         buffer.delete(0, buffer.length());
 
         AppCompatImageView ivOvenSignal = holder.findView(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
+        AppCompatTextView faultLabel = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_text);
 
         //转成二进制字符串
-        String stateBinary = Convert.Ary.toBinary(f1);
-        String faultBinary = Convert.Ary.toBinary(f2);
+        String stateBinary = Convert.Ary.toBinary(stateFlags);
+        String faultBinary = Convert.Ary.toBinary(faultFlags);
 
         //取二进制每一位状态值
         String upperWetSensor = stateBinary.substring(0, 1);
@@ -283,12 +283,12 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         //全零时显示无
         if (stateBinary.equals("00000000") && faultBinary.equals("00000000")) {
             buffer.append("无");
-            tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
             faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            faultLabel.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
             ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         } else {
-            tv1.setTextColor(context.getResources().getColor(R.color.theme_orange, context.getTheme()));
-            faultText.setTextColor(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
+            faultText.setTextColor(context.getResources().getColor(R.color.theme_orange, context.getTheme()));
+            faultLabel.setTextColor(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
             ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
 
             // Labels are appended from the rightmost fault bit to index 2, then from the rightmost
@@ -384,12 +384,12 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     /**
      * Unfollowing an oven sends buildCollectParams. Following one sends buildDetailParams.
      */
-    private void requestUnfollowOven(HolderView holder, String spName) {
-        Toasts.i("取消关注烤房参数", RequestSigner.buildCollectParams(spName));
+    private void requestUnfollowOven(HolderView holder, String moduleId) {
+        Toasts.i("取消关注烤房参数", RequestSigner.buildCollectParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.buildCollectParams(spName),
+                        RequestSigner.buildCollectParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onUnfollowOvenResult(holder, jnData);
@@ -418,7 +418,8 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         //防止重复点击
         if (Idle.isClick(500)) {
             AppCompatImageButton ibExpand = holder.findView(R.id.ib_expand);
-            // Visibility is read before holder.d runs. GONE here picks the shrink icon.
+            // Visibility is read before holder.toggleVisibility runs. GONE here picks the shrink
+            // icon.
             if (holder.findView(R.id.ll_device_info).getVisibility() == View.GONE) {
                 ibExpand.setImageResource(R.mipmap.icon_shrink);
             } else {
@@ -591,19 +592,19 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             holder.setText(R.id.tv_wet_temp_b, module.getHdsDtt() + "C°");
 
             // parseInt throws on an empty or non-numeric hours, minutes or stage-hours value.
-            int keyMonitorChannel = Integer.parseInt(module.getHdsPeth());
-            int giveCoalHours = Integer.parseInt(module.getHdsPetm());
-            int lowGradeValue = Integer.parseInt(module.getHdsTot());
+            int hours = Integer.parseInt(module.getHdsPeth());
+            int minutes = Integer.parseInt(module.getHdsPetm());
+            int stageHours = Integer.parseInt(module.getHdsTot());
 
             //分钟为0时只显示小时
-            if (giveCoalHours != 0) {
+            if (minutes != 0) {
                 // For example, hours "12" and minutes "30" give "12小时30分钟". Minutes "0" give
                 // "12小时".
-                holder.setText(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
+                holder.setText(R.id.tv_lt_hours, hours + "小时" + minutes + "分钟");
             } else {
-                holder.setText(R.id.tv_lt_hours, keyMonitorChannel + "小时");
+                holder.setText(R.id.tv_lt_hours, hours + "小时");
             }
-            holder.setText(R.id.tv_lgm_hours, lowGradeValue + "小时");
+            holder.setText(R.id.tv_lgm_hours, stageHours + "小时");
 
             holder.setText(R.id.tv_bh_time, module.getHdsCs());
             //显示当前电压
