@@ -85,8 +85,8 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
      * the fetch whose result it labels.
      */
     private int pageIndex = 1;
-    // 存储接收到的deviceId
-    private String deviceId;
+    // 存储接收到的updateUrl
+    private String updateUrl;
 
     // 是否继续执行业务
     private boolean ready;
@@ -242,11 +242,11 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         refreshList(false);
     }
 
-    // 接收到deviceId后处理逻辑
-    private void onDeviceIdReceived(String id) {
-        // Kept for submitDeviceId, which can run after the permission result. It stays null until
-        // the version check reports an id.
-        deviceId = id;
+    // 接收到updateUrl后处理逻辑
+    private void onUpdateUrlReceived(String url) {
+        // Kept for downloadUpdate, which can run after the permission result. It stays null until
+        // the version check reports a URL.
+        updateUrl = url;
         // 权限请求
         DeviceMainPermissions.requestStorage(activity);
     }
@@ -370,10 +370,10 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     }
 
     // 使用保存的参数执行更新下载
-    public void submitDeviceId() {
-        // deviceId comes from onDeviceIdReceived and is null if the version check has not
+    public void downloadUpdate() {
+        // updateUrl comes from onUpdateUrlReceived and is null if the version check has not
         // delivered one.
-        actionService.downloadUpdate(activity, deviceId);
+        actionService.downloadUpdate(activity, updateUrl);
     }
 
     @OnClick
@@ -428,7 +428,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     protected void initData() {
         if (ready) {
             // 检查版本
-            actionService.checkVersion(activity, this::onDeviceIdReceived);
+            actionService.checkVersion(activity, this::onUpdateUrlReceived);
         }
         // Both adapters exist only when initViews ran with ready true.
         if (listAdapter != null && searchAdapter != null) {

@@ -16,7 +16,7 @@ final class DeviceMainPermissions {
         switch (requestCode) {
             //存储卡权限
             case 4:
-                if (PermissionUtils.verifyPermissions(grantResults)) active.submitDeviceId();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.downloadUpdate();
                 else active.showStoragePermissionDenied();
                 break;
         }
@@ -24,7 +24,7 @@ final class DeviceMainPermissions {
 
 
     static void requestStorage(DeviceMainActivity active) {
-        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.submitDeviceId();
+        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.downloadUpdate();
         else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 4);
     }
 }
