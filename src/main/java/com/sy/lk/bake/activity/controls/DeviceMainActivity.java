@@ -60,7 +60,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     private final DeviceMainActivity activity = this;
     private final This router = This.build();
     private final PanelActions deviceService = (PanelActions) Proxys.build(new DevicePanelHelper()).getProxy();
-    private final VersionTask actionService = (VersionTask) Proxys.build(new VersionChecker()).getProxy();
+    private final VersionTask versionService = (VersionTask) Proxys.build(new VersionChecker()).getProxy();
 
     @BindView(R.id.device_list)
     public PaginationRecycleView<DeviceMain.ListDataModule> rvView;
@@ -229,7 +229,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     }
 
     // 刷新回调
-    private void onRefreshRequested(RefreshLayout state) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // Skipped once the activity is finishing, so no request starts on the way out.
         if (!isFinishing()) {
             // 刷新列表
@@ -373,7 +373,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     public void downloadUpdate() {
         // updateUrl comes from onUpdateUrlReceived and is null if the version check has not
         // delivered one.
-        actionService.downloadUpdate(activity, updateUrl);
+        versionService.downloadUpdate(activity, updateUrl);
     }
 
     @OnClick
@@ -428,7 +428,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     protected void initData() {
         if (ready) {
             // 检查版本
-            actionService.checkVersion(activity, this::onUpdateUrlReceived);
+            versionService.checkVersion(activity, this::onUpdateUrlReceived);
         }
         // Both adapters exist only when initViews ran with ready true.
         if (listAdapter != null && searchAdapter != null) {
