@@ -122,12 +122,12 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // 运行状态
         if (runTag.equals("1")) {
             holderView.stateView.setText("运行");
-            holderView.iconView.setColorFilter(context.getResources().getColor(2131034356, context.getTheme()));
-            holderView.stateView.setTextColor(context.getResources().getColor(2131034356, context.getTheme()));
+            holderView.iconView.setColorFilter(context.getResources().getColor(R.color.state_ok, context.getTheme()));
+            holderView.stateView.setTextColor(context.getResources().getColor(R.color.state_ok, context.getTheme()));
         } else {
             holderView.stateView.setText("停止");
-            holderView.iconView.setColorFilter(context.getResources().getColor(2131034228, context.getTheme()));
-            holderView.stateView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
+            holderView.iconView.setColorFilter(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+            holderView.stateView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
         }
 
         // 转速
@@ -159,11 +159,11 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
 
         // 上棚或下棚温度
         if (runState.equals("1")) {
-            Glide.with(context).load(2131558418).into(holderView.shackView);
+            Glide.with(context).load(R.mipmap.ic_shack_upper).into(holderView.shackView);
             holderView.dbtView.setText(dataModule.getHdsUyt() + "C°");
             holderView.wbtView.setText(dataModule.getHdsUtt() + "C°");
         } else {
-            Glide.with(context).load(2131558417).into(holderView.shackView);
+            Glide.with(context).load(R.mipmap.ic_shack_lower).into(holderView.shackView);
             holderView.dbtView.setText(dataModule.getHdsDyt() + "C°");
             holderView.wbtView.setText(dataModule.getHdsDtt() + "C°");
         }
@@ -171,9 +171,9 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // The parity of the value's int form picks the image. "0" and "2" take the first image and
         // "1" takes the second. The offline path passes "0", then hides tempView.
         if (Convert.Scm.set(strAttr).intValue() % 2 == 0) {
-            Glide.with(context).load(2131558420).into(holderView.tempView);
+            Glide.with(context).load(R.mipmap.ic_temp_even).into(holderView.tempView);
         } else {
-            Glide.with(context).load(2131558419).into(holderView.tempView);
+            Glide.with(context).load(R.mipmap.ic_temp_odd).into(holderView.tempView);
         }
     }
 
@@ -211,13 +211,13 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // read positions goes to the alarm branch, gets alarm colours and yields empty text.
         if (alarmState1.equals("00000000") && alarmState2.equals("00000000")) {
             alarmBuffer.append("无");
-            holderView.alarmInfoView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-            holderView.alarmNameView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-            holderView.alarmIconView.setColorFilter(context.getResources().getColor(2131034228, context.getTheme()));
+            holderView.alarmInfoView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+            holderView.alarmNameView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+            holderView.alarmIconView.setColorFilter(context.getResources().getColor(R.color.text_gray, context.getTheme()));
         } else {
-            holderView.alarmInfoView.setTextColor(context.getResources().getColor(2131034357, context.getTheme()));
-            holderView.alarmNameView.setTextColor(context.getResources().getColor(2131034226, context.getTheme()));
-            holderView.alarmIconView.setColorFilter(context.getResources().getColor(2131034226, context.getTheme()));
+            holderView.alarmInfoView.setTextColor(context.getResources().getColor(R.color.value_normal, context.getTheme()));
+            holderView.alarmNameView.setTextColor(context.getResources().getColor(R.color.alarm_highlight, context.getTheme()));
+            holderView.alarmIconView.setColorFilter(context.getResources().getColor(R.color.alarm_highlight, context.getTheme()));
 
             // Labels are appended in this order, each followed by two spaces, so the text shows
             // them in this sequence and ends with trailing spaces.
@@ -353,21 +353,21 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 // The label text is the follow state. onAttentionClick reads it to choose between
                 // follow and unfollow, so these strings must match the ones it compares against.
                 holderView.attentionTextView.setText("取消特关");
-                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_on).into(holderView.attentionImgView);
             } else {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showSuccess();
                 holderView.attentionTextView.setText("特别关注");
-                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
             }
         } else {
             if (isRate) {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showError();
                 holderView.attentionTextView.setText("特别关注");
-                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
             } else {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showError();
                 holderView.attentionTextView.setText("取消特关");
-                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_on).into(holderView.attentionImgView);
             }
         }
     }
@@ -378,10 +378,10 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             // frame, so a tap during a collapse starts another collapse.
             if (holderView.showView.getVisibility() == View.GONE) {
                 ViewAnimator.expand(holderView.showView);
-                holderView.extendView.setImageResource(2131558456);
+                holderView.extendView.setImageResource(R.mipmap.ic_item_collapse);
             } else {
                 ViewAnimator.collapse(holderView.showView);
-                holderView.extendView.setImageResource(2131558402);
+                holderView.extendView.setImageResource(R.mipmap.ic_item_expand);
             }
         }
     }
@@ -483,7 +483,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // and Glide. RecyclerView always creates a holder before binding it, so the context is set
         // before use.
         this.context = parent.getContext();
-        return HolderView.create(parent, 2131427399);
+        return HolderView.create(parent, R.layout.adapter_device_management);
     }
 
     /**
@@ -551,10 +551,10 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void showOffline(HolderView holderView) {
         holderView.alarmInfoView.setText("无");
         holderView.lineView.setText("离线");
-        holderView.alarmNameView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-        holderView.alarmIconView.setColorFilter(context.getResources().getColor(2131034228, context.getTheme()));
-        holderView.alarmInfoView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-        holderView.lineView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
+        holderView.alarmNameView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+        holderView.alarmIconView.setColorFilter(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+        holderView.alarmInfoView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+        holderView.lineView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
     }
 
     /**
@@ -562,7 +562,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void showOnline(HolderView holderView) {
         holderView.lineView.setText("在线");
-        holderView.lineView.setTextColor(context.getResources().getColor(2131034356, context.getTheme()));
+        holderView.lineView.setTextColor(context.getResources().getColor(R.color.state_ok, context.getTheme()));
     }
 
     /**
@@ -642,10 +642,10 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             // An attention value of "0" means not followed, and any other value means followed.
             if (dataModule.getHdsK().equals("0")) {
                 holderView.attentionTextView.setText("特别关注");
-                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
             } else {
                 holderView.attentionTextView.setText("取消特关");
-                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_on).into(holderView.attentionImgView);
             }
             if (dataModule.getOnline().equals("0")) {
                 // The online and offline labels are set after a 1000 ms delay, later than the rest

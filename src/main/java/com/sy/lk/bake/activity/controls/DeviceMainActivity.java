@@ -393,18 +393,18 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         ready = deviceService.checkPrivacyAgreement(activity, starter::start);
         if (ready) ready = deviceService.checkLoggedIn(activity);
         if (ready) {
-            binding.deviceTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+            binding.deviceTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
             binding.deviceTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
             binding.deviceTitle.titleName.setText("\u8bbe\u5907\u7ba1\u7406");
             binding.deviceTitle.titleResultImage.setVisibility(View.INVISIBLE);
             binding.deviceTitle.titleMoreImage.setVisibility(View.VISIBLE);
             binding.deviceTitle.titleMoreImage.setPadding(50, 50, 50, 50);
-            Glide.with(activity).load(2131558406).into(binding.deviceTitle.titleMoreImage);
+            Glide.with(activity).load(R.mipmap.ic_title_more).into(binding.deviceTitle.titleMoreImage);
             deviceService.toggleLayoutVisibility(binding.managementShow.getRoot(), binding.managementHide.getRoot(), true);
             // The first entry matches the initial value of currentMode.
             binding.deviceMode.attachDataSource(new ArrayList<>(Arrays.asList("\u6211\u7684\u5217\u8868", "\u5206\u4eab\u5217\u8868")));
             binding.deviceMode.setVisibility(View.VISIBLE);
-            binding.deviceMode.setBackgroundResource(2131165301);
+            binding.deviceMode.setBackgroundResource(R.drawable.bg_device_mode_spinner);
             binding.deviceSearch.setVisibility(View.VISIBLE);
             binding.managementShow.deviceFab.setVisibility(View.VISIBLE);
             listAdapter = new OvenListItem();
