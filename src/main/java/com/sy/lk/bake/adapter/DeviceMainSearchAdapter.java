@@ -79,7 +79,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void followRemote(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildShareParams(moduleID), JsonObject.class,
-                jsonResp -> onFollowSuccess(holderView, jsonResp));
+                jsonResp -> onFollowRemoteResult(holderView, jsonResp));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void unfollowRemote(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildRateParams(moduleID), JsonObject.class,
-                jsonResp -> onFollowFailure(holderView, jsonResp));
+                jsonResp -> onUnfollowRemoteResult(holderView, jsonResp));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void followLocal(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildDetailParams(moduleID), JsonObject.class,
-                jsonResp -> onUnfollowSuccess(holderView, jsonResp));
+                jsonResp -> onFollowLocalResult(holderView, jsonResp));
     }
 
     /**
@@ -315,7 +315,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void unfollowLocal(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildCollectParams(moduleID), JsonObject.class,
-                jsonResp -> onUnfollowFailure(holderView, jsonResp));
+                jsonResp -> onUnfollowLocalResult(holderView, jsonResp));
     }
 
     /**
@@ -343,12 +343,12 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     /**
      * 关注结果处理
      */
-    private void handleFollowResult(HolderView holderView, JsonObject jsonResp, boolean isRate) {
+    private void handleFollowResult(HolderView holderView, JsonObject jsonResp, boolean isFollow) {
         // "c" equal to 0 means success, and "e" carries the message shown in both cases. A true
-        // isRate means a follow request. On success the label moves to the opposite state, and on
+        // isFollow means a follow request. On success the label moves to the opposite state, and on
         // failure it goes back to the state the click started from.
         if (jsonResp.get("c").getAsInt() == 0) {
-            if (isRate) {
+            if (isFollow) {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showSuccess();
                 // The label text is the follow state. onAttentionClick reads it to choose between
                 // follow and unfollow, so these strings must match the ones it compares against.
@@ -360,7 +360,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
             }
         } else {
-            if (isRate) {
+            if (isFollow) {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showError();
                 holderView.attentionTextView.setText("特别关注");
                 Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
@@ -568,28 +568,28 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     /**
      * 特关 云端
      */
-    private void onFollowSuccess(HolderView holderView, JsonObject jsonResp) {
+    private void onFollowRemoteResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, true);
     }
 
     /**
      * 取消特关 云端
      */
-    private void onFollowFailure(HolderView holderView, JsonObject jsonResp) {
+    private void onUnfollowRemoteResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, false);
     }
 
     /**
      * 特关 本地
      */
-    private void onUnfollowSuccess(HolderView holderView, JsonObject jsonResp) {
+    private void onFollowLocalResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, true);
     }
 
     /**
      * 取消特关 本地
      */
-    private void onUnfollowFailure(HolderView holderView, JsonObject jsonResp) {
+    private void onUnfollowLocalResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, false);
     }
 
