@@ -104,23 +104,23 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      * 运行状态 转速 风门
      */
     @SuppressLint("SetTextI18n")
-    private void bindDeviceState(HolderView holderView, String strAttr, DeviceMain.ListDataModule dataModule) {
+    private void bindDeviceState(HolderView holderView, String stage, DeviceMain.ListDataModule dataModule) {
 
         // Characters are read by index up to 8, so this string needs at least 8 characters. A
         // shorter one throws StringIndexOutOfBoundsException, which the catch in onBindViewHolder
         // logs, and the rest of the row stays unbound. Index 0 is never read here.
         String deviceState = Convert.Ary.toBinary(dataModule.getHdsSt());
 
-        String runState = deviceState.substring(1, 2);
-        String speedState = deviceState.substring(2, 3);
-        String autoSpeedState = deviceState.substring(3, 4);
-        String customizedState = deviceState.substring(4, 5);
-        String coldCState = deviceState.substring(5, 6);
-        String fanCState = deviceState.substring(6, 7);
-        String runTag = deviceState.substring(7, 8);
+        String upperShack = deviceState.substring(1, 2);
+        String lowSpeed = deviceState.substring(2, 3);
+        String highSpeed = deviceState.substring(3, 4);
+        String autoSpeed = deviceState.substring(4, 5);
+        String coldWindDoor = deviceState.substring(5, 6);
+        String combustionFan = deviceState.substring(6, 7);
+        String power = deviceState.substring(7, 8);
 
         // 运行状态
-        if (runTag.equals("1")) {
+        if (power.equals("1")) {
             holderView.stateView.setText("运行");
             holderView.iconView.setColorFilter(context.getResources().getColor(R.color.state_ok, context.getTheme()));
             holderView.stateView.setTextColor(context.getResources().getColor(R.color.state_ok, context.getTheme()));
@@ -131,34 +131,34 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         }
 
         // 转速
-        if (speedState.equals("1")) {
+        if (lowSpeed.equals("1")) {
             holderView.speedView.setText("低速");
         }
 
-        if (autoSpeedState.equals("1")) {
+        if (highSpeed.equals("1")) {
             holderView.speedView.setText("高速");
         }
 
-        if (customizedState.equals("1")) {
+        if (autoSpeed.equals("1")) {
             holderView.speedView.setText("自动");
         }
 
         // 燃烧风阀
-        if (fanCState.equals("1")) {
+        if (combustionFan.equals("1")) {
             holderView.combustionFanView.setText("开");
         } else {
             holderView.combustionFanView.setText("关");
         }
 
         // 冷风阀
-        if (coldCState.equals("1")) {
+        if (coldWindDoor.equals("1")) {
             holderView.coldWindDoorView.setText("开");
         } else {
             holderView.coldWindDoorView.setText("关");
         }
 
         // 上棚或下棚温度
-        if (runState.equals("1")) {
+        if (upperShack.equals("1")) {
             Glide.with(context).load(R.mipmap.ic_shack_upper).into(holderView.shackView);
             holderView.dbtView.setText(dataModule.getHdsUyt() + "C°");
             holderView.wbtView.setText(dataModule.getHdsUtt() + "C°");
@@ -170,7 +170,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
 
         // The parity of the value's int form picks the image. "0" and "2" take the first image and
         // "1" takes the second. The offline path passes "0", then hides tempView.
-        if (Convert.Scm.set(strAttr).intValue() % 2 == 0) {
+        if (Convert.Scm.set(stage).intValue() % 2 == 0) {
             Glide.with(context).load(R.mipmap.ic_temp_even).into(holderView.tempView);
         } else {
             Glide.with(context).load(R.mipmap.ic_temp_odd).into(holderView.tempView);
@@ -180,7 +180,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     /**
      * 报警
      */
-    private String buildAlarmText(HolderView holderView, String strF26, String strF27) {
+    private String buildAlarmText(HolderView holderView, String stateFlags, String faultFlags) {
 
         // alarmBuffer is a shared field reused on every call, so it must be emptied first or
         // labels from the previously bound row would carry over. The String returned below is a
@@ -189,23 +189,23 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
 
         // Both strings must have at least 8 characters, for the same reason as in bindDeviceState.
         // Indexes 0 and 1 of the second string are never read.
-        String alarmState1 = Convert.Ary.toBinary(strF26);
-        String alarmState2 = Convert.Ary.toBinary(strF27);
+        String alarmState1 = Convert.Ary.toBinary(stateFlags);
+        String alarmState2 = Convert.Ary.toBinary(faultFlags);
 
-        String highDustTFState = alarmState1.substring(0, 1);
-        String lowDustTFState = alarmState1.substring(1, 2);
-        String highDry = alarmState1.substring(2, 3);
-        String lowDry = alarmState1.substring(3, 4);
-        String highWet = alarmState1.substring(4, 5);
-        String lowWet = alarmState1.substring(5, 6);
+        String upperWetSensor = alarmState1.substring(0, 1);
+        String upperDrySensor = alarmState1.substring(1, 2);
+        String lowerWetSensor = alarmState1.substring(2, 3);
+        String lowerDrySensor = alarmState1.substring(3, 4);
+        String highHumidity = alarmState1.substring(4, 5);
+        String lowHumidity = alarmState1.substring(5, 6);
         String highTemp = alarmState1.substring(6, 7);
         String lowTemp = alarmState1.substring(7, 8);
-        String fanFailure = alarmState2.substring(2, 3);
-        String overloadLackPhase = alarmState2.substring(3, 4);
-        String dryingBeyondTarget = alarmState2.substring(4, 5);
-        String overloadLackPower = alarmState2.substring(5, 6);
-        String input = alarmState2.substring(6, 7);
-        String inverters = alarmState2.substring(7, 8);
+        String inverter = alarmState2.substring(2, 3);
+        String wetBulbSetting = alarmState2.substring(3, 4);
+        String overloadPhaseLoss = alarmState2.substring(4, 5);
+        String bakeTimeUsedUp = alarmState2.substring(5, 6);
+        String voltage = alarmState2.substring(6, 7);
+        String coalMotor = alarmState2.substring(7, 8);
 
         // Only the exact string "00000000" counts as no alarm. Any other string with no "1" at the
         // read positions goes to the alarm branch, gets alarm colours and yields empty text.
@@ -221,37 +221,37 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
 
             // Labels are appended in this order, each followed by two spaces, so the text shows
             // them in this sequence and ends with trailing spaces.
-            if (inverters.equals("1")) {
+            if (coalMotor.equals("1")) {
                 alarmBuffer.append("供煤电机  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (input.equals("1")) {
+            if (voltage.equals("1")) {
                 alarmBuffer.append("电压&  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (overloadLackPower.equals("1")) {
+            if (bakeTimeUsedUp.equals("1")) {
                 alarmBuffer.append("烘烤时间已用完  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (dryingBeyondTarget.equals("1")) {
+            if (overloadPhaseLoss.equals("1")) {
                 alarmBuffer.append("过载缺相  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (overloadLackPhase.equals("1")) {
+            if (wetBulbSetting.equals("1")) {
                 alarmBuffer.append("湿球设定异常  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (fanFailure.equals("1")) {
+            if (inverter.equals("1")) {
                 alarmBuffer.append("变频器  ");
             } else {
                 alarmBuffer.append("");
@@ -269,37 +269,37 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 alarmBuffer.append("");
             }
 
-            if (lowWet.equals("1")) {
+            if (lowHumidity.equals("1")) {
                 alarmBuffer.append("低湿  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (highWet.equals("1")) {
+            if (highHumidity.equals("1")) {
                 alarmBuffer.append("高湿  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (lowDry.equals("1")) {
+            if (lowerDrySensor.equals("1")) {
                 alarmBuffer.append("下棚干球传感器  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (highDry.equals("1")) {
+            if (lowerWetSensor.equals("1")) {
                 alarmBuffer.append("下棚湿球传感器  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (lowDustTFState.equals("1")) {
+            if (upperDrySensor.equals("1")) {
                 alarmBuffer.append("上棚干球传感器  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (highDustTFState.equals("1")) {
+            if (upperWetSensor.equals("1")) {
                 alarmBuffer.append("上棚湿球传感器  ");
             } else {
                 alarmBuffer.append("");
@@ -655,7 +655,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 }, 1000L);
                 // This placeholder module drives bindDeviceState to its offline defaults instead
                 // of the device's real flags.
-                DeviceMain.ListDataModule bakeModule = DeviceMain.ListDataModule.newBuilder().setHdsCs("0").setHdsSt("000").build();
+                DeviceMain.ListDataModule offlineModule = DeviceMain.ListDataModule.newBuilder().setHdsCs("0").setHdsSt("000").build();
                 holderView.etimeView.setText("0C°");
                 holderView.dtView.setText("0C°");
                 holderView.wtView.setText("0C°");
@@ -669,7 +669,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 holderView.inputView.setText("0V");
                 holderView.gearView.setText("待机中");
                 holderView.signalView.setText("无信号");
-                bindDeviceState(holderView, bakeModule.getHdsCs(), bakeModule);
+                bindDeviceState(holderView, offlineModule.getHdsCs(), offlineModule);
                 // These two lines must run after bindDeviceState, which otherwise leaves its own
                 // readings in these views.
                 holderView.dbtView.setText("0C°");
@@ -701,15 +701,15 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 // parseInt throws NumberFormatException on empty or non-numeric text, and the row
                 // is then left partly bound. For example, "2" and "30" show "2小时30分钟", while "2"
                 // and "0" show "2小时".
-                int prtFirst = Integer.parseInt(dataModule.getHdsPeth());
-                int prtSecond = Integer.parseInt(dataModule.getHdsPetm());
-                int tetPsFour = Integer.parseInt(dataModule.getHdsTot());
-                if (prtSecond != 0) {
-                    holderView.prtView.setText(prtFirst + "小时" + prtSecond + "分钟");
+                int prtHours = Integer.parseInt(dataModule.getHdsPeth());
+                int prtMinutes = Integer.parseInt(dataModule.getHdsPetm());
+                int tpetHours = Integer.parseInt(dataModule.getHdsTot());
+                if (prtMinutes != 0) {
+                    holderView.prtView.setText(prtHours + "小时" + prtMinutes + "分钟");
                 } else {
-                    holderView.prtView.setText(prtFirst + "小时");
+                    holderView.prtView.setText(prtHours + "小时");
                 }
-                holderView.tpetView.setText(tetPsFour + "小时");
+                holderView.tpetView.setText(tpetHours + "小时");
                 holderView.csView.setText(dataModule.getHdsCs());
                 holderView.inputView.setText(dataModule.getHdsVoltage() + "V");
                 // Codes 0, 9, 10 and 11 have fixed labels. Every other gear value is shown as it
@@ -749,18 +749,18 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 // The bands are ≤6, 7–12, 13–18, 19–24 and 25–31, plus exactly 99. Negative values
                 // fall into the first band. Values from 32 to 98, or above 99, leave signalView
                 // with its previous text. For example, 15 shows "一般".
-                int wifiLevel = Integer.parseInt(dataModule.getHdsXh());
-                if (wifiLevel <= 6) {
+                int signalLevel = Integer.parseInt(dataModule.getHdsXh());
+                if (signalLevel <= 6) {
                     holderView.signalView.setText("极弱");
-                } else if (wifiLevel <= 12) {
+                } else if (signalLevel <= 12) {
                     holderView.signalView.setText("弱");
-                } else if (wifiLevel <= 18) {
+                } else if (signalLevel <= 18) {
                     holderView.signalView.setText("一般");
-                } else if (wifiLevel <= 24) {
+                } else if (signalLevel <= 24) {
                     holderView.signalView.setText("强");
-                } else if (wifiLevel <= 31) {
+                } else if (signalLevel <= 31) {
                     holderView.signalView.setText("极强");
-                } else if (wifiLevel == 99) {
+                } else if (signalLevel == 99) {
                     holderView.signalView.setText("无信号");
                 }
                 bindDeviceState(holderView, dataModule.getHdsCs(), dataModule);
