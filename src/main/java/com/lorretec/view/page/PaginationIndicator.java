@@ -153,14 +153,14 @@ public class PaginationIndicator extends FrameLayout {
 
     }
 
-    private final PropertyChangeListener pageListener = this::onInfoChanged;
+    private final PropertyChangeListener infoListener = this::onInfoChanged;
 
     @Override
     protected void onAttachedToWindow() {
 
         super.onAttachedToWindow();
 
-        observer.addListener(pageListener);
+        observer.addListener(infoListener);
 
         // A total sent before this indicator registered is taken as if its event had come.
         if (observer.getInfo() != null) {
@@ -177,7 +177,7 @@ public class PaginationIndicator extends FrameLayout {
         super.onDetachedFromWindow();
 
         // A list whose screen is gone no longer answers other lists' totals with its own reloads.
-        observer.removeListener(pageListener);
+        observer.removeListener(infoListener);
 
     }
 
