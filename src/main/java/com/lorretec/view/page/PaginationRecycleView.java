@@ -247,11 +247,11 @@ public class PaginationRecycleView<T> extends LinearLayoutCompat {
 
                 if (pageCache.get(key) != null) {
 
-                    List<T> page1 = pageCache.get(key);
+                    List<T> cachedPage = pageCache.get(key);
 
-                    if (page1 != null) {
+                    if (cachedPage != null) {
 
-                        items.addAll(page1);
+                        items.addAll(cachedPage);
 
                     }
 
