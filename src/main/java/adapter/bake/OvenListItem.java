@@ -40,26 +40,26 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
      * Only the exact value "分享列表" routes follow clicks to the share requests. Any other value,
      * null included, uses the oven requests.
      */
-    public String listType2;
+    public String listType;
 
     private void setOfflineStatus(HolderView holder, AppCompatTextView tvOnline) {
         AppCompatImageView ivSignal = holder.findView(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
-        holder.setText3(R.id.tv_fault_text, "无");
-        holder.setText3(R.id.tv_online, "离线");
-        faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        AppCompatTextView faultLabel = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_text);
+        holder.setText(R.id.tv_fault_text, "无");
+        holder.setText(R.id.tv_online, "离线");
+        faultLabel.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         ivSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
-        tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+        faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         tvOnline.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
     }
 
     private void setOnlineStatus(HolderView holder, AppCompatTextView tvOnline) {
-        holder.setText3(R.id.tv_online, "在线");
+        holder.setText(R.id.tv_online, "在线");
         tvOnline.setTextColor(context.getResources().getColor(R.color.theme_green, context.getTheme()));
     }
 
-    private ModuleListener listType;
+    private ModuleListener moduleListener;
 
     /**
      * A "c" of 0 means success and flips the label to "取消特关". Otherwise the label is set back to
@@ -69,11 +69,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("关注分享烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
@@ -85,11 +85,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("取消关注分享烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
@@ -98,11 +98,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("关注烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         }
     }
@@ -111,11 +111,11 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         Toasts.i("取消关注烤房数据", jnData);
         if (jnData.get("c").getAsInt() == 0) {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showSuccess();
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
             BaseApplication.toaster.setMsg(formatMessage(jnData.get("e"))).showError();
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
     }
@@ -127,12 +127,12 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         return element.toString().replace("\"", "");
     }
 
-    private void requestFollowShare(HolderView holder, String spName) {
-        Toasts.i("关注分享烤房参数", RequestSigner.followSharedParams(spName));
+    private void requestFollowShare(HolderView holder, String moduleId) {
+        Toasts.i("关注分享烤房参数", RequestSigner.followSharedParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.followSharedParams(spName),
+                        RequestSigner.followSharedParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onFollowResult(holder, jnData);
@@ -142,31 +142,31 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     /**
      * Unfollowing a shared oven sends unfollowSharedParams, not followSharedParams.
      */
-    private void requestUnfollowShare(HolderView holder, String spName) {
-        Toasts.i("取消关注分享烤房参数", RequestSigner.unfollowSharedParams(spName));
+    private void requestUnfollowShare(HolderView holder, String moduleId) {
+        Toasts.i("取消关注分享烤房参数", RequestSigner.unfollowSharedParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.unfollowSharedParams(spName),
+                        RequestSigner.unfollowSharedParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onUnfollowShareResult(holder, jnData);
                         });
     }
 
-    private void requestFollowOven(HolderView holder, String spName) {
-        Toasts.i("关注烤房参数", RequestSigner.followParams(spName));
+    private void requestFollowOven(HolderView holder, String moduleId) {
+        Toasts.i("关注烤房参数", RequestSigner.followParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.followParams(spName),
+                        RequestSigner.followParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onFollowOvenResult(holder, jnData);
                         });
     }
 
-    private void updatePowerStatus(HolderView holder, String f1, DeviceMain.ListDataModule module) {
+    private void updatePowerStatus(HolderView holder, String stage, DeviceMain.ListDataModule module) {
 
         AppCompatImageView ivOvenPower = holder.findView(R.id.iv_oven_power);
         AppCompatTextView tvOvenState = holder.findView(R.id.tv_oven_state);
@@ -198,44 +198,44 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         // These three checks run in order and each overwrites the last, so auto beats high and
         // high beats low. If none is set, tv_fan_state keeps its previous text.
         if (speedLow.equals("1")) {
-            holder.setText3(R.id.tv_fan_state, "低速");
+            holder.setText(R.id.tv_fan_state, "低速");
         }
 
         if (speedHigh.equals("1")) {
-            holder.setText3(R.id.tv_fan_state, "高速");
+            holder.setText(R.id.tv_fan_state, "高速");
         }
 
         if (fanAuto.equals("1")) {
-            holder.setText3(R.id.tv_fan_state, "自动");
+            holder.setText(R.id.tv_fan_state, "自动");
         }
 
         if (humValve.equals("1")) {
-            holder.setText3(R.id.tv_f_dehum_valve, "开");
+            holder.setText(R.id.tv_f_dehum_valve, "开");
         } else {
-            holder.setText3(R.id.tv_f_dehum_valve, "关");
+            holder.setText(R.id.tv_f_dehum_valve, "关");
         }
 
         if (dehumValve.equals("1")) {
-            holder.setText3(R.id.tv_f_create_dehum, "开");
+            holder.setText(R.id.tv_f_create_dehum, "开");
         } else {
-            holder.setText3(R.id.tv_f_create_dehum, "关");
+            holder.setText(R.id.tv_f_create_dehum, "关");
         }
 
         // The tempHeat bit picks both the oven image and whether the upper or lower readings fill
         // tv_dry_temp and tv_wet_temp.
         if (tempHeat.equals("1")) {
             Glide.with(context).load(R.mipmap.iv_f_oven_hot).into(ivOven);
-            holder.setText3(R.id.tv_dry_temp, module.getHdsUyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp, module.getHdsUtt() + "C°");
+            holder.setText(R.id.tv_dry_temp, module.getHdsUyt() + "C°");
+            holder.setText(R.id.tv_wet_temp, module.getHdsUtt() + "C°");
         } else {
             Glide.with(context).load(R.mipmap.iv_f_oven_cool).into(ivOven);
-            holder.setText3(R.id.tv_dry_temp, module.getHdsDyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp, module.getHdsDtt() + "C°");
+            holder.setText(R.id.tv_dry_temp, module.getHdsDyt() + "C°");
+            holder.setText(R.id.tv_wet_temp, module.getHdsDtt() + "C°");
         }
 
-        // Only the parity of f1 counts. For example, "4" shows the forward image and "7" shows the
+        // Only the parity of stage counts. For example, "4" shows the forward image and "7" shows the
         // reversal image.
-        if (Convert.Scm.set(f1).intValue() % 2 == 0) {
+        if (Convert.Scm.set(stage).intValue() % 2 == 0) {
             Glide.with(context).load(R.mipmap.iv_fan_forward).into(ivFan);
         } else {
             Glide.with(context).load(R.mipmap.iv_fan_reversal).into(ivFan);
@@ -250,17 +250,17 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
      */
     private final StringBuffer buffer = new StringBuffer();
 
-    private String mapFaultStatus(HolderView holder, String f1, String f2) {
+    private String mapFaultStatus(HolderView holder, String stateFlags, String faultFlags) {
         //清空原有数据
         buffer.delete(0, buffer.length());
 
         AppCompatImageView ivOvenSignal = holder.findView(R.id.iv_oven_signal);
-        AppCompatTextView faultText = holder.findView(R.id.tv_fault_label);
-        AppCompatTextView tv1 = holder.findView(R.id.tv_fault_text);
+        AppCompatTextView faultLabel = holder.findView(R.id.tv_fault_label);
+        AppCompatTextView faultText = holder.findView(R.id.tv_fault_text);
 
         //转成二进制字符串
-        String stateBinary = Convert.Ary.toBinary(f1);
-        String faultBinary = Convert.Ary.toBinary(f2);
+        String stateBinary = Convert.Ary.toBinary(stateFlags);
+        String faultBinary = Convert.Ary.toBinary(faultFlags);
 
         //取二进制每一位状态值
         String upperWetSensor = stateBinary.substring(0, 1);
@@ -283,12 +283,12 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         //全零时显示无
         if (stateBinary.equals("00000000") && faultBinary.equals("00000000")) {
             buffer.append("无");
-            tv1.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
             faultText.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
+            faultLabel.setTextColor(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
             ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_gray, context.getTheme()));
         } else {
-            tv1.setTextColor(context.getResources().getColor(R.color.theme_orange, context.getTheme()));
-            faultText.setTextColor(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
+            faultText.setTextColor(context.getResources().getColor(R.color.theme_orange, context.getTheme()));
+            faultLabel.setTextColor(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
             ivOvenSignal.setColorFilter(context.getResources().getColor(R.color.theme_fault, context.getTheme()));
 
             // Labels are appended from the rightmost fault bit to index 2, then from the rightmost
@@ -384,12 +384,12 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     /**
      * Unfollowing an oven sends unfollowParams. Following one sends followParams.
      */
-    private void requestUnfollowOven(HolderView holder, String spName) {
-        Toasts.i("取消关注烤房参数", RequestSigner.unfollowParams(spName));
+    private void requestUnfollowOven(HolderView holder, String moduleId) {
+        Toasts.i("取消关注烤房参数", RequestSigner.unfollowParams(moduleId));
         Rn.
                 sendMapPost(
                         BaseApplication.domain3(),
-                        RequestSigner.unfollowParams(spName),
+                        RequestSigner.unfollowParams(moduleId),
                         JsonObject.class,
                         jnData -> {
                             onUnfollowOvenResult(holder, jnData);
@@ -418,7 +418,8 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         //防止重复点击
         if (Idle.isClick(500)) {
             AppCompatImageButton ibExpand = holder.findView(R.id.ib_expand);
-            // Visibility is read before holder.d runs. GONE here picks the shrink icon.
+            // Visibility is read before holder.toggleVisibility runs. GONE here picks the shrink
+            // icon.
             if (holder.findView(R.id.ll_device_info).getVisibility() == View.GONE) {
                 ibExpand.setImageResource(R.mipmap.icon_shrink);
             } else {
@@ -429,14 +430,14 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
     }
 
     /**
-     * The request is picked from listType2 and the current label text. A click does nothing while
+     * The request is picked from listType and the current label text. A click does nothing while
      * the network is reported disconnected.
      */
     private void onFollowClick(HolderView holder, DeviceMain.ListDataModule module, View view) {
         if (Idle.isClick(500) && BaseApplication.networkConfiguration.isConnected()) {
             AppCompatTextView tvFollow = holder.findView(R.id.tv_follow);
-            Toasts.i("spinnerItem", listType2);
-            if (Objects.equals(listType2, "分享列表")) {
+            Toasts.i("spinnerItem", listType);
+            if (Objects.equals(listType, "分享列表")) {
                 if (tvFollow.getText().equals("特别关注")) {
                     requestFollowShare(holder, module.getId());
                 } else {
@@ -472,7 +473,7 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
      * long click.
      */
     private boolean onOvenCardLongClick(DeviceMain.ListDataModule module, View view) {
-        listType.onModuleSelected(module);
+        moduleListener.onModuleSelected(module);
         return false;
     }
 
@@ -484,8 +485,8 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         this.detailListener = detailListener;
     }
 
-    public void setModuleListener(ModuleListener listType) {
-        this.listType = listType;
+    public void setModuleListener(ModuleListener moduleListener) {
+        this.moduleListener = moduleListener;
     }
 
     public void setSettingsListener(SettingsListener settingsListener) {
@@ -514,16 +515,16 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
         // holder is skipped.
         holder.itemView.setTag(module);
 
-        holder.setText3(R.id.tv_field_ow, module.getHdsName());
+        holder.setText(R.id.tv_field_ow, module.getHdsName());
 
         AppCompatTextView tvOnline = holder.findView(R.id.tv_online);
 
         // A follow state of "0" means not followed. Any other value shows the followed label.
         if (module.getHdsK().equals("0")) {
-            holder.setText3(R.id.tv_follow, "特别关注");
+            holder.setText(R.id.tv_follow, "特别关注");
             holder.setImage(R.id.ib_follow, R.mipmap.follow2);
         } else {
-            holder.setText3(R.id.tv_follow, "取消特关");
+            holder.setText(R.id.tv_follow, "取消特关");
             holder.setImage(R.id.ib_follow, R.mipmap.follow1);
         }
 
@@ -541,22 +542,22 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
                     .setHdsSt("000")
                     .build();
             holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
-            holder.setText3(R.id.tv_df_vs, "");
+            holder.setText(R.id.tv_df_vs, "");
 
-            holder.setText3(R.id.tv_dry_temp_c, "0C°");
-            holder.setText3(R.id.tv_wet_temp_c, "0C°");
-            holder.setText3(R.id.tv_dry_temp_t, "0C°");
-            holder.setText3(R.id.tv_wet_temp_t, "0C°");
-            holder.setText3(R.id.tv_dry_temp_b, "0C°");
-            holder.setText3(R.id.tv_wet_temp_b, "0C°");
+            holder.setText(R.id.tv_dry_temp_c, "0C°");
+            holder.setText(R.id.tv_wet_temp_c, "0C°");
+            holder.setText(R.id.tv_dry_temp_t, "0C°");
+            holder.setText(R.id.tv_wet_temp_t, "0C°");
+            holder.setText(R.id.tv_dry_temp_b, "0C°");
+            holder.setText(R.id.tv_wet_temp_b, "0C°");
 
-            holder.setText3(R.id.tv_lt_hours, "0小时");
-            holder.setText3(R.id.tv_lgm_hours, "0小时");
+            holder.setText(R.id.tv_lt_hours, "0小时");
+            holder.setText(R.id.tv_lgm_hours, "0小时");
 
-            holder.setText3(R.id.tv_bh_time, "0");
-            holder.setText3(R.id.tv_df_volt, "0V");
-            holder.setText3(R.id.tv_f_volt, "待机中");
-            holder.setText3(R.id.tv_oven_signal_text, "无信号");
+            holder.setText(R.id.tv_bh_time, "0");
+            holder.setText(R.id.tv_df_volt, "0V");
+            holder.setText(R.id.tv_f_volt, "待机中");
+            holder.setText(R.id.tv_oven_signal_text, "无信号");
 
             // The placeholder stage "0" is even, so the fan image is set to forward before being
             // hidden below.
@@ -564,8 +565,8 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
 
             // These resets must follow updatePowerStatus, which writes tv_dry_temp and tv_wet_temp
             // from the placeholder module.
-            holder.setText3(R.id.tv_dry_temp, "0C°");
-            holder.setText3(R.id.tv_wet_temp, "0C°");
+            holder.setText(R.id.tv_dry_temp, "0C°");
+            holder.setText(R.id.tv_wet_temp, "0C°");
             //离线时隐藏烤房和风机图标
             ivOven.setVisibility(View.GONE);
             ivFan.setVisibility(View.GONE);
@@ -577,55 +578,55 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             }, 1000);
             //有数据时显示，否则隐藏
             if (module.getHdsEtime() != null) {
-                holder.setText3(R.id.tv_df_vs, module.getHdsEtime());
+                holder.setText(R.id.tv_df_vs, module.getHdsEtime());
                 holder.findView(R.id.ll_df_hours).setVisibility(View.VISIBLE);
             } else {
                 holder.findView(R.id.ll_df_hours).setVisibility(View.GONE);
             }
 
-            holder.setText3(R.id.tv_dry_temp_c, module.getHdsDryt() + "C°");
-            holder.setText3(R.id.tv_wet_temp_c, module.getHdsWett() + "C°");
-            holder.setText3(R.id.tv_dry_temp_t, module.getHdsUyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp_t, module.getHdsUtt() + "C°");
-            holder.setText3(R.id.tv_dry_temp_b, module.getHdsDyt() + "C°");
-            holder.setText3(R.id.tv_wet_temp_b, module.getHdsDtt() + "C°");
+            holder.setText(R.id.tv_dry_temp_c, module.getHdsDryt() + "C°");
+            holder.setText(R.id.tv_wet_temp_c, module.getHdsWett() + "C°");
+            holder.setText(R.id.tv_dry_temp_t, module.getHdsUyt() + "C°");
+            holder.setText(R.id.tv_wet_temp_t, module.getHdsUtt() + "C°");
+            holder.setText(R.id.tv_dry_temp_b, module.getHdsDyt() + "C°");
+            holder.setText(R.id.tv_wet_temp_b, module.getHdsDtt() + "C°");
 
             // parseInt throws on an empty or non-numeric hours, minutes or stage-hours value.
-            int keyMonitorChannel = Integer.parseInt(module.getHdsPeth());
-            int giveCoalHours = Integer.parseInt(module.getHdsPetm());
-            int lowGradeValue = Integer.parseInt(module.getHdsTot());
+            int hours = Integer.parseInt(module.getHdsPeth());
+            int minutes = Integer.parseInt(module.getHdsPetm());
+            int stageHours = Integer.parseInt(module.getHdsTot());
 
             //分钟为0时只显示小时
-            if (giveCoalHours != 0) {
+            if (minutes != 0) {
                 // For example, hours "12" and minutes "30" give "12小时30分钟". Minutes "0" give
                 // "12小时".
-                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时" + giveCoalHours + "分钟");
+                holder.setText(R.id.tv_lt_hours, hours + "小时" + minutes + "分钟");
             } else {
-                holder.setText3(R.id.tv_lt_hours, keyMonitorChannel + "小时");
+                holder.setText(R.id.tv_lt_hours, hours + "小时");
             }
-            holder.setText3(R.id.tv_lgm_hours, lowGradeValue + "小时");
+            holder.setText(R.id.tv_lgm_hours, stageHours + "小时");
 
-            holder.setText3(R.id.tv_bh_time, module.getHdsCs());
+            holder.setText(R.id.tv_bh_time, module.getHdsCs());
             //显示当前电压
-            holder.setText3(R.id.tv_df_volt, module.getHdsVoltage() + "V");
+            holder.setText(R.id.tv_df_volt, module.getHdsVoltage() + "V");
 
             //显示当前运行状态
             switch (module.getHdsGears()) {
                 // Run states 0, 9, 10 and 11 map to labels. Any other value is shown as received.
                 case "0":
-                    holder.setText3(R.id.tv_f_volt, "点火中");
+                    holder.setText(R.id.tv_f_volt, "点火中");
                     break;
                 case "9":
-                    holder.setText3(R.id.tv_f_volt, "H");
+                    holder.setText(R.id.tv_f_volt, "H");
                     break;
                 case "10":
-                    holder.setText3(R.id.tv_f_volt, "灭火");
+                    holder.setText(R.id.tv_f_volt, "灭火");
                     break;
                 case "11":
-                    holder.setText3(R.id.tv_f_volt, "待机中");
+                    holder.setText(R.id.tv_f_volt, "待机中");
                     break;
                 default:
-                    holder.setText3(R.id.tv_f_volt, module.getHdsGears());
+                    holder.setText(R.id.tv_f_volt, module.getHdsGears());
                     break;
             }
 
@@ -633,16 +634,16 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             switch (module.getHdsDryingpart()) {
                 // Leaf parts outside 1–4 leave tv_leaf_state unchanged.
                 case "1":
-                    holder.setText3(R.id.tv_leaf_state, "下部叶");
+                    holder.setText(R.id.tv_leaf_state, "下部叶");
                     break;
                 case "2":
-                    holder.setText3(R.id.tv_leaf_state, "中部叶");
+                    holder.setText(R.id.tv_leaf_state, "中部叶");
                     break;
                 case "3":
-                    holder.setText3(R.id.tv_leaf_state, "上部叶");
+                    holder.setText(R.id.tv_leaf_state, "上部叶");
                     break;
                 case "4":
-                    holder.setText3(R.id.tv_leaf_state, "自设");
+                    holder.setText(R.id.tv_leaf_state, "自设");
                     break;
             }
 
@@ -651,23 +652,23 @@ public final class OvenListItem extends PaginationRecycleView.ListPageAdapter<De
             // Bands: ≤6 (negatives included), 7–12, 13–18, 19–24, 25–31, and 99 for no signal.
             // Values 32–98 and above 99 leave the previous text in place.
             if (iOvenSignal <= 6) {
-                holder.setText3(R.id.tv_oven_signal_text, "极弱");
+                holder.setText(R.id.tv_oven_signal_text, "极弱");
             } else if (iOvenSignal <= 12) {
-                holder.setText3(R.id.tv_oven_signal_text, "弱");
+                holder.setText(R.id.tv_oven_signal_text, "弱");
             } else if (iOvenSignal <= 18) {
-                holder.setText3(R.id.tv_oven_signal_text, "一般");
+                holder.setText(R.id.tv_oven_signal_text, "一般");
             } else if (iOvenSignal <= 24) {
-                holder.setText3(R.id.tv_oven_signal_text, "强");
+                holder.setText(R.id.tv_oven_signal_text, "强");
             } else if (iOvenSignal <= 31) {
-                holder.setText3(R.id.tv_oven_signal_text, "极强");
+                holder.setText(R.id.tv_oven_signal_text, "极强");
             } else if (iOvenSignal == 99) {
-                holder.setText3(R.id.tv_oven_signal_text, "无信号");
+                holder.setText(R.id.tv_oven_signal_text, "无信号");
             }
 
             updatePowerStatus(holder, module.getHdsCs(), module);
 
             //显示当前故障信息
-            holder.setText3(R.id.tv_fault_text, mapFaultStatus(holder, module.getHdsUl1(), module.getHdsUl2()));
+            holder.setText(R.id.tv_fault_text, mapFaultStatus(holder, module.getHdsUl1(), module.getHdsUl2()));
         }
     }
 

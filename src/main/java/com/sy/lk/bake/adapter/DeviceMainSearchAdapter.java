@@ -79,7 +79,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void followRemote(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.followSharedParams(moduleID), JsonObject.class,
-                jsonResp -> onFollowSuccess(holderView, jsonResp));
+                jsonResp -> onFollowRemoteResult(holderView, jsonResp));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void unfollowRemote(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.unfollowSharedParams(moduleID), JsonObject.class,
-                jsonResp -> onFollowFailure(holderView, jsonResp));
+                jsonResp -> onUnfollowRemoteResult(holderView, jsonResp));
     }
 
     /**
@@ -97,90 +97,90 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void followLocal(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.followParams(moduleID), JsonObject.class,
-                jsonResp -> onUnfollowSuccess(holderView, jsonResp));
+                jsonResp -> onFollowLocalResult(holderView, jsonResp));
     }
 
     /**
      * 运行状态 转速 风门
      */
     @SuppressLint("SetTextI18n")
-    private void bindDeviceState(HolderView holderView, String strAttr, DeviceMain.ListDataModule dataModule) {
+    private void bindDeviceState(HolderView holderView, String stage, DeviceMain.ListDataModule dataModule) {
 
         // Characters are read by index up to 8, so this string needs at least 8 characters. A
         // shorter one throws StringIndexOutOfBoundsException, which the catch in onBindViewHolder
         // logs, and the rest of the row stays unbound. Index 0 is never read here.
         String deviceState = Convert.Ary.toBinary(dataModule.getHdsSt());
 
-        String runState = deviceState.substring(1, 2);
-        String speedState = deviceState.substring(2, 3);
-        String autoSpeedState = deviceState.substring(3, 4);
-        String customizedState = deviceState.substring(4, 5);
-        String coldCState = deviceState.substring(5, 6);
-        String fanCState = deviceState.substring(6, 7);
-        String runTag = deviceState.substring(7, 8);
+        String upperShack = deviceState.substring(1, 2);
+        String lowSpeed = deviceState.substring(2, 3);
+        String highSpeed = deviceState.substring(3, 4);
+        String autoSpeed = deviceState.substring(4, 5);
+        String coldWindDoor = deviceState.substring(5, 6);
+        String combustionFan = deviceState.substring(6, 7);
+        String power = deviceState.substring(7, 8);
 
         // 运行状态
-        if (runTag.equals("1")) {
+        if (power.equals("1")) {
             holderView.stateView.setText("运行");
-            holderView.iconView.setColorFilter(context.getResources().getColor(2131034356, context.getTheme()));
-            holderView.stateView.setTextColor(context.getResources().getColor(2131034356, context.getTheme()));
+            holderView.iconView.setColorFilter(context.getResources().getColor(R.color.state_ok, context.getTheme()));
+            holderView.stateView.setTextColor(context.getResources().getColor(R.color.state_ok, context.getTheme()));
         } else {
             holderView.stateView.setText("停止");
-            holderView.iconView.setColorFilter(context.getResources().getColor(2131034228, context.getTheme()));
-            holderView.stateView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
+            holderView.iconView.setColorFilter(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+            holderView.stateView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
         }
 
         // 转速
-        if (speedState.equals("1")) {
+        if (lowSpeed.equals("1")) {
             holderView.speedView.setText("低速");
         }
 
-        if (autoSpeedState.equals("1")) {
+        if (highSpeed.equals("1")) {
             holderView.speedView.setText("高速");
         }
 
-        if (customizedState.equals("1")) {
+        if (autoSpeed.equals("1")) {
             holderView.speedView.setText("自动");
         }
 
         // 燃烧风阀
-        if (fanCState.equals("1")) {
+        if (combustionFan.equals("1")) {
             holderView.combustionFanView.setText("开");
         } else {
             holderView.combustionFanView.setText("关");
         }
 
         // 冷风阀
-        if (coldCState.equals("1")) {
+        if (coldWindDoor.equals("1")) {
             holderView.coldWindDoorView.setText("开");
         } else {
             holderView.coldWindDoorView.setText("关");
         }
 
         // 上棚或下棚温度
-        if (runState.equals("1")) {
-            Glide.with(context).load(2131558418).into(holderView.shackView);
+        if (upperShack.equals("1")) {
+            Glide.with(context).load(R.mipmap.ic_shack_upper).into(holderView.shackView);
             holderView.dbtView.setText(dataModule.getHdsUyt() + "C°");
             holderView.wbtView.setText(dataModule.getHdsUtt() + "C°");
         } else {
-            Glide.with(context).load(2131558417).into(holderView.shackView);
+            Glide.with(context).load(R.mipmap.ic_shack_lower).into(holderView.shackView);
             holderView.dbtView.setText(dataModule.getHdsDyt() + "C°");
             holderView.wbtView.setText(dataModule.getHdsDtt() + "C°");
         }
 
         // The parity of the value's int form picks the image. "0" and "2" take the first image and
         // "1" takes the second. The offline path passes "0", then hides tempView.
-        if (Convert.Scm.set(strAttr).intValue() % 2 == 0) {
-            Glide.with(context).load(2131558420).into(holderView.tempView);
+        if (Convert.Scm.set(stage).intValue() % 2 == 0) {
+            Glide.with(context).load(R.mipmap.ic_temp_even).into(holderView.tempView);
         } else {
-            Glide.with(context).load(2131558419).into(holderView.tempView);
+            Glide.with(context).load(R.mipmap.ic_temp_odd).into(holderView.tempView);
         }
     }
 
     /**
      * 报警
      */
-    private String buildAlarmText(HolderView holderView, String strF26, String strF27) {
+    private String buildAlarmText(HolderView holderView, String stateFlags, String faultFlags) {
 
         // alarmBuffer is a shared field reused on every call, so it must be emptied first or
         // labels from the previously bound row would carry over. The String returned below is a
@@ -189,69 +189,69 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
 
         // Both strings must have at least 8 characters, for the same reason as in bindDeviceState.
         // Indexes 0 and 1 of the second string are never read.
-        String alarmState1 = Convert.Ary.toBinary(strF26);
-        String alarmState2 = Convert.Ary.toBinary(strF27);
+        String alarmState1 = Convert.Ary.toBinary(stateFlags);
+        String alarmState2 = Convert.Ary.toBinary(faultFlags);
 
-        String highDustTFState = alarmState1.substring(0, 1);
-        String lowDustTFState = alarmState1.substring(1, 2);
-        String highDry = alarmState1.substring(2, 3);
-        String lowDry = alarmState1.substring(3, 4);
-        String highWet = alarmState1.substring(4, 5);
-        String lowWet = alarmState1.substring(5, 6);
+        String upperWetSensor = alarmState1.substring(0, 1);
+        String upperDrySensor = alarmState1.substring(1, 2);
+        String lowerWetSensor = alarmState1.substring(2, 3);
+        String lowerDrySensor = alarmState1.substring(3, 4);
+        String highHumidity = alarmState1.substring(4, 5);
+        String lowHumidity = alarmState1.substring(5, 6);
         String highTemp = alarmState1.substring(6, 7);
         String lowTemp = alarmState1.substring(7, 8);
-        String fanFailure = alarmState2.substring(2, 3);
-        String overloadLackPhase = alarmState2.substring(3, 4);
-        String dryingBeyondTarget = alarmState2.substring(4, 5);
-        String overloadLackPower = alarmState2.substring(5, 6);
-        String input = alarmState2.substring(6, 7);
-        String inverters = alarmState2.substring(7, 8);
+        String inverter = alarmState2.substring(2, 3);
+        String wetBulbSetting = alarmState2.substring(3, 4);
+        String overloadPhaseLoss = alarmState2.substring(4, 5);
+        String bakeTimeUsedUp = alarmState2.substring(5, 6);
+        String voltage = alarmState2.substring(6, 7);
+        String coalMotor = alarmState2.substring(7, 8);
 
         // Only the exact string "00000000" counts as no alarm. Any other string with no "1" at the
         // read positions goes to the alarm branch, gets alarm colours and yields empty text.
         if (alarmState1.equals("00000000") && alarmState2.equals("00000000")) {
             alarmBuffer.append("无");
-            holderView.alarmInfoView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-            holderView.alarmNameView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-            holderView.alarmIconView.setColorFilter(context.getResources().getColor(2131034228, context.getTheme()));
+            holderView.alarmInfoView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+            holderView.alarmNameView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+            holderView.alarmIconView.setColorFilter(context.getResources().getColor(R.color.text_gray, context.getTheme()));
         } else {
-            holderView.alarmInfoView.setTextColor(context.getResources().getColor(2131034357, context.getTheme()));
-            holderView.alarmNameView.setTextColor(context.getResources().getColor(2131034226, context.getTheme()));
-            holderView.alarmIconView.setColorFilter(context.getResources().getColor(2131034226, context.getTheme()));
+            holderView.alarmInfoView.setTextColor(context.getResources().getColor(R.color.value_normal, context.getTheme()));
+            holderView.alarmNameView.setTextColor(context.getResources().getColor(R.color.alarm_highlight, context.getTheme()));
+            holderView.alarmIconView.setColorFilter(context.getResources().getColor(R.color.alarm_highlight, context.getTheme()));
 
             // Labels are appended in this order, each followed by two spaces, so the text shows
             // them in this sequence and ends with trailing spaces.
-            if (inverters.equals("1")) {
+            if (coalMotor.equals("1")) {
                 alarmBuffer.append("供煤电机  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (input.equals("1")) {
+            if (voltage.equals("1")) {
                 alarmBuffer.append("电压&  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (overloadLackPower.equals("1")) {
+            if (bakeTimeUsedUp.equals("1")) {
                 alarmBuffer.append("烘烤时间已用完  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (dryingBeyondTarget.equals("1")) {
+            if (overloadPhaseLoss.equals("1")) {
                 alarmBuffer.append("过载缺相  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (overloadLackPhase.equals("1")) {
+            if (wetBulbSetting.equals("1")) {
                 alarmBuffer.append("湿球设定异常  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (fanFailure.equals("1")) {
+            if (inverter.equals("1")) {
                 alarmBuffer.append("变频器  ");
             } else {
                 alarmBuffer.append("");
@@ -269,37 +269,37 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 alarmBuffer.append("");
             }
 
-            if (lowWet.equals("1")) {
+            if (lowHumidity.equals("1")) {
                 alarmBuffer.append("低湿  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (highWet.equals("1")) {
+            if (highHumidity.equals("1")) {
                 alarmBuffer.append("高湿  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (lowDry.equals("1")) {
+            if (lowerDrySensor.equals("1")) {
                 alarmBuffer.append("下棚干球传感器  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (highDry.equals("1")) {
+            if (lowerWetSensor.equals("1")) {
                 alarmBuffer.append("下棚湿球传感器  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (lowDustTFState.equals("1")) {
+            if (upperDrySensor.equals("1")) {
                 alarmBuffer.append("上棚干球传感器  ");
             } else {
                 alarmBuffer.append("");
             }
 
-            if (highDustTFState.equals("1")) {
+            if (upperWetSensor.equals("1")) {
                 alarmBuffer.append("上棚湿球传感器  ");
             } else {
                 alarmBuffer.append("");
@@ -315,7 +315,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void unfollowLocal(HolderView holderView, String moduleID) {
 
         Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.unfollowParams(moduleID), JsonObject.class,
-                jsonResp -> onUnfollowFailure(holderView, jsonResp));
+                jsonResp -> onUnfollowLocalResult(holderView, jsonResp));
     }
 
     /**
@@ -343,31 +343,31 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     /**
      * 关注结果处理
      */
-    private void handleFollowResult(HolderView holderView, JsonObject jsonResp, boolean isRate) {
+    private void handleFollowResult(HolderView holderView, JsonObject jsonResp, boolean isFollow) {
         // "c" equal to 0 means success, and "e" carries the message shown in both cases. A true
-        // isRate means a follow request. On success the label moves to the opposite state, and on
+        // isFollow means a follow request. On success the label moves to the opposite state, and on
         // failure it goes back to the state the click started from.
         if (jsonResp.get("c").getAsInt() == 0) {
-            if (isRate) {
+            if (isFollow) {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showSuccess();
                 // The label text is the follow state. onAttentionClick reads it to choose between
                 // follow and unfollow, so these strings must match the ones it compares against.
                 holderView.attentionTextView.setText("取消特关");
-                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_on).into(holderView.attentionImgView);
             } else {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showSuccess();
                 holderView.attentionTextView.setText("特别关注");
-                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
             }
         } else {
-            if (isRate) {
+            if (isFollow) {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showError();
                 holderView.attentionTextView.setText("特别关注");
-                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
             } else {
                 BaseApplication.toaster.setMsg(jsonResp.get("e").getAsString()).showError();
                 holderView.attentionTextView.setText("取消特关");
-                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_on).into(holderView.attentionImgView);
             }
         }
     }
@@ -378,10 +378,10 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             // frame, so a tap during a collapse starts another collapse.
             if (holderView.showView.getVisibility() == View.GONE) {
                 ViewAnimator.expand(holderView.showView);
-                holderView.extendView.setImageResource(2131558456);
+                holderView.extendView.setImageResource(R.mipmap.ic_item_collapse);
             } else {
                 ViewAnimator.collapse(holderView.showView);
-                holderView.extendView.setImageResource(2131558402);
+                holderView.extendView.setImageResource(R.mipmap.ic_item_expand);
             }
         }
     }
@@ -483,7 +483,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
         // and Glide. RecyclerView always creates a holder before binding it, so the context is set
         // before use.
         this.context = parent.getContext();
-        return HolderView.create(parent, 2131427399);
+        return HolderView.create(parent, R.layout.adapter_device_management);
     }
 
     /**
@@ -551,10 +551,10 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
     private void showOffline(HolderView holderView) {
         holderView.alarmInfoView.setText("无");
         holderView.lineView.setText("离线");
-        holderView.alarmNameView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-        holderView.alarmIconView.setColorFilter(context.getResources().getColor(2131034228, context.getTheme()));
-        holderView.alarmInfoView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-        holderView.lineView.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
+        holderView.alarmNameView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+        holderView.alarmIconView.setColorFilter(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+        holderView.alarmInfoView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+        holderView.lineView.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
     }
 
     /**
@@ -562,34 +562,34 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
      */
     private void showOnline(HolderView holderView) {
         holderView.lineView.setText("在线");
-        holderView.lineView.setTextColor(context.getResources().getColor(2131034356, context.getTheme()));
+        holderView.lineView.setTextColor(context.getResources().getColor(R.color.state_ok, context.getTheme()));
     }
 
     /**
      * 特关 云端
      */
-    private void onFollowSuccess(HolderView holderView, JsonObject jsonResp) {
+    private void onFollowRemoteResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, true);
     }
 
     /**
      * 取消特关 云端
      */
-    private void onFollowFailure(HolderView holderView, JsonObject jsonResp) {
+    private void onUnfollowRemoteResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, false);
     }
 
     /**
      * 特关 本地
      */
-    private void onUnfollowSuccess(HolderView holderView, JsonObject jsonResp) {
+    private void onFollowLocalResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, true);
     }
 
     /**
      * 取消特关 本地
      */
-    private void onUnfollowFailure(HolderView holderView, JsonObject jsonResp) {
+    private void onUnfollowLocalResult(HolderView holderView, JsonObject jsonResp) {
         handleFollowResult(holderView, jsonResp, false);
     }
 
@@ -642,10 +642,10 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
             // An attention value of "0" means not followed, and any other value means followed.
             if (dataModule.getHdsK().equals("0")) {
                 holderView.attentionTextView.setText("特别关注");
-                Glide.with(context).load(2131558411).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_off).into(holderView.attentionImgView);
             } else {
                 holderView.attentionTextView.setText("取消特关");
-                Glide.with(context).load(2131558409).into(holderView.attentionImgView);
+                Glide.with(context).load(R.mipmap.ic_attention_on).into(holderView.attentionImgView);
             }
             if (dataModule.getOnline().equals("0")) {
                 // The online and offline labels are set after a 1000 ms delay, later than the rest
@@ -655,7 +655,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 }, 1000L);
                 // This placeholder module drives bindDeviceState to its offline defaults instead
                 // of the device's real flags.
-                DeviceMain.ListDataModule bakeModule = DeviceMain.ListDataModule.newBuilder().setHdsCs("0").setHdsSt("000").build();
+                DeviceMain.ListDataModule offlineModule = DeviceMain.ListDataModule.newBuilder().setHdsCs("0").setHdsSt("000").build();
                 holderView.etimeView.setText("0C°");
                 holderView.dtView.setText("0C°");
                 holderView.wtView.setText("0C°");
@@ -669,7 +669,7 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 holderView.inputView.setText("0V");
                 holderView.gearView.setText("待机中");
                 holderView.signalView.setText("无信号");
-                bindDeviceState(holderView, bakeModule.getHdsCs(), bakeModule);
+                bindDeviceState(holderView, offlineModule.getHdsCs(), offlineModule);
                 // These two lines must run after bindDeviceState, which otherwise leaves its own
                 // readings in these views.
                 holderView.dbtView.setText("0C°");
@@ -701,15 +701,15 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 // parseInt throws NumberFormatException on empty or non-numeric text, and the row
                 // is then left partly bound. For example, "2" and "30" show "2小时30分钟", while "2"
                 // and "0" show "2小时".
-                int prtFirst = Integer.parseInt(dataModule.getHdsPeth());
-                int prtSecond = Integer.parseInt(dataModule.getHdsPetm());
-                int tetPsFour = Integer.parseInt(dataModule.getHdsTot());
-                if (prtSecond != 0) {
-                    holderView.prtView.setText(prtFirst + "小时" + prtSecond + "分钟");
+                int prtHours = Integer.parseInt(dataModule.getHdsPeth());
+                int prtMinutes = Integer.parseInt(dataModule.getHdsPetm());
+                int tpetHours = Integer.parseInt(dataModule.getHdsTot());
+                if (prtMinutes != 0) {
+                    holderView.prtView.setText(prtHours + "小时" + prtMinutes + "分钟");
                 } else {
-                    holderView.prtView.setText(prtFirst + "小时");
+                    holderView.prtView.setText(prtHours + "小时");
                 }
-                holderView.tpetView.setText(tetPsFour + "小时");
+                holderView.tpetView.setText(tpetHours + "小时");
                 holderView.csView.setText(dataModule.getHdsCs());
                 holderView.inputView.setText(dataModule.getHdsVoltage() + "V");
                 // Codes 0, 9, 10 and 11 have fixed labels. Every other gear value is shown as it
@@ -749,18 +749,18 @@ public final class DeviceMainSearchAdapter extends RecyclerView.Adapter<DeviceMa
                 // The bands are ≤6, 7–12, 13–18, 19–24 and 25–31, plus exactly 99. Negative values
                 // fall into the first band. Values from 32 to 98, or above 99, leave signalView
                 // with its previous text. For example, 15 shows "一般".
-                int wifiLevel = Integer.parseInt(dataModule.getHdsXh());
-                if (wifiLevel <= 6) {
+                int signalLevel = Integer.parseInt(dataModule.getHdsXh());
+                if (signalLevel <= 6) {
                     holderView.signalView.setText("极弱");
-                } else if (wifiLevel <= 12) {
+                } else if (signalLevel <= 12) {
                     holderView.signalView.setText("弱");
-                } else if (wifiLevel <= 18) {
+                } else if (signalLevel <= 18) {
                     holderView.signalView.setText("一般");
-                } else if (wifiLevel <= 24) {
+                } else if (signalLevel <= 24) {
                     holderView.signalView.setText("强");
-                } else if (wifiLevel <= 31) {
+                } else if (signalLevel <= 31) {
                     holderView.signalView.setText("极强");
-                } else if (wifiLevel == 99) {
+                } else if (signalLevel == 99) {
                     holderView.signalView.setText("无信号");
                 }
                 bindDeviceState(holderView, dataModule.getHdsCs(), dataModule);

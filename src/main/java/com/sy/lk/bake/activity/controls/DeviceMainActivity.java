@@ -60,7 +60,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     private final DeviceMainActivity activity = this;
     private final This router = This.build();
     private final PanelActions deviceService = (PanelActions) Proxys.build(new DevicePanelHelper()).getProxy();
-    private final VersionTask actionService = (VersionTask) Proxys.build(new VersionChecker()).getProxy();
+    private final VersionTask versionService = (VersionTask) Proxys.build(new VersionChecker()).getProxy();
 
     @BindView(R.id.device_list)
     public PaginationRecycleView<DeviceMain.ListDataModule> rvView;
@@ -85,8 +85,8 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
      * the fetch whose result it labels.
      */
     private int pageIndex = 1;
-    // 存储接收到的deviceId
-    private String deviceId;
+    // 存储接收到的updateUrl
+    private String updateUrl;
 
     // 是否继续执行业务
     private boolean ready;
@@ -229,7 +229,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     }
 
     // 刷新回调
-    private void onRefreshRequested(RefreshLayout state) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // Skipped once the activity is finishing, so no request starts on the way out.
         if (!isFinishing()) {
             // 刷新列表
@@ -242,11 +242,11 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         refreshList(false);
     }
 
-    // 接收到deviceId后处理逻辑
-    private void onDeviceIdReceived(String id) {
-        // Kept for submitDeviceId, which can run after the permission result. It stays null until
-        // the version check reports an id.
-        deviceId = id;
+    // 接收到updateUrl后处理逻辑
+    private void onUpdateUrlReceived(String url) {
+        // Kept for downloadUpdate, which can run after the permission result. It stays null until
+        // the version check reports a URL.
+        updateUrl = url;
         // 权限请求
         DeviceMainPermissions.requestStorage(activity);
     }
@@ -333,7 +333,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         }
         // The second mode hides deviceAdd, and the first mode shows it again.
         if (currentMode.equals("\u5206\u4eab\u5217\u8868")) {
-            listAdapter.listType2 = currentMode;
+            listAdapter.listType = currentMode;
             // 显示共享列表
             if (binding.managementHide.deviceAdd.getVisibility() == View.VISIBLE) {
                 binding.managementHide.deviceAdd.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
             }
         } else if (currentMode.equals("\u6211\u7684\u5217\u8868")) {
             // 显示我的设备列表
-            listAdapter.listType2 = currentMode;
+            listAdapter.listType = currentMode;
             if (binding.managementHide.deviceAdd.getVisibility() == View.GONE) {
                 binding.managementHide.deviceAdd.setVisibility(View.VISIBLE);
             }
@@ -370,10 +370,10 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     }
 
     // 使用保存的参数执行更新下载
-    public void submitDeviceId() {
-        // deviceId comes from onDeviceIdReceived and is null if the version check has not
+    public void downloadUpdate() {
+        // updateUrl comes from onUpdateUrlReceived and is null if the version check has not
         // delivered one.
-        actionService.downloadUpdate(activity, deviceId);
+        versionService.downloadUpdate(activity, updateUrl);
     }
 
     @OnClick
@@ -393,18 +393,18 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
         ready = deviceService.checkPrivacyAgreement(activity, starter::start);
         if (ready) ready = deviceService.checkLoggedIn(activity);
         if (ready) {
-            binding.deviceTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+            binding.deviceTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
             binding.deviceTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
             binding.deviceTitle.titleName.setText("\u8bbe\u5907\u7ba1\u7406");
             binding.deviceTitle.titleResultImage.setVisibility(View.INVISIBLE);
             binding.deviceTitle.titleMoreImage.setVisibility(View.VISIBLE);
             binding.deviceTitle.titleMoreImage.setPadding(50, 50, 50, 50);
-            Glide.with(activity).load(2131558406).into(binding.deviceTitle.titleMoreImage);
+            Glide.with(activity).load(R.mipmap.ic_title_more).into(binding.deviceTitle.titleMoreImage);
             deviceService.toggleLayoutVisibility(binding.managementShow.getRoot(), binding.managementHide.getRoot(), true);
             // The first entry matches the initial value of currentMode.
             binding.deviceMode.attachDataSource(new ArrayList<>(Arrays.asList("\u6211\u7684\u5217\u8868", "\u5206\u4eab\u5217\u8868")));
             binding.deviceMode.setVisibility(View.VISIBLE);
-            binding.deviceMode.setBackgroundResource(2131165301);
+            binding.deviceMode.setBackgroundResource(R.drawable.bg_device_mode_spinner);
             binding.deviceSearch.setVisibility(View.VISIBLE);
             binding.managementShow.deviceFab.setVisibility(View.VISIBLE);
             listAdapter = new OvenListItem();
@@ -428,7 +428,7 @@ public final class DeviceMainActivity extends BaseActivity<ActivityDeviceManagem
     protected void initData() {
         if (ready) {
             // 检查版本
-            actionService.checkVersion(activity, this::onDeviceIdReceived);
+            versionService.checkVersion(activity, this::onUpdateUrlReceived);
         }
         // Both adapters exist only when initViews ran with ready true.
         if (listAdapter != null && searchAdapter != null) {
