@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.badgeview.BGABadgeViewHelper;
 
 import com.lorretec.reduce.tools.Convert;
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.activity.module.AlarmRecordModule;
 import com.sy.lk.bake.databinding.AdapterAlarmRecordBinding;
 
@@ -179,20 +180,20 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
         AlarmRecordModule alarmRecordModule = records.get(position);
         // Even positions get one background and odd positions the other.
         if (position % 2 == 0) {
-            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.setBackground(context.getResources().getDrawable(2131165293, context.getTheme()));
+            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.setBackground(context.getResources().getDrawable(R.drawable.bg_alarm_record_even, context.getTheme()));
         } else {
-            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.setBackground(context.getResources().getDrawable(2131165292, context.getTheme()));
+            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.setBackground(context.getResources().getDrawable(R.drawable.bg_alarm_record_odd, context.getTheme()));
         }
         // Only hds_tp 1 shows the content block. Any other value hides it, which clears what a
         // reused holder showed before.
         if (alarmRecordModule.getHds_tp() == 1) {
             AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordContentLayout.setVisibility(View.VISIBLE);
-            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordContentImg.setColorFilter(context.getResources().getColor(2131034357, context.getTheme()));
+            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordContentImg.setColorFilter(context.getResources().getColor(R.color.value_normal, context.getTheme()));
             AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordContent.setText(alarmRecordModule.getHds_n());
         } else {
             AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordContentLayout.setVisibility(View.GONE);
         }
-        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordSetting.setColorFilter(context.getResources().getColor(2131034357, context.getTheme()));
+        AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordSetting.setColorFilter(context.getResources().getColor(R.color.value_normal, context.getTheme()));
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordSetting.setOnClickListener(view -> notifySetting(position, view));
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordLayout.setOnClickListener(view -> notifyDelete(position, view));
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordName.setText(alarmRecordModule.getHds_name());
@@ -211,9 +212,9 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
         // Only 0 reads "未解除". Any other value reads "解除" and gets the second colour.
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordState.setText(alarmRecordModule.getHds_zt() == 0 ? "未解除" : "解除");
         if (alarmRecordModule.getHds_zt() == 0) {
-            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordState.setTextColor(context.getResources().getColor(2131034357, context.getTheme()));
+            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordState.setTextColor(context.getResources().getColor(R.color.value_normal, context.getTheme()));
         } else {
-            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordState.setTextColor(context.getResources().getColor(2131034356, context.getTheme()));
+            AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordState.setTextColor(context.getResources().getColor(R.color.state_ok, context.getTheme()));
         }
         // This runs after the StatusCodeFilter text is set, so the doFilter text is the one shown.
         AlarmRecordViewHolder.getBinding(alarmRecordViewHolder).itemAlarmRecordInfo.setText(doFilter(alarmRecordModule.getHds_u1(), alarmRecordModule.getHds_u2()));

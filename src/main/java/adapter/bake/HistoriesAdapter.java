@@ -95,7 +95,7 @@ public final class HistoriesAdapter extends RecyclerView.Adapter<HistoriesAdapte
             if (position % 2 == 0) {
                 holder.binding.historiesLayout.setBackgroundColor(context.getResources().getColor(R.color.white, context.getTheme()));
             } else {
-                holder.binding.historiesLayout.setBackgroundColor(context.getResources().getColor(2131034225, context.getTheme()));
+                holder.binding.historiesLayout.setBackgroundColor(context.getResources().getColor(R.color.list_stripe_bg_alt, context.getTheme()));
 
             }
             // Gear codes 0, 10 and 11 show ignition, extinguish and standby labels, and 9 shows H.

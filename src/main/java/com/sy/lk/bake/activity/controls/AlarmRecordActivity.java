@@ -106,12 +106,12 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
 
     @Override
     protected void initViews() {
-        binding.alarmTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.alarmTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.alarmTitle.titleName.setText("");
         binding.alarmTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.alarmTitle.titleResultImage.setOnClickListener(this::onBackClicked);
-        binding.alarmDialog.dialogParam.setHintTextColor(getResources().getColor(2131034228, getTheme()));
-        binding.alarmDialog.dialogName.setHintTextColor(getResources().getColor(2131034228, getTheme()));
+        binding.alarmDialog.dialogParam.setHintTextColor(getResources().getColor(R.color.text_gray, getTheme()));
+        binding.alarmDialog.dialogName.setHintTextColor(getResources().getColor(R.color.text_gray, getTheme()));
         binding.alarmList.setLayoutManager(new LinearLayoutManager(self));
         binding.alarmList.setItemAnimator(new DefaultItemAnimator());
         binding.alarmList.addItemDecoration(new DividerItemDecoration(self, LinearLayoutManager.VERTICAL));

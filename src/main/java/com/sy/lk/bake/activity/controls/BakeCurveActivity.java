@@ -157,15 +157,15 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
         getIntent().getByteArrayExtra("deviceMainModule"));
     this.binding.curveTitle
         .titleLayout
-        .setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        .setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
     this.binding.curveTitle.titleName.setText(this.deviceModule.getHdsName() + "-曲线");
     this.binding.curveTitle.titleName.setTextColor(getResources()
         .getColor(R.color.white, getTheme()));
     this.binding.curveTitle.titleResultImage.setOnClickListener(v -> this.onResetClick(v));
     this.binding.chartDialog.dialogParam.setHintTextColor(getResources()
-        .getColor(2131034228, getTheme()));
+        .getColor(R.color.text_gray, getTheme()));
     this.binding.chartDialog.dialogName.setHintTextColor(getResources()
-        .getColor(2131034228, getTheme()));
+        .getColor(R.color.text_gray, getTheme()));
     this.startTimePicker = this.pickerApi.createDatePicker(this.activity, "开始时间", this::setDialogParam);
     this.endTimePicker = this.pickerApi.createDatePicker(this.activity, "结束时间", this::setDialogName);
     // initCurve needs agentWeb's settings, so it runs only once the web view is initialised.

@@ -85,7 +85,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
 
     @Override
     protected void initViews() {
-        binding.historiesTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.historiesTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.historiesTitle.titleName.setText("");
         binding.historiesTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.historiesTitle.titleResultImage.setVisibility(View.VISIBLE);

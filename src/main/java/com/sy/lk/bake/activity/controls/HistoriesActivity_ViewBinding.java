@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.sy.lk.bake.R;
+
 public final class HistoriesActivity_ViewBinding implements Unbinder {
     private HistoriesActivity target;
 
@@ -20,7 +22,7 @@ public final class HistoriesActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View view;
-        view = Utils.findRequiredView(source, 2131231565, "method 'start'");
+        view = Utils.findRequiredView(source, R.id.time_start, "method 'start'");
         viewStart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +30,7 @@ public final class HistoriesActivity_ViewBinding implements Unbinder {
                 activity.start();
             }
         });
-        view = Utils.findRequiredView(source, 2131231564, "method 'end'");
+        view = Utils.findRequiredView(source, R.id.time_end, "method 'end'");
         viewEnd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +38,7 @@ public final class HistoriesActivity_ViewBinding implements Unbinder {
                 activity.end();
             }
         });
-        view = Utils.findRequiredView(source, 2131231569, "method 'filter'");
+        view = Utils.findRequiredView(source, R.id.title_filter, "method 'filter'");
         viewFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +46,7 @@ public final class HistoriesActivity_ViewBinding implements Unbinder {
                 activity.filter();
             }
         });
-        view = Utils.findRequiredView(source, 2131231049, "method 'query'");
+        view = Utils.findRequiredView(source, R.id.dialog_query, "method 'query'");
         viewQuery = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +54,7 @@ public final class HistoriesActivity_ViewBinding implements Unbinder {
                 activity.query();
             }
         });
-        view = Utils.findRequiredView(source, 2131231577, "method 'share'");
+        view = Utils.findRequiredView(source, R.id.title_share, "method 'share'");
         viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
