@@ -154,7 +154,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
         final String n = response.get("e").getAsString();
         if (j == 0) {
             totalPages = (Integer.parseInt(String.valueOf(response.get("t"))) + 9) / 10;
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get("d"), new TypeToken<ArrayList<AlarmRecordModule>>(){}.getType());
+            List<AlarmRecordModule> records = new Gson().fromJson(response.get("d"), new TypeToken<ArrayList<AlarmRecordModule>>(){}.getType());
             if (records.isEmpty()) {
                 if (lock == 1) callback.onResult(-2,j,n,records);
                 else callback.onResult(-3,j,n,records);
@@ -169,11 +169,11 @@ public final class AlarmRecordExporter implements FilterPresenter {
     private static void onDatePicked(final DateSelectCallback callback, final boolean isDateTime, final Date date, final View v) {
         if (callback == null) return;
         if (isDateTime) {
-            Toasts.i(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"yyyy-MM-dd HH:mm:ss"));
-            callback.onSelected(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"yyyy-MM-dd HH:mm:ss"));
+            Toasts.i(Convert.Timestamp.refining(date.getTime(),"yyyy-MM-dd HH:mm:ss"));
+            callback.onSelected(Convert.Timestamp.refining(date.getTime(),"yyyy-MM-dd HH:mm:ss"));
         } else {
-            Toasts.i(Convert.Timestamp.refining(Long.valueOf(date.getTime()),"MM-dd HH:mm:ss"));
-            callback.onSelected(Convert.Timestamp.refining(Long.valueOf(date.getTime()), "MM-dd HH:mm:ss"));
+            Toasts.i(Convert.Timestamp.refining(date.getTime(),"MM-dd HH:mm:ss"));
+            callback.onSelected(Convert.Timestamp.refining(date.getTime(), "MM-dd HH:mm:ss"));
         }
     }
 
@@ -202,10 +202,9 @@ public final class AlarmRecordExporter implements FilterPresenter {
                 addRecordRow(list, alarmRecordModule);
             }
             WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(fragmentActivity);
-            String fileName = "报警记录" + Convert.Timestamp.refining(Long.valueOf(System.currentTimeMillis()), "yyyyMMddHHmm");
-            final boolean b = Build.VERSION.SDK_INT >= 29;
+            String fileName = "报警记录" + Convert.Timestamp.refining(System.currentTimeMillis(), "yyyyMMddHHmm");
 
-            if (b) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri u = Storage.Locality.generateDownLoadPath(fragmentActivity, "cigarette", fileName, ".xlsx");
                 OutputStream openOutputStream = fragmentActivity.getContentResolver().openOutputStream(u, "rw");
                 if (ExcelExporter.writeExcel(map,this.loadingDialog, openOutputStream, list, labels)) {
@@ -233,7 +232,7 @@ public final class AlarmRecordExporter implements FilterPresenter {
         loadingDialog = DialogHelper.showLoading(context, "请耐心等待, 数据正在导出中");
         loadingDialog.show();
         if (response.get("c").getAsInt() == 0) {
-            List<AlarmRecordModule> records = (List<AlarmRecordModule>) new Gson().fromJson(response.get("d"), new TypeToken<ArrayList<AlarmRecordModule>>() {}.getType());
+            List<AlarmRecordModule> records = new Gson().fromJson(response.get("d"), new TypeToken<ArrayList<AlarmRecordModule>>() {}.getType());
             if (records.isEmpty()) {
                 loadingDialog.cancel();
                 BaseApplication.toaster.setMsg("警报记录不存在，未分享成功").showWarning();

@@ -32,7 +32,7 @@ import app.dialog.DialogHelper;
 public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordBinding> {
 
     private final AlarmRecordActivity self = this;
-    private final FilterPresenter proxy = (FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
+    private final FilterPresenter proxy = Proxys.build(new AlarmRecordExporter()).getProxy();
     private AlarmRecordAdapter adapter;
     private TimePickerView startPicker;
     private TimePickerView endPicker;

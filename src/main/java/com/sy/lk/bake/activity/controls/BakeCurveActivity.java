@@ -35,9 +35,9 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
 
   private final BakeCurveActivity activity = this;
   private final contract.FilterPresenter pickerApi =
-      (contract.FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
+      Proxys.build(new AlarmRecordExporter()).getProxy();
   private final app.contract.CurveDataApi curveDataApi =
-      (app.contract.CurveDataApi) Proxys.build(new CurveShareManager()).getProxy();
+      Proxys.build(new CurveShareManager()).getProxy();
   /**
    * True until the error page has been loaded once. It is then set false so later -1 replies do
    * not reload it.
