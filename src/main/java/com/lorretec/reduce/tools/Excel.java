@@ -83,9 +83,9 @@ public final class Excel {
         AtomicInteger index = new AtomicInteger();
         // AtomicInteger gives the lambda a counter it can change, which a plain local int cannot
         // be.
-        columnName.forEach(columnList -> {
+        columnName.forEach(column -> {
             try {
-                sheet.addCell(new Label(index.get(), 0, columnList, arial10format));
+                sheet.addCell(new Label(index.get(), 0, column, arial10format));
                 index.getAndIncrement();
             } catch (WriteException e) {
                 Log.getStackTraceString(e);
@@ -94,14 +94,13 @@ public final class Excel {
 
         for (int j = 0; j < columnValue.size(); j++) {
             List<String> columnData = new ArrayList<>();
-            int ls = j;
             // Cells follow the map's own iteration order, not the order of columnName, so an
             // unordered map may not line up with the headers.
-            columnValue.get(ls).forEach((k, v) -> columnData.add(String.valueOf(v)));
+            columnValue.get(j).forEach((k, v) -> columnData.add(String.valueOf(v)));
             for (int i = 0; i < columnData.size(); i++) {
                 // Data entry j goes to row coordinate j + 1, after header row 0. For example,
                 // columnValue.get(0) is written at 1.
-                sheet.addCell(new Label(i, ls + 1, columnData.get(i), arial12format));
+                sheet.addCell(new Label(i, j + 1, columnData.get(i), arial12format));
             }
         }
         //close the excel file
@@ -131,9 +130,9 @@ public final class Excel {
             sheet.addCell(label);
             //write datum to the sheet
             AtomicInteger index = new AtomicInteger();
-            columnName.forEach(columnList -> {
+            columnName.forEach(column -> {
                 try {
-                    sheet.addCell(new Label(index.get(), 0, columnList, arial10format));
+                    sheet.addCell(new Label(index.get(), 0, column, arial10format));
                     index.getAndIncrement();
                 } catch (WriteException e) {
                     Log.getStackTraceString(e);
@@ -141,10 +140,9 @@ public final class Excel {
             });
             for (int j = 0; j < columnValue.size(); j++) {
                 List<String> columnData = new ArrayList<>();
-                int ls = j;
-                columnValue.get(ls).forEach((k, v) -> columnData.add(String.valueOf(v)));
+                columnValue.get(j).forEach((k, v) -> columnData.add(String.valueOf(v)));
                 for (int i = 0; i < columnData.size(); i++) {
-                    sheet.addCell(new Label(i, ls + 1, columnData.get(i), arial12format));
+                    sheet.addCell(new Label(i, j + 1, columnData.get(i), arial12format));
                 }
             }
             //close the excel file
