@@ -54,7 +54,7 @@ public class ExcelExporter {
         // exception it is cancelled too, a warning shows and false is returned.
         initFormats();
         try {
-            List<String> list_fieldNames = Arrays.asList(fieldNames);
+            List<String> fieldNameList = Arrays.asList(fieldNames);
             WorkbookSettings workbookSettings = new WorkbookSettings();
             workbookSettings.setEncoding("UTF-8");
             BufferedOutputStream os = new BufferedOutputStream(outputStream);
@@ -62,13 +62,13 @@ public class ExcelExporter {
             WritableWorkbook writableWorkbook = Workbook.createWorkbook(os, workbookSettings);
             // 创建工作表
             WritableSheet ws = writableWorkbook.createSheet(map.get("title"), 0);
-            setColumnWidths(ws);
-            // Columns 0 and 5 are the first cells of the ranges merged in setColumnWidths.
+            mergeHeaderCells(ws);
+            // Columns 0 and 5 are the first cells of the ranges merged in mergeHeaderCells.
             ws.addCell(new Label(0, 0, "烤房编号："+map.get("number"), labelStyle));
             ws.addCell(new Label(5, 0, "烤房名称："+map.get("name"), labelStyle));
             // 设置表头
             AtomicInteger currentColumn = new AtomicInteger();
-            list_fieldNames.forEach(it ->{
+            fieldNameList.forEach(it ->{
                 try {
                     // A header that fails to write is skipped without advancing the column, so the
                     // next header takes its place.
@@ -117,7 +117,7 @@ public class ExcelExporter {
         // Same layout as writeExcel, but it opens and closes its own file stream at path.
         initFormats();
         try {
-            List<String> list_fieldNames = Arrays.asList(fieldNames);
+            List<String> fieldNameList = Arrays.asList(fieldNames);
             WorkbookSettings workbookSettings = new WorkbookSettings();
             workbookSettings.setEncoding("UTF-8");
             // An existing file at path is overwritten.
@@ -126,12 +126,12 @@ public class ExcelExporter {
             WritableWorkbook writableWorkbook = Workbook.createWorkbook(os, workbookSettings);
             // 创建工作表
             WritableSheet ws = writableWorkbook.createSheet(map.get("title"), 0);
-            setColumnWidths(ws);
+            mergeHeaderCells(ws);
             ws.addCell(new Label(0, 0, "烤房编号："+map.get("number"), labelStyle));
             ws.addCell(new Label(5, 0, "烤房名称："+map.get("name"), labelStyle));
             // 设置表头
             AtomicInteger currentColumn = new AtomicInteger();
-            list_fieldNames.forEach(it ->{
+            fieldNameList.forEach(it ->{
                 try {
                     ws.addCell(new Label(currentColumn.get(), 1, it, labelStyle));
                     currentColumn.getAndIncrement();// 每写入一次表头就自增
@@ -190,7 +190,7 @@ public class ExcelExporter {
      * @param ws 工作表
      * @throws WriteException 合并失败时
      */
-    private static void setColumnWidths(WritableSheet ws)  throws WriteException{
+    private static void mergeHeaderCells(WritableSheet ws)  throws WriteException{
         // Merges columns 0-3 and 5-8 of row 0, leaving column 4 separate. A label added inside a
         // merged range other than its first cell is hidden.
         ws.mergeCells(0, 0, 3, 0);
