@@ -13,11 +13,11 @@ import app.account.AlarmRecordExporter;
 public interface FilterPresenter {
     void applyFilter(FrameLayout flSearch, String startTime, String endTime, SmartRefreshLayout refreshLayout);
 
-    <C extends FragmentActivity> TimePickerView createDatePicker(C context, String startTime, AlarmRecordExporter.DateSelectCallback callback);
+    <C extends FragmentActivity> TimePickerView createDatePicker(C context, String title, AlarmRecordExporter.DateSelectCallback callback);
 
-    <C extends FragmentActivity> void exportRecords(C context, String condition, String number, String name);
+    <C extends FragmentActivity> void exportRecords(C context, String deviceId, String number, String name);
 
-    void bindRefresh(String deviceId, String name, SmartRefreshLayout refreshLayout, AlarmRecordExporter.ExportCallback callback);
+    void bindRefresh(String deviceId, String shareType, SmartRefreshLayout refreshLayout, AlarmRecordExporter.ExportCallback callback);
 
     void toggleFilterPanel(FrameLayout flSearch);
 }

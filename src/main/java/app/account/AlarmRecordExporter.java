@@ -56,10 +56,10 @@ import com.bigkoo.pickerview.view.TimePickerView;
  */
 public final class AlarmRecordExporter implements FilterPresenter {
     /** Reports a record-list result to the UI. */
-    public interface ExportCallback { void onResult(int code, int code1, String m, List<AlarmRecordModule> list); }
+    public interface ExportCallback { void onResult(int state, int code, String message, List<AlarmRecordModule> list); }
     public interface DateSelectCallback { void onSelected(String s); }
 
-    private int lock = 2;                      // current page number
+    private int pageNumber = 2;                // current page number
     private int totalPages;
     private long startTime = 0L;               // filter start, in seconds
     private long endTime = 0L;                 // filter end, in seconds
@@ -85,39 +85,39 @@ public final class AlarmRecordExporter implements FilterPresenter {
 
     /** Builds the date picker; the start picker ("开始时间") shows the full date and time, the end one no year. */
     @Override
-    public final <C extends FragmentActivity> TimePickerView createDatePicker(final C context, final String startTime, final DateSelectCallback callback0) {
-        final boolean b = Objects.equals(startTime, "开始时间");
-        return new TimePickerBuilder(context, (date, v) -> onDatePicked(callback0, b, date, v)).setType(new boolean[]{b, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
-                .setTitleText(startTime).isCyclic(false).setOutSideCancelable(false).setTitleColor(Color.parseColor("#333333")).setSubmitColor(Color.parseColor("#FF9800")).setCancelColor(Color.parseColor("#AFAFAF"))
+    public final <C extends FragmentActivity> TimePickerView createDatePicker(final C context, final String title, final DateSelectCallback callback) {
+        final boolean isDateTime = Objects.equals(title, "开始时间");
+        return new TimePickerBuilder(context, (date, v) -> onDatePicked(callback, isDateTime, date, v)).setType(new boolean[]{isDateTime, true, true, true, true, true}).setCancelText("").setSubmitText("").setContentTextSize(25).setTitleSize(20)
+                .setTitleText(title).isCyclic(false).setOutSideCancelable(false).setTitleColor(Color.parseColor("#333333")).setSubmitColor(Color.parseColor("#FF9800")).setCancelColor(Color.parseColor("#AFAFAF"))
                 .setTitleBgColor(Color.parseColor("#F5F5F5")).setBgColor(Color.parseColor("#FFFFFF")).setLabel("", "", "", "", "", "").isCenterLabel(false).isDialog(false).build();
     }
 
     /** Requests the records to export and hands the response to {@link #handleExportResponse}. */
     @Override
-    public final <C extends FragmentActivity> void exportRecords(final C context, final String condition, final String number, final String name) {
-        Map<String, Object> a = RequestSigner.buildCheckInParams(condition);
-        Toasts.i("报警记录导出参数", a);
-        Rn.sendMapPost(BaseApplication.domain2(), a, JsonObject.class, response -> handleExportResponse(context, name, number, response));
+    public final <C extends FragmentActivity> void exportRecords(final C context, final String deviceId, final String number, final String name) {
+        Map<String, Object> params = RequestSigner.buildCheckInParams(deviceId);
+        Toasts.i("报警记录导出参数", params);
+        Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, response -> handleExportResponse(context, name, number, response));
     }
 
     /** Wires refresh (first page) and load-more (next page) to the record request. */
     @Override
-    public final void bindRefresh(final String deviceId, final String name, final SmartRefreshLayout refreshLayout, final ExportCallback callback) {
+    public final void bindRefresh(final String deviceId, final String shareType, final SmartRefreshLayout refreshLayout, final ExportCallback callback) {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(final RefreshLayout c) {
-                lock = 1;
+                pageNumber = 1;
                 if (refreshFromFilter) {
                     refreshFromFilter = false;
                 } else { startTime = 0L; endTime = 0L; }
-                fetchRecords(deviceId, name, callback);
+                fetchRecords(deviceId, shareType, callback);
             }
 
             @Override
             public void onLoadMore(final RefreshLayout c) {
-                lock += 1;
-                if (lock > totalPages) c.finishLoadMoreWithNoMoreData();
-                else fetchRecords(deviceId, name, callback);
+                pageNumber += 1;
+                if (pageNumber > totalPages) c.finishLoadMoreWithNoMoreData();
+                else fetchRecords(deviceId, shareType, callback);
                 c.finishLoadMore();
             }
         });
@@ -137,11 +137,11 @@ public final class AlarmRecordExporter implements FilterPresenter {
     }
 
     /** Requests the current page of records. */
-    private void fetchRecords(final String deviceId, final String name, final ExportCallback callback) {
-        final int nameEmpty = (Objects.equals(name, "")) ? 1 : 0;
-        final Map<String, Object> aes_md5SubmitParams = RequestSigner.buildPrepayParams(deviceId, lock, this.startTime, this.endTime, nameEmpty);
-        Toasts.i("", aes_md5SubmitParams);
-        Rn.sendMapPost(BaseApplication.domain2(), aes_md5SubmitParams, JsonObject.class,
+    private void fetchRecords(final String deviceId, final String shareType, final ExportCallback callback) {
+        final int shareTypeEmpty = (Objects.equals(shareType, "")) ? 1 : 0;
+        final Map<String, Object> params = RequestSigner.buildPrepayParams(deviceId, pageNumber, this.startTime, this.endTime, shareTypeEmpty);
+        Toasts.i("", params);
+        Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class,
                 response -> handleRecordsResponse(callback, response));
     }
 
@@ -150,18 +150,18 @@ public final class AlarmRecordExporter implements FilterPresenter {
      * -3 = later page empty, -1 = non-zero business code. */
     private void handleRecordsResponse(final ExportCallback callback, final JsonObject response) {
         Toasts.i("", response);
-        final int j = response.get("c").getAsInt();
-        final String n = response.get("e").getAsString();
-        if (j == 0) {
+        final int code = response.get("c").getAsInt();
+        final String message = response.get("e").getAsString();
+        if (code == 0) {
             totalPages = (Integer.parseInt(String.valueOf(response.get("t"))) + 9) / 10;
             List<AlarmRecordModule> records = new Gson().fromJson(response.get("d"), new TypeToken<ArrayList<AlarmRecordModule>>(){}.getType());
             if (records.isEmpty()) {
-                if (lock == 1) callback.onResult(-2,j,n,records);
-                else callback.onResult(-3,j,n,records);
-            } else if (lock == 1) callback.onResult(0,j,n,records);
-            else callback.onResult(1,j,n,records);
+                if (pageNumber == 1) callback.onResult(-2,code,message,records);
+                else callback.onResult(-3,code,message,records);
+            } else if (pageNumber == 1) callback.onResult(0,code,message,records);
+            else callback.onResult(1,code,message,records);
         } else {
-            callback.onResult(-1,j,n,new ArrayList<AlarmRecordModule>());
+            callback.onResult(-1,code,message,new ArrayList<AlarmRecordModule>());
         }
     }
 
