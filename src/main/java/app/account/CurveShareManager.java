@@ -197,8 +197,8 @@ public final class CurveShareManager implements CurveDataApi {
     private void parseInBackground(String data, CurveCallback callback) {
         // A new cached pool is created on every call. The parse and every callback after it run on
         // that pool's thread, not the caller's.
-        ExecutorService singleExecutor = Executors.newCachedThreadPool();
-        singleExecutor.execute(() -> parseCurveData(data, callback));
+        ExecutorService executor = Executors.newCachedThreadPool();
+        executor.execute(() -> parseCurveData(data, callback));
     }
 
     /**
@@ -230,7 +230,7 @@ public final class CurveShareManager implements CurveDataApi {
      * @param dataList      曲线数据
      * @throws FileNotFoundException 字节流找不到文件
      */
-    private void exportCurveToExcel(ReplyCallback replyCallback, FragmentActivity activity, DeviceMain.ListDataModule className,
+    private void exportCurveToExcel(ReplyCallback replyCallback, FragmentActivity activity, DeviceMain.ListDataModule device,
                               int code, int result, String msg, List dataList) throws FileNotFoundException {
         // Codes come from parseCurveData. On 0 the file is written and shared, and replyCallback
         // is not called. The other listed codes cancel the loading dialog and report. Any other
@@ -240,10 +240,10 @@ public final class CurveShareManager implements CurveDataApi {
                 WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(activity);
                 boolean isSuccess;
                 // 准备参数变量
-                Map<String, String> titleList = new WeakHashMap<>();
-                titleList.put("title", "烤房曲线");
-                titleList.put("number", className.getHdsSn());
-                titleList.put("name", className.getHdsName());
+                Map<String, String> sheetInfo = new WeakHashMap<>();
+                sheetInfo.put("title", "烤房曲线");
+                sheetInfo.put("number", device.getHdsSn());
+                sheetInfo.put("name", device.getHdsName());
                 // Name is the fixed prefix plus the current time in the pattern "yyyyMMddHHmm", so
                 // it has minute resolution.
                 String fileName = "烤房曲线" + Convert.Timestamp.refining(System.currentTimeMillis(), "yyyyMMddHHmm");
@@ -254,7 +254,7 @@ public final class CurveShareManager implements CurveDataApi {
                     ContentResolver resolver = activity.getContentResolver();
                     Uri generatesUri = Storage.Locality.generateDownLoadPath(activity, "cigarette/", fileName, ".xlsx");
                     outputStream = resolver.openOutputStream(generatesUri, "rw");
-                    isSuccess = ExcelExporter.writeExcel(titleList, loadingDialog, outputStream, dataList, columnTitles);
+                    isSuccess = ExcelExporter.writeExcel(sheetInfo, loadingDialog, outputStream, dataList, columnTitles);
                     if (isSuccess) {
                         // Sharing takes a file path, so the Uri is mapped back to one.
                         String generatePath = WeChatShareHelper.getPathFromUri(activity, generatesUri);
@@ -262,7 +262,7 @@ public final class CurveShareManager implements CurveDataApi {
                     }
                 } else {
                     String generatePath = Storage.Locality.generateDownloadPath("/cigarette/", fileName + ".xlsx");
-                    isSuccess = ExcelExporter.writeExcelFile(titleList, loadingDialog, generatePath, dataList, columnTitles);
+                    isSuccess = ExcelExporter.writeExcelFile(sheetInfo, loadingDialog, generatePath, dataList, columnTitles);
                     if (isSuccess) {
                         weChatShareHelper.shareFile(activity, generatePath, "烤房曲线");
                     }
@@ -291,17 +291,17 @@ public final class CurveShareManager implements CurveDataApi {
      * 启动导出
      *
      * @param replyCallback 回调接口
-     * @param className     设备信息
+     * @param device        设备信息
      * @param cancelDialog  取消弹窗
      */
-    private void startExport(FragmentActivity activity, DeviceMain.ListDataModule className, String tabTitle, ReplyCallback replyCallback, ConfigurableDialog cancelDialog) {
+    private void startExport(FragmentActivity activity, DeviceMain.ListDataModule device, String tabTitle, ReplyCallback replyCallback, ConfigurableDialog cancelDialog) {
         // The confirm dialog closes first. The loading dialog is stored in the field so
         // exportCurveToExcel can reach it after the background parse.
         cancelDialog.cancel();
         loadingDialog = DialogHelper.showProgress(activity, "请耐心等待, 数据正在导出中");
         loadingDialog.show();
         // 加载Sheet数据
-        requestCurve(className, tabTitle, (code, result, msg, dataList) -> exportCurveToExcel(replyCallback, activity, className, code, result, msg, dataList));
+        requestCurve(device, tabTitle, (code, result, msg, dataList) -> exportCurveToExcel(replyCallback, activity, device, code, result, msg, dataList));
     }
 
     /**
@@ -318,11 +318,11 @@ public final class CurveShareManager implements CurveDataApi {
     /**
      * 加载当前时间的曲线
      *
-     * @param cigarCurvedCallback 曲线监听器
-     * @param shareVal            分享的值
+     * @param curveCallback 曲线监听器
+     * @param shareVal      分享的值
      */
-    private void loadCurve(CurveCallback cigarCurvedCallback, String shareVal) {
-        parseInBackground(shareVal, cigarCurvedCallback);
+    private void loadCurve(CurveCallback curveCallback, String shareVal) {
+        parseInBackground(shareVal, curveCallback);
     }
 
     /**
@@ -398,26 +398,26 @@ public final class CurveShareManager implements CurveDataApi {
     /**
      * 加载曲线数据
      *
-     * @param className    设备信息
+     * @param device       设备信息
      * @param tabTitle     tab标签标题
      * @param curveCallback 曲线监听器
      */
-    private void requestCurve(DeviceMain.ListDataModule className, String tabTitle, CurveCallback curveCallback) {
+    private void requestCurve(DeviceMain.ListDataModule device, String tabTitle, CurveCallback curveCallback) {
         if (BaseApplication.networkConfiguration.isConnected()) {
             // Sends the second character of the binary text of the state. That text must be at
             // least two characters long, or substring throws.
-            String threeDigit = Convert.Ary.toBinary(className.getHdsSt()).substring(1,2);
+            String stateBit = Convert.Ary.toBinary(device.getHdsSt()).substring(1,2);
             // The "分享列表" tab uses transfer params; every other tab uses balance params. Both post
             // to domain2.
             if (Objects.equals(tabTitle, "分享列表")) {
                 //传参
-                Map<String, Object> params = RequestSigner.buildTransferParams(className.getId(), threeDigit,startTime, endTime);
+                Map<String, Object> params = RequestSigner.buildTransferParams(device.getId(), stateBit,startTime, endTime);
                 Toasts.i("关注的烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> loadSharedCurve(curveCallback, result));
             } else {
                 //传参
-                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getId(), threeDigit,startTime, endTime);
+                Map<String, Object> params = RequestSigner.buildBalanceParams(device.getId(), stateBit,startTime, endTime);
                 Toasts.i("烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> loadCurve(curveCallback, result));
@@ -451,35 +451,35 @@ public final class CurveShareManager implements CurveDataApi {
      * 导出曲线监听器
      *
      * @param activity      Activity上下文对象
-     * @param className     设备信息
+     * @param device        设备信息
      * @param tabTitle      tab标签标题
      * @param replyCallback 回调接口
      */
     @Override
-    public <C extends FragmentActivity> void shareCurve(C activity, String tabTitle, DeviceMain.ListDataModule className, ReplyCallback replyCallback) {
+    public <C extends FragmentActivity> void shareCurve(C activity, String tabTitle, DeviceMain.ListDataModule device, ReplyCallback replyCallback) {
         String hintString = "您确认要分享烤房数据吗？";
         // The export starts only from the confirm dialog's callback, which receives that dialog
         // for closing.
-        DialogHelper.showContentDialog(activity, hintString, dialog -> startExport(activity, className, tabTitle, replyCallback, dialog));
+        DialogHelper.showContentDialog(activity, hintString, dialog -> startExport(activity, device, tabTitle, replyCallback, dialog));
     }
 
     /**
      * 查询曲线监听器
      *
-     * @param className  设备信息
+     * @param device     设备信息
      * @param tabTitle   tab标签标题
      * @param queryCallback 回调接口
      */
     @Override
-    public void queryCurve(DeviceMain.ListDataModule className, String tabTitle, ReplyCallback queryCallback) {
+    public void queryCurve(DeviceMain.ListDataModule device, String tabTitle, ReplyCallback queryCallback) {
         if (BaseApplication.networkConfiguration.isConnected()) {
-            String threeDigit = Convert.Ary.toBinary(className.getHdsSt()).substring(1,2);
+            String stateBit = Convert.Ary.toBinary(device.getHdsSt()).substring(1,2);
             if (Objects.equals(tabTitle, "分享列表")) {
                 // Both branches reread the range from "st"/"et", the values setTimeRange saves.
                 startTime = BaseApplication.mmkv.decodeLong("st",startTime);
                 endTime = BaseApplication.mmkv.decodeLong("et",endTime);
                 //传参
-                Map<String, Object> params = RequestSigner.buildTransferParams(className.getId(), threeDigit, startTime,endTime);
+                Map<String, Object> params = RequestSigner.buildTransferParams(device.getId(), stateBit, startTime,endTime);
                 Toasts.i("关注的烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> respondShare(tabTitle, queryCallback, result));
@@ -487,7 +487,7 @@ public final class CurveShareManager implements CurveDataApi {
                 startTime = BaseApplication.mmkv.decodeLong("st",startTime);
                 endTime = BaseApplication.mmkv.decodeLong("et",endTime);
                 //传参
-                Map<String, Object> params = RequestSigner.buildBalanceParams(className.getId(), threeDigit, startTime,endTime);
+                Map<String, Object> params = RequestSigner.buildBalanceParams(device.getId(), stateBit, startTime,endTime);
                 Toasts.i("烤房曲线参数", params);
                 //调取接口
                 Rn.sendMapPost(BaseApplication.domain2(), params, result -> respondQuery(tabTitle, queryCallback, result));
