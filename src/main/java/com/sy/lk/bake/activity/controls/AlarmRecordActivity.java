@@ -98,10 +98,10 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
 
     private void onExportConfirmed(ConfigurableDialog dialog) {
         dialog.cancel();
-        String model = getIntent().getStringExtra("id");
-        String cover = getIntent().getStringExtra("hds_sn");
-        String id = getIntent().getStringExtra("hds_name");
-        proxy.exportRecords(self, model, cover, id);
+        String id = getIntent().getStringExtra("id");
+        String number = getIntent().getStringExtra("hds_sn");
+        String name = getIntent().getStringExtra("hds_name");
+        proxy.exportRecords(self, id, number, name);
     }
 
     @Override

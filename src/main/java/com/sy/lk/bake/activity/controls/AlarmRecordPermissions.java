@@ -12,19 +12,19 @@ final class AlarmRecordPermissions {
     private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
 
-    static void onRequestResult(AlarmRecordActivity active, int requestCode, int[] grantResults) {
+    static void onRequestResult(AlarmRecordActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             //存储卡权限
             case 2:
-                if (PermissionUtils.verifyPermissions(grantResults)) active.showExportDialog();
-                else active.showStoragePermissionTip();
+                if (PermissionUtils.verifyPermissions(grantResults)) activity.showExportDialog();
+                else activity.showStoragePermissionTip();
                 break;
         }
     }
 
 
-    static void requestStorage(AlarmRecordActivity active) {
-        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.showExportDialog();
-        else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 2);
+    static void requestStorage(AlarmRecordActivity activity) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) activity.showExportDialog();
+        else ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, 2);
     }
 }

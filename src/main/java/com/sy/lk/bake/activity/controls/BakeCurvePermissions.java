@@ -12,19 +12,19 @@ final class BakeCurvePermissions {
     private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
 
-    static void onRequestResult(BakeCurveActivity active, int requestCode, int[] grantResults) {
+    static void onRequestResult(BakeCurveActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             //存储卡权限
             case 3:
-                if (PermissionUtils.verifyPermissions(grantResults)) active.requestData();
-                else active.onStoragePermissionDenied();
+                if (PermissionUtils.verifyPermissions(grantResults)) activity.requestData();
+                else activity.onStoragePermissionDenied();
                 break;
         }
     }
 
 
-    static void requestStorage(BakeCurveActivity active) {
-        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.requestData();
-        else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 3);
+    static void requestStorage(BakeCurveActivity activity) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) activity.requestData();
+        else ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, 3);
     }
 }

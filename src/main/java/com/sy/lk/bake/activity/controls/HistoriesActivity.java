@@ -39,20 +39,20 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     private final HistoriesPresenter presenter = Proxys.build(new HistoryExporter()).getProxy();
     private final FilterPresenter filterPresenter = Proxys.build(new AlarmRecordExporter()).getProxy();
 
-    private TimePickerView startDialog, endDialog;
+    private TimePickerView startPicker, endPicker;
     private HistoriesAdapter adapter;
 
     @OnClick
     public void start() {
         if (Idle.isClick(500)) {
-            startDialog.show();
+            startPicker.show();
         }
     }
 
     @OnClick
     public void end() {
         if (Idle.isClick(500)) {
-            endDialog.show();
+            endPicker.show();
         }
     }
 
@@ -75,7 +75,7 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
         HistoriesPermissions.requestStorage(activity);
     }
 
-    public void loadHistories() {
+    public void showExportDialog() {
         presenter.showExportDialog(activity);
     }
 
@@ -100,11 +100,11 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     @Override
     protected void initData() {
         adapter.setListener(HistoriesConstants.DEFAULT);
-        startDialog = filterPresenter.createDatePicker(activity, "开始时间", this::showDialogParam);
-        endDialog = filterPresenter.createDatePicker(activity, "结束时间", this::showDialogName);
+        startPicker = filterPresenter.createDatePicker(activity, "开始时间", this::showDialogParam);
+        endPicker = filterPresenter.createDatePicker(activity, "结束时间", this::showDialogName);
         String deviceId = activity.getIntent().getStringExtra("id");
-        String typeId = getIntent().getStringExtra("spinnerItem");
-        presenter.setupRefresh(deviceId, typeId, binding.historiesRefresh, this::onRefreshResult);
+        String shareType = getIntent().getStringExtra("spinnerItem");
+        presenter.setupRefresh(deviceId, shareType, binding.historiesRefresh, this::onRefreshResult);
         binding.historiesRefresh.autoRefresh();
     }
 
@@ -140,8 +140,8 @@ public final class HistoriesActivity extends BaseActivity<ActivityHistoriesBindi
     }
 
     // -2 and -1 show the empty view, -3 only when no rows were loaded; -1 also shows msg
-    private void onRefreshResult(int mode, int page, String msg, List list) {
-        switch (mode) {
+    private void onRefreshResult(int state, int code, String msg, List list) {
+        switch (state) {
             case -3:
                 adapter.appendHistories(list);
                 binding.historiesRefresh.finishLoadMoreWithNoMoreData();

@@ -12,19 +12,19 @@ final class HistoriesPermissions {
     private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
 
-    static void onRequestResult(HistoriesActivity active, int requestCode, int[] grantResults) {
+    static void onRequestResult(HistoriesActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             //存储卡权限
             case 5:
-                if (PermissionUtils.verifyPermissions(grantResults)) active.loadHistories();
-                else active.showStoragePermissionDenied();
+                if (PermissionUtils.verifyPermissions(grantResults)) activity.showExportDialog();
+                else activity.showStoragePermissionDenied();
                 break;
         }
     }
 
 
-    static void requestStorage(HistoriesActivity active) {
-        if (PermissionUtils.hasSelfPermissions(active, STORAGE_PERMISSIONS)) active.loadHistories();
-        else ActivityCompat.requestPermissions(active, STORAGE_PERMISSIONS, 5);
+    static void requestStorage(HistoriesActivity activity) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) activity.showExportDialog();
+        else ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, 5);
     }
 }
