@@ -62,21 +62,21 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
         String u2I = Convert.Ary.toBinary(u2);
         // Both binary strings need at least eight characters, or substring throws. All eight
         // positions of u1I carry a label; the first two of u2I are never read.
-        String J9I = u1I.substring(0, 1);
-        String J8I = u1I.substring(1, 2);
-        String J7I = u1I.substring(2, 3);
-        String J6I = u1I.substring(3, 4);
-        String J5I = u1I.substring(4, 5);
-        String J4I = u1I.substring(5, 6);
-        String J3I = u1I.substring(6, 7);
-        String J2I = u1I.substring(7, 8);
+        String upperWetSensor = u1I.substring(0, 1);
+        String upperDrySensor = u1I.substring(1, 2);
+        String lowerWetSensor = u1I.substring(2, 3);
+        String lowerDrySensor = u1I.substring(3, 4);
+        String highHumidity = u1I.substring(4, 5);
+        String lowHumidity = u1I.substring(5, 6);
+        String highTemp = u1I.substring(6, 7);
+        String lowTemp = u1I.substring(7, 8);
 
-        String J9II = u2I.substring(2, 3);
-        String J8II = u2I.substring(3, 4);
-        String J7II = u2I.substring(4, 5);
-        String J6II = u2I.substring(5, 6);
-        String J5II = u2I.substring(6, 7);
-        String J4II = u2I.substring(7, 8);
+        String inverter = u2I.substring(2, 3);
+        String wetBulbSetting = u2I.substring(3, 4);
+        String overload = u2I.substring(4, 5);
+        String bakeTimeUp = u2I.substring(5, 6);
+        String voltage = u2I.substring(6, 7);
+        String coalMotor = u2I.substring(7, 8);
         // "无" needs both strings to be exactly "00000000". If u2I is nonzero only in its first two
         // positions, the result is an empty string.
         if (u1I.equals("00000000") && u2I.equals("00000000")){
@@ -84,72 +84,72 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
         } else {
             // Labels follow u2I positions 7 down to 2, then u1I positions 7 down to 0, each with a
             // trailing space. For example, u1I "10000001" with u2I "00000000" gives "低温 上棚湿球传感器 ".
-            if (J4II.equals("1")) {
+            if (coalMotor.equals("1")) {
                 stringBuilder.append("供煤电机").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J5II.equals("1")) {
+            if (voltage.equals("1")) {
                 stringBuilder.append("电压& ");
             } else {
                 stringBuilder.append("");
             }
-            if (J6II.equals("1")) {
+            if (bakeTimeUp.equals("1")) {
                 stringBuilder.append("烘烤时间已用完").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J7II.equals("1")) {
+            if (overload.equals("1")) {
                 stringBuilder.append("过载缺相").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J8II.equals("1")) {
+            if (wetBulbSetting.equals("1")) {
                 stringBuilder.append("湿球设定异常" + " ");
             } else {
                 stringBuilder.append("");
             }
-            if (J9II.equals("1")) {
+            if (inverter.equals("1")) {
                 stringBuilder.append("变频器").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J2I.equals("1")) {
+            if (lowTemp.equals("1")) {
                 stringBuilder.append("低温").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J3I.equals("1")) {
+            if (highTemp.equals("1")) {
                 stringBuilder.append("高温").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J4I.equals("1")) {
+            if (lowHumidity.equals("1")) {
                 stringBuilder.append("低湿").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J5I.equals("1")) {
+            if (highHumidity.equals("1")) {
                 stringBuilder.append("高湿").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J6I.equals("1")) {
+            if (lowerDrySensor.equals("1")) {
                 stringBuilder.append("下棚干球传感器").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J7I.equals("1")) {
+            if (lowerWetSensor.equals("1")) {
                 stringBuilder.append("下棚湿球传感器").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J8I.equals("1")) {
+            if (upperDrySensor.equals("1")) {
                 stringBuilder.append("上棚干球传感器").append(" ");
             } else {
                 stringBuilder.append("");
             }
-            if (J9I.equals("1")) {
+            if (upperWetSensor.equals("1")) {
                 stringBuilder.append("上棚湿球传感器").append(" ");
             } else {
                 stringBuilder.append("");
@@ -229,7 +229,7 @@ public final class AlarmRecordAdapter extends RecyclerView.Adapter<AlarmRecordAd
 
     @NonNull
     @Override
-    public AlarmRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public AlarmRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Saved for onBindViewHolder, which uses it for colours, drawables and the theme.
         context = parent.getContext();
         AdapterAlarmRecordBinding binding = AdapterAlarmRecordBinding.inflate(LayoutInflater.from(context), parent, false);
