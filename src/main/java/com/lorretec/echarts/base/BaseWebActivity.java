@@ -21,7 +21,7 @@ public abstract class BaseWebActivity extends AppCompatActivity {
 
     protected WebReady initAgentWeb(ViewGroup parent, int indicatorHeight) {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(parent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(parent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, indicatorHeight)
                 .createAgentWeb()
                 .ready()
