@@ -17,7 +17,7 @@ public class PopupDialog {
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick(View holder, int pos);
+        void onItemClick(View item, int pos);
     }
 
     public PopupDialog(Activity activity) {
