@@ -240,7 +240,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
     if (Idle.isClick(500)) {
       String startTime = binding.chartDialog.dialogParam.getText().toString().trim();
       String endTime = binding.chartDialog.dialogName.getText().toString().trim();
-      // The range is set before loadCurve, so the reload is issued after the new start and end
+      // The range is set before queryCurve, so the reload is issued after the new start and end
       // times are applied.
       this.curveDataApi.setTimeRange(binding.chartDialog.getRoot(), startTime, endTime);
       this.curveDataApi.queryCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
