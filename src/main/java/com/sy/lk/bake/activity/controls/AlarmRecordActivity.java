@@ -32,7 +32,7 @@ import app.dialog.DialogHelper;
 public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordBinding> {
 
     private final AlarmRecordActivity self = this;
-    private final FilterPresenter proxy = (FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
+    private final FilterPresenter proxy = Proxys.build(new AlarmRecordExporter()).getProxy();
     private AlarmRecordAdapter adapter;
     private TimePickerView startPicker;
     private TimePickerView endPicker;
@@ -98,20 +98,20 @@ public final class AlarmRecordActivity extends BaseActivity<ActivityAlarmRecordB
 
     private void onExportConfirmed(ConfigurableDialog dialog) {
         dialog.cancel();
-        String model = getIntent().getStringExtra("id");
-        String cover = getIntent().getStringExtra("hds_sn");
-        String id = getIntent().getStringExtra("hds_name");
-        proxy.exportRecords(self, model, cover, id);
+        String id = getIntent().getStringExtra("id");
+        String number = getIntent().getStringExtra("hds_sn");
+        String name = getIntent().getStringExtra("hds_name");
+        proxy.exportRecords(self, id, number, name);
     }
 
     @Override
     protected void initViews() {
-        binding.alarmTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.alarmTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.alarmTitle.titleName.setText("");
         binding.alarmTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.alarmTitle.titleResultImage.setOnClickListener(this::onBackClicked);
-        binding.alarmDialog.dialogParam.setHintTextColor(getResources().getColor(2131034228, getTheme()));
-        binding.alarmDialog.dialogName.setHintTextColor(getResources().getColor(2131034228, getTheme()));
+        binding.alarmDialog.dialogParam.setHintTextColor(getResources().getColor(R.color.text_gray, getTheme()));
+        binding.alarmDialog.dialogName.setHintTextColor(getResources().getColor(R.color.text_gray, getTheme()));
         binding.alarmList.setLayoutManager(new LinearLayoutManager(self));
         binding.alarmList.setItemAnimator(new DefaultItemAnimator());
         binding.alarmList.addItemDecoration(new DividerItemDecoration(self, LinearLayoutManager.VERTICAL));

@@ -35,9 +35,9 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
 
   private final BakeCurveActivity activity = this;
   private final contract.FilterPresenter pickerApi =
-      (contract.FilterPresenter) Proxys.build(new AlarmRecordExporter()).getProxy();
+      Proxys.build(new AlarmRecordExporter()).getProxy();
   private final app.contract.CurveDataApi curveDataApi =
-      (app.contract.CurveDataApi) Proxys.build(new CurveShareManager()).getProxy();
+      Proxys.build(new CurveShareManager()).getProxy();
   /**
    * True until the error page has been loaded once. It is then set false so later -1 replies do
    * not reload it.
@@ -157,15 +157,15 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
         getIntent().getByteArrayExtra("deviceMainModule"));
     this.binding.curveTitle
         .titleLayout
-        .setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        .setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
     this.binding.curveTitle.titleName.setText(this.deviceModule.getHdsName() + "-曲线");
     this.binding.curveTitle.titleName.setTextColor(getResources()
         .getColor(R.color.white, getTheme()));
     this.binding.curveTitle.titleResultImage.setOnClickListener(v -> this.onResetClick(v));
     this.binding.chartDialog.dialogParam.setHintTextColor(getResources()
-        .getColor(2131034228, getTheme()));
+        .getColor(R.color.text_gray, getTheme()));
     this.binding.chartDialog.dialogName.setHintTextColor(getResources()
-        .getColor(2131034228, getTheme()));
+        .getColor(R.color.text_gray, getTheme()));
     this.startTimePicker = this.pickerApi.createDatePicker(this.activity, "开始时间", this::setDialogParam);
     this.endTimePicker = this.pickerApi.createDatePicker(this.activity, "结束时间", this::setDialogName);
     // initCurve needs agentWeb's settings, so it runs only once the web view is initialised.
@@ -240,7 +240,7 @@ public final class BakeCurveActivity extends BaseWebViewActivity<ActivityBakeCur
     if (Idle.isClick(500)) {
       String startTime = binding.chartDialog.dialogParam.getText().toString().trim();
       String endTime = binding.chartDialog.dialogName.getText().toString().trim();
-      // The range is set before loadCurve, so the reload is issued after the new start and end
+      // The range is set before queryCurve, so the reload is issued after the new start and end
       // times are applied.
       this.curveDataApi.setTimeRange(binding.chartDialog.getRoot(), startTime, endTime);
       this.curveDataApi.queryCurve(this.deviceModule, this.spinnerItem, this.resultCallback);
