@@ -103,18 +103,18 @@ public final class BakeCurveSetAdapter extends RecyclerView.Adapter<BakeCurveSet
             String db = holder.binding.bakeCurveSetDbs.getText().toString().trim();
             String wb = holder.binding.bakeCurveSetWbs.getText().toString().trim();
             if (wb.equals("—") || db.equals("—")) {
-                holder.binding.bakeCurveSetDbs.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
-                holder.binding.bakeCurveSetWbs.setTextColor(context.getResources().getColor(2131034228, context.getTheme()));
+                holder.binding.bakeCurveSetDbs.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
+                holder.binding.bakeCurveSetWbs.setTextColor(context.getResources().getColor(R.color.text_gray, context.getTheme()));
             } else {
-                holder.binding.bakeCurveSetDbs.setTextColor(context.getResources().getColor(2131034357, context.getTheme()));
-                holder.binding.bakeCurveSetWbs.setTextColor(context.getResources().getColor(2131034357, context.getTheme()));
+                holder.binding.bakeCurveSetDbs.setTextColor(context.getResources().getColor(R.color.value_normal, context.getTheme()));
+                holder.binding.bakeCurveSetWbs.setTextColor(context.getResources().getColor(R.color.value_normal, context.getTheme()));
             }
             
             // Even positions get white and odd positions the other color.
             if (position % 2 == 0) {
                 holder.binding.bakeCurveSetLayout.setBackgroundColor(context.getResources().getColor(R.color.white, context.getTheme()));
             } else {
-                holder.binding.bakeCurveSetLayout.setBackgroundColor(context.getResources().getColor(2131034225, context.getTheme()));
+                holder.binding.bakeCurveSetLayout.setBackgroundColor(context.getResources().getColor(R.color.list_stripe_bg_alt, context.getTheme()));
             }
             
             holder.binding.bakeCurveSetBadge.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightCenter);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sy.lk.bake.R;
 import com.sy.lk.bake.databinding.AdapterBakeDataAlarmBinding;
 
 import java.util.LinkedList;
@@ -36,9 +37,9 @@ public final class BakeDataAlarmAdapter extends RecyclerView.Adapter<BakeDataAla
         // Only an exact "无" gets the first colour. Any other text, including "无" with spaces, gets
         // the second. A null entry throws.
         if ( alarmTexts.get(i).equals("无")) {
-            BakeDataAlarmViewHolder.getBinding(bakeDataAlarmViewHolder).alarmInfo.setTextColor(context.getResources().getColor(2131034367, context.getTheme()));
+            BakeDataAlarmViewHolder.getBinding(bakeDataAlarmViewHolder).alarmInfo.setTextColor(context.getResources().getColor(R.color.bake_alarm_none, context.getTheme()));
         } else {
-            BakeDataAlarmViewHolder.getBinding(bakeDataAlarmViewHolder).alarmInfo.setTextColor(context.getResources().getColor(2131034139, context.getTheme()));
+            BakeDataAlarmViewHolder.getBinding(bakeDataAlarmViewHolder).alarmInfo.setTextColor(context.getResources().getColor(R.color.bake_alarm_text, context.getTheme()));
         }
         BakeDataAlarmViewHolder.getBinding(bakeDataAlarmViewHolder).alarmInfo.setText(alarmTexts.get(i));
     }

@@ -61,7 +61,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapte
         if (position % 2 == 0) {
             holder.binding.shareListLayout.setBackgroundColor(context.getResources().getColor(R.color.white, context.getTheme()));
         } else {
-            holder.binding.shareListLayout.setBackgroundColor(context.getResources().getColor(2131034223, context.getTheme()));
+            holder.binding.shareListLayout.setBackgroundColor(context.getResources().getColor(R.color.list_stripe_bg, context.getTheme()));
         }
         holder.binding.shareListUser.setText(items.get(position).getHds_name());
         holder.binding.shareListMobile.setText(items.get(position).getHds_phone());

@@ -97,7 +97,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         this.adapter = adapter;
         this.refreshLayout = refreshLayout;
         this.mode = mode;
-        int mainColor = activity.getResources().getColor(2131034226, activity.getTheme());
+        int mainColor = activity.getResources().getColor(R.color.alarm_highlight, activity.getTheme());
         adapter.setDbsListener((fastBinding, position) -> onDbsItemClick(mainColor, fastBinding, position));
         adapter.setWbsListener((fastBinding, position) -> onWbsItemClick(mainColor, fastBinding, position));
         adapter.setStageTimeListener((fastBinding, position) -> onStageTimeItemClick(mainColor, fastBinding, position));
@@ -264,8 +264,8 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
 
     @Override
     public void showDbsPicker() {
-        int mainColor = activity.getResources().getColor(2131034343, activity.getTheme());
-        int mainColor2 = activity.getResources().getColor(2131034357, activity.getTheme());
+        int mainColor = activity.getResources().getColor(R.color.value_changed, activity.getTheme());
+        int mainColor2 = activity.getResources().getColor(R.color.value_normal, activity.getTheme());
         for (int a = 25; a <= 70; a++) {
             dbsOptions.add(String.valueOf(a));
         }
@@ -277,7 +277,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .setTitleColor(mainColor2)
                 .setSubmitColor(mainColor)
                 .setCancelColor(Color.parseColor("#AFAFAF"))
-                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(R.color.list_stripe_bg, activity.getTheme()))
                 .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
@@ -310,8 +310,8 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
 
     @Override
     public void showWbsPicker() {
-        int mainColor = activity.getResources().getColor(2131034343, activity.getTheme());
-        int mainColor2 = activity.getResources().getColor(2131034357, activity.getTheme());
+        int mainColor = activity.getResources().getColor(R.color.value_changed, activity.getTheme());
+        int mainColor2 = activity.getResources().getColor(R.color.value_normal, activity.getTheme());
         OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onWbsPicked(mainColor, mainColor2, options1, options2, options3, v))
                 .addOnCancelClickListener(v -> updateWbsColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
@@ -320,7 +320,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .setTitleColor(mainColor2)
                 .setSubmitColor(mainColor)
                 .setCancelColor(Color.parseColor("#AFAFAF"))
-                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(R.color.list_stripe_bg, activity.getTheme()))
                 .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
@@ -356,8 +356,8 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
 
     @Override
     public void showStageTimePicker() {
-        int mainColor = activity.getResources().getColor(2131034343, activity.getTheme());
-        int mainColor2 = activity.getResources().getColor(2131034357, activity.getTheme());
+        int mainColor = activity.getResources().getColor(R.color.value_changed, activity.getTheme());
+        int mainColor2 = activity.getResources().getColor(R.color.value_normal, activity.getTheme());
         for (int a = 0; a <= 70; a++) {
             stageTimeOptions.add(String.valueOf(a));
         }
@@ -369,7 +369,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .setTitleColor(mainColor2)
                 .setSubmitColor(mainColor)
                 .setCancelColor(Color.parseColor("#AFAFAF"))
-                .setTitleBgColor(activity.getResources().getColor(2131034223, activity.getTheme()))
+                .setTitleBgColor(activity.getResources().getColor(R.color.list_stripe_bg, activity.getTheme()))
                 .setBgColor(activity.getResources().getColor(R.color.white, activity.getTheme()))
                 .setContentTextSize(25)
                 .setLabels(null, null, null)
@@ -438,7 +438,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void sendCurveData(StringBuffer data, String inputStr) {
-        final int mainColor = activity.getResources().getColor(2131034357, activity.getTheme());
+        final int mainColor = activity.getResources().getColor(R.color.value_normal, activity.getTheme());
         Toasts.i("远程生效数据包", data);
         if (!BaseApplication.networkConfiguration.isConnected()) {
             BaseApplication.toaster.setMsg("").showWarning();
@@ -452,7 +452,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     @Override
     public void onBackPressed() {
         if (binding != null) {
-            final int mainColor = activity.getResources().getColor(2131034343, activity.getTheme());
+            final int mainColor = activity.getResources().getColor(R.color.value_changed, activity.getTheme());
             int color = binding.bakeCurveSetDbs.getTextColors().getDefaultColor();
             int color2 = binding.bakeCurveSetWbs.getTextColors().getDefaultColor();
             int color3 = binding.bakeCurveSetStageTime.getTextColors().getDefaultColor();
@@ -501,17 +501,17 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         this.listDataModule = listDataModule;
         int data = Convert.Scm.set(listDataModule.getHdsXh()).intValue();
         if (data <= 6) {
-            manager.load(2131558449).into(view);
+            manager.load(R.mipmap.ic_signal_1).into(view);
         } else if (data <= 12) {
-            manager.load(2131558450).into(view);
+            manager.load(R.mipmap.ic_signal_2).into(view);
         } else if (data <= 18) {
-            manager.load(2131558451).into(view);
+            manager.load(R.mipmap.ic_signal_3).into(view);
         } else if (data <= 24) {
-            manager.load(2131558452).into(view);
+            manager.load(R.mipmap.ic_signal_4).into(view);
         } else if (data <= 31) {
-            manager.load(2131558453).into(view);
+            manager.load(R.mipmap.ic_signal_5).into(view);
         } else if (data == 99) {
-            manager.load(2131558448).into(view);
+            manager.load(R.mipmap.ic_signal_none).into(view);
         }
     }
 }

@@ -402,7 +402,7 @@ public final class DevicePanelHelper implements PanelActions {
                 // can.
                 ConfigurableDialog dialog = DialogConfig.builder()
                         .setContentLayout(R.layout.xml_dia_fx)
-                        .setFrameId(2131231043)
+                        .setFrameId(R.id.dialog_frame)
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
                         .setGravity(Gravity.CENTER)
@@ -418,8 +418,8 @@ public final class DevicePanelHelper implements PanelActions {
                 // Both buttons route to the same listener; the second one goes through its
                 // onQuit.
                 DialogButtonListener listener = dia -> sendCancelShare(phoneTv, moduleAccount, dia);
-                dialog.setButtonListener(2131231040, listener)
-                      .setButtonListener(2131231050, listener::onQuit)
+                dialog.setButtonListener(R.id.dialog_affirm, listener)
+                      .setButtonListener(R.id.dialog_quit, listener::onQuit)
                       .show();
             }
             case 1 -> {

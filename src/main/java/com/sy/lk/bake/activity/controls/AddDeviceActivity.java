@@ -70,7 +70,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
 
     @Override
     protected void initViews() {
-        binding.addDeviceTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.addDeviceTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.addDeviceTitle.titleName.setText("");
         binding.addDeviceTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.addDeviceTitle.titleResultImage.setVisibility(View.VISIBLE);

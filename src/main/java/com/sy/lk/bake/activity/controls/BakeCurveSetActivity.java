@@ -37,7 +37,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
   @Override
   protected void initViews() {
     // 标题栏
-    this.binding.curveSetTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+    this.binding.curveSetTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
     this.binding.curveSetTitle.titleName.setText("烘烤曲线设置");
     this.binding.curveSetTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
     this.binding.curveSetTitle.titleResultImage.setVisibility(View.VISIBLE);

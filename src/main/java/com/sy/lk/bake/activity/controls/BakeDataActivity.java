@@ -217,20 +217,20 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
         // The flag chooses which reading pair feeds deviceDbt and deviceWbt: hds_uyt/hds_utt when
         // "1", hds_dyt/hds_dtt otherwise.
         if (thermometerMode.equals("1")) {
-            manager.load(2131558418).into(binding.bakeData2.deviceShack);
+            manager.load(R.mipmap.ic_shack_upper).into(binding.bakeData2.deviceShack);
             binding.bakeData2.deviceDbt.setText(module.getHds_uyt() +"°C");
             binding.bakeData2.deviceWbt.setText(module.getHds_utt() +"°C");
         } else {
-            manager.load(2131558417).into(binding.bakeData2.deviceShack);
+            manager.load(R.mipmap.ic_shack_lower).into(binding.bakeData2.deviceShack);
             binding.bakeData2.deviceDbt.setText(module.getHds_dyt() +"°C");
             binding.bakeData2.deviceWbt.setText(module.getHds_dtt() +"°C");
         }
         // Even stage numbers, e.g. 2, take the first icon. Odd ones take the second, including
         // negative odd values whose remainder is -1.
         if ((Convert.Scm.set(module.getHds_cs()).intValue() % 2) == 0) {
-            manager.load(2131558420).into(binding.bakeData2.deviceTemp);
+            manager.load(R.mipmap.ic_temp_even).into(binding.bakeData2.deviceTemp);
         } else {
-            manager.load(2131558419).into(binding.bakeData2.deviceTemp);
+            manager.load(R.mipmap.ic_temp_odd).into(binding.bakeData2.deviceTemp);
         }
 
         This.delay(this::showLayoutDelayed ,10L);
@@ -239,7 +239,7 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
 
     @Override
     protected void initViews() {
-        binding.bakeDataTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.bakeDataTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.bakeDataTitle.titleName.setText("烤房数据");
         binding.bakeDataTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.bakeDataTitle.titleResultImage.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public final class ControlCenterActivity extends BaseActivity<ActivityMainBindin
         // rather than "的烤房".
         String hds_name = deviceModule == null ? "" : deviceModule.getHdsName() +"的烤房";
 
-        binding.mainTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.mainTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.mainTitle.titleName.setText(hds_name);
         binding.mainTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.mainTitle.titleResultImage.setVisibility(View.VISIBLE);
@@ -109,13 +109,13 @@ public final class ControlCenterActivity extends BaseActivity<ActivityMainBindin
     @Override
     protected void initData() {
         final RequestManager manager = Glide.with(self);
-        manager.load(2131558440).into(binding.controlIllustration);
-        manager.load(2131558421).into(binding.mainTable.controlCenterIcon1);
-        manager.load(2131558422).into(binding.mainTable.controlCenterIcon2);
-        manager.load(2131558423).into(binding.mainTable.controlCenterIcon3);
-        manager.load(2131558424).into(binding.mainTable.controlCenterIcon4);
-        manager.load(2131558426).into(binding.mainTable.controlCenterIcon6);
-        manager.load(2131558425).into(binding.mainTable.controlCenterIcon7);
+        manager.load(R.mipmap.ic_control_illustration).into(binding.controlIllustration);
+        manager.load(R.mipmap.ic_control_1).into(binding.mainTable.controlCenterIcon1);
+        manager.load(R.mipmap.ic_control_2).into(binding.mainTable.controlCenterIcon2);
+        manager.load(R.mipmap.ic_control_3).into(binding.mainTable.controlCenterIcon3);
+        manager.load(R.mipmap.ic_control_4).into(binding.mainTable.controlCenterIcon4);
+        manager.load(R.mipmap.ic_control_6).into(binding.mainTable.controlCenterIcon6);
+        manager.load(R.mipmap.ic_control_7).into(binding.mainTable.controlCenterIcon7);
     }
 
     @OnClick

@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.sy.lk.bake.R;
+
 /**
  * Wires seven control-center views to their ControlCenterActivity click methods, and removes that
  * wiring in unbind.
@@ -27,7 +29,7 @@ public final class ControlCenterActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from source. The quoted text names the
         // method in that error.
-        view = Utils.findRequiredView(source, 2131231571, "method 'aboutUs'");
+        view = Utils.findRequiredView(source, R.id.title_more, "method 'aboutUs'");
         aboutUsButton = view;
         // The debouncing listener drops clicks that arrive before it re-enables itself. This comes
         // on top of the Idle.isClick check in each handler.
@@ -39,7 +41,7 @@ public final class ControlCenterActivity_ViewBinding implements Unbinder {
                 target.aboutUs();
             }
         });
-        view = Utils.findRequiredView(source, 2131230909, "method 'bakeData'");
+        view = Utils.findRequiredView(source, R.id.bakeData, "method 'bakeData'");
         bakeDataButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +49,7 @@ public final class ControlCenterActivity_ViewBinding implements Unbinder {
                 target.bakeData();
             }
         });
-        view = Utils.findRequiredView(source, 2131230901, "method 'bakeCurveSet'");
+        view = Utils.findRequiredView(source, R.id.bakeCurveSet_btn, "method 'bakeCurveSet'");
         bakeCurveSetButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +57,7 @@ public final class ControlCenterActivity_ViewBinding implements Unbinder {
                 target.bakeCurveSet();
             }
         });
-        view = Utils.findRequiredView(source, 2131230865, "method 'alarmRecord'");
+        view = Utils.findRequiredView(source, R.id.alarm_record, "method 'alarmRecord'");
         alarmRecordButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +65,7 @@ public final class ControlCenterActivity_ViewBinding implements Unbinder {
                 target.alarmRecord();
             }
         });
-        view = Utils.findRequiredView(source, 2131231141, "method 'histories'");
+        view = Utils.findRequiredView(source, R.id.histories, "method 'histories'");
         historiesButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +73,7 @@ public final class ControlCenterActivity_ViewBinding implements Unbinder {
                 target.histories();
             }
         });
-        view = Utils.findRequiredView(source, 2131231288, "method 'mapOfEquipment'");
+        view = Utils.findRequiredView(source, R.id.map_of_equipment, "method 'mapOfEquipment'");
         mapOfEquipmentButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +81,7 @@ public final class ControlCenterActivity_ViewBinding implements Unbinder {
                 target.mapOfEquipment();
             }
         });
-        view = Utils.findRequiredView(source, 2131231084, "method 'equipmentTopUp'");
+        view = Utils.findRequiredView(source, R.id.equipment_top_up, "method 'equipmentTopUp'");
         equipmentTopUpButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

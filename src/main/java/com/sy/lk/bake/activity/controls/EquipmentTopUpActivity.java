@@ -50,7 +50,7 @@ public final class EquipmentTopUpActivity extends BaseWebViewActivity<ActivityEq
 
     @Override
     protected void initViews() {
-        binding.equipmentTopUpTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.equipmentTopUpTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.equipmentTopUpTitle.titleName.setText("\u8bbe\u5907\u5145\u503c");
         binding.equipmentTopUpTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.equipmentTopUpTitle.titleResultImage.setVisibility(View.VISIBLE);

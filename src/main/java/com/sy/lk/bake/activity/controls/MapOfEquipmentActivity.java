@@ -69,7 +69,7 @@ public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfE
 
     @Override
     protected void initMap(Bundle savedInstanceState) {
-        binding.mapOfEquipmentTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.mapOfEquipmentTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.mapOfEquipmentTitle.titleName.setText("");
         binding.mapOfEquipmentTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.mapOfEquipmentTitle.titleResultImage.setVisibility(View.VISIBLE);

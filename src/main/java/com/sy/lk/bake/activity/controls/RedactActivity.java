@@ -73,7 +73,7 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
         Intent intent = getIntent();
         byte[] bytes = intent.getByteArrayExtra("deviceMainModule");
         deviceData = DeviceMain.ListDataModule.parseFrom(bytes);
-        binding.redactTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.redactTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.redactTitle.titleName.setText(deviceData.getHdsName() + "");
         binding.redactTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.redactTitle.titleResultImage.setVisibility(View.VISIBLE);

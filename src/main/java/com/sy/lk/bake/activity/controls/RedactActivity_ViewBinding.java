@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.sy.lk.bake.R;
+
 public final class RedactActivity_ViewBinding implements Unbinder {
 
     private RedactActivity target;
@@ -18,7 +20,7 @@ public final class RedactActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View view;
-        view = Utils.findRequiredView(source, 2131231415, "method 'address'");
+        view = Utils.findRequiredView(source, R.id.redact_address, "method 'address'");
         viewAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -26,7 +28,7 @@ public final class RedactActivity_ViewBinding implements Unbinder {
                 activity.address();
             }
         });
-        view = Utils.findRequiredView(source, 2131231422, "method 'submit'");
+        view = Utils.findRequiredView(source, R.id.redact_submit, "method 'submit'");
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
         listData = DeviceMain.ListDataModule.parseFrom(getIntent().getByteArrayExtra("deviceMainModule"));
 
         //标题栏
-        binding.shareListTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.shareListTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.shareListTitle.titleName.setText(this.listData.getHdsName() + "");
         binding.shareListTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.shareListTitle.titleResultImage.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
     @Override
     protected void initViews() {
         //标题栏
-        binding.facilityTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.facilityTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.facilityTitle.titleName.setText("");
         binding.facilityTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.facilityTitle.titleResultImage.setVisibility(View.VISIBLE);
