@@ -269,7 +269,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 25; a <= 70; a++) {
             dbsOptions.add(String.valueOf(a));
         }
-        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onDbsPicked(mainColor, mainColor2, options1, options2, options3, v))
+        dbsPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onDbsPicked(mainColor, mainColor2, options1, options2, options3, v))
                 .addOnCancelClickListener(v -> updateDbsColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
                 .setSubCalSize(18)
@@ -288,7 +288,6 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .isDialog(false)
                 .isRestoreItem(true)
                 .build();
-        dbsPicker = pickerView;
         dbsPicker.setPicker(dbsOptions, null, null);
     }
 
@@ -312,7 +311,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     public void showWbsPicker() {
         int mainColor = activity.getResources().getColor(R.color.value_changed, activity.getTheme());
         int mainColor2 = activity.getResources().getColor(R.color.value_normal, activity.getTheme());
-        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onWbsPicked(mainColor, mainColor2, options1, options2, options3, v))
+        wbsPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onWbsPicked(mainColor, mainColor2, options1, options2, options3, v))
                 .addOnCancelClickListener(v -> updateWbsColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
                 .setSubCalSize(18)
@@ -331,7 +330,6 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .isDialog(false)
                 .isRestoreItem(true)
                 .build();
-        wbsPicker = pickerView;
         wbsPicker.setPicker(wbsOptions, null, null);
     }
 
@@ -347,7 +345,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
             }
             //以0.5为步长编码
             int itemInt = (int) (itemDou * 2);
-            binding.bakeCurveSetWbs.setText(String.valueOf(itemValue));
+            binding.bakeCurveSetWbs.setText(itemValue);
             dataList.add(SecondaryCodeTable.codeFor(itemInt));
         } catch (Exception e) {
             Toasts.e("", e);
@@ -361,7 +359,7 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
         for (int a = 0; a <= 70; a++) {
             stageTimeOptions.add(String.valueOf(a));
         }
-        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onStageTimePicked(mainColor, mainColor2, options1, options2, options3, v))
+        stageTimePicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onStageTimePicked(mainColor, mainColor2, options1, options2, options3, v))
                 .addOnCancelClickListener(v -> updateStageTimeColor(mainColor2, mainColor, v))
                 .setSubmitText("").setCancelText("").setTitleText("")
                 .setSubCalSize(18)
@@ -380,7 +378,6 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
                 .isDialog(false)
                 .isRestoreItem(true)
                 .build();
-        stageTimePicker = pickerView;
         stageTimePicker.setPicker(stageTimeOptions, null, null);
     }
 

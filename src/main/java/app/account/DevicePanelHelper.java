@@ -409,9 +409,9 @@ public final class DevicePanelHelper implements PanelActions {
                         .build()
                         .create(activity)
                         .setText2(R.id.fxsj, "\u5206\u4eab\u70e4\u623f");
-                AppCompatAutoCompleteTextView phoneTv = (AppCompatAutoCompleteTextView) dialog.getView(R.id.phone);
+                AppCompatAutoCompleteTextView phoneTv = dialog.getView(R.id.phone);
                 phoneTv.setHint("\u8bf7\u8f93\u5165\u5206\u4eab\u4eba\u7684\u624b\u673a\u53f7");
-                RadioGroup radioGroup = (RadioGroup) dialog.getView(R.id.rid);
+                RadioGroup radioGroup = dialog.getView(R.id.rid);
                 if (null != radioGroup) {
                     radioGroup.setOnCheckedChangeListener(this::onShareOptionChecked);
                 }

@@ -29,7 +29,7 @@ import app.dialog.LocationClientHolder;
 public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> {
 
     private final AddDeviceActivity self = this;
-    private final DeviceAddService proxy = (DeviceAddService) Proxys.build(new DeviceAddManager()).getProxy();
+    private final DeviceAddService proxy = Proxys.build(new DeviceAddManager()).getProxy();
     private CountDown countDown;
     private LocationModule locationModule;
 

@@ -31,7 +31,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
 
   private final BakeCurveSetActivity activity = this;
   private final contract.CurveSetPresenter presenter =
-      (contract.CurveSetPresenter) Proxys.build(new BakeCurveSetPresenter()).getProxy();
+      Proxys.build(new BakeCurveSetPresenter()).getProxy();
   private BakeCurveSetAdapter adapter;
 
   @Override

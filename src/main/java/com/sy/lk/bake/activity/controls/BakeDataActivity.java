@@ -34,10 +34,10 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
     private final BakeDataActivity self=this;
     private BakeDataAlarmAdapter adapter;
     /**
-     * The cast requires the proxy built by Proxys to implement BakeDataSource; if it does not,
-     * creating the activity fails with ClassCastException.
+     * The proxy built by Proxys must implement BakeDataSource; if it does not, creating the
+     * activity fails with ClassCastException.
      */
-    private final BakeDataSource dataSource=(BakeDataSource) Proxys.build(new BakeDataFetcher()).getProxy();
+    private final BakeDataSource dataSource=Proxys.build(new BakeDataFetcher()).getProxy();
 
     private void closeActivity(View view) {
         finish();

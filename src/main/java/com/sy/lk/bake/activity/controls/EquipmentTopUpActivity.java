@@ -21,7 +21,7 @@ import app.account.DeviceRecharger;
  */
 public final class EquipmentTopUpActivity extends BaseWebViewActivity<ActivityEquipmentTopUpBinding> {
     private final RechargeActions topUpService =
-            (RechargeActions) Proxys.build(new DeviceRecharger()).getProxy();
+            Proxys.build(new DeviceRecharger()).getProxy();
 
     // 关闭按钮
     private void onBackClicked(View view) {
