@@ -38,9 +38,9 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
         finish();
     }
 
-    private void onResultInput(int requestCode, String contents) {
+    private void onResultInput(int resultCode, String contents) {
         // 99 carries the scanned device number
-        if (requestCode == 99) {
+        if (resultCode == 99) {
             binding.addDeviceNumber.setText(contents);
         }
     }
@@ -97,7 +97,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
         DialogHelper.showTitledDialog(self, "", "定位权限已被拒绝，将无法使用定位功能", 20, Dialog::cancel).show();
     }
 
-    public void stopScanner() {
+    public void startScanner() {
         ResultInput.scan();
     }
 

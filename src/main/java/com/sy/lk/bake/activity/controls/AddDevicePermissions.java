@@ -18,7 +18,7 @@ final class AddDevicePermissions {
         switch (requestCode) {
             //相机权限
             case 0:
-                if (PermissionUtils.verifyPermissions(grantResults)) active.stopScanner();
+                if (PermissionUtils.verifyPermissions(grantResults)) active.startScanner();
                 else active.showCameraDeniedTip();
                 break;
             //定位权限
@@ -31,7 +31,7 @@ final class AddDevicePermissions {
 
 
     static void requestCamera(AddDeviceActivity active) {
-        if (PermissionUtils.hasSelfPermissions(active, CAMERA_PERMISSIONS)) active.stopScanner();
+        if (PermissionUtils.hasSelfPermissions(active, CAMERA_PERMISSIONS)) active.startScanner();
         else ActivityCompat.requestPermissions(active, CAMERA_PERMISSIONS, 0);
     }
 

@@ -41,7 +41,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
     this.binding.curveSetTitle.titleName.setText("烘烤曲线设置");
     this.binding.curveSetTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
     this.binding.curveSetTitle.titleResultImage.setVisibility(View.VISIBLE);
-    this.binding.curveSetTitle.titleResultImage.setOnClickListener(v -> onRefreshClick(v));
+    this.binding.curveSetTitle.titleResultImage.setOnClickListener(v -> onBackClick(v));
     this.binding.bakeCurveSet1List.curveRefresh.setEnableLoadMore(false);
     this.binding.bakeCurveSet1List.curveRefresh.autoRefresh();
     this.binding.bakeCurveSet1List.bakeCurveSetList.setLayoutManager(new LinearLayoutManager(this.activity));
@@ -74,14 +74,14 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
     DeviceMain.ListDataModule deviceModule = DeviceMain.ListDataModule.parseFrom(byteArray);
     this.presenter.showDeviceIcon(deviceModule, binding.curveSetSignal,
         com.bumptech.glide.Glide.with(this.activity));
-    // The three requests are issued only after bindList and showSignal have been given their
+    // The three pickers are built only after bindView and showDeviceIcon have been given their
     // targets.
     this.presenter.showDbsPicker();
     this.presenter.showWbsPicker();
     this.presenter.showStageTimePicker();
   }
 
-  private void onRefreshClick(View v) {
+  private void onBackClick(View v) {
     //加载中无法刷新
     if (!this.binding.bakeCurveSet1List.curveRefresh.isRefreshing()) {
       this.presenter.onBackPressed();
@@ -99,7 +99,7 @@ public final class BakeCurveSetActivity extends BaseActivity<ActivityBakeCurveSe
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-    // A first BACK press is consumed and goes to onRefreshClick. It leaves the screen (asking
+    // A first BACK press is consumed and goes to onBackClick. It leaves the screen (asking
     // first while changes are unsent) or shows the wait warning while the list loads.
     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       this.binding.curveSetTitle

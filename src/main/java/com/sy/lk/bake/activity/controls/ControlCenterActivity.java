@@ -70,10 +70,10 @@ public final class ControlCenterActivity extends BaseActivity<ActivityMainBindin
         if (deviceMainModule != null) deviceModule=DeviceMain.ListDataModule.parseFrom(deviceMainModule);
         // Concatenation binds tighter than the ternary, so a missing module gives an empty title
         // rather than "的烤房".
-        String hds_name = deviceModule == null ? "" : deviceModule.getHdsName() +"的烤房";
+        String title = deviceModule == null ? "" : deviceModule.getHdsName() +"的烤房";
 
         binding.mainTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
-        binding.mainTitle.titleName.setText(hds_name);
+        binding.mainTitle.titleName.setText(title);
         binding.mainTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.mainTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.mainTitle.titleResultImage.setOnClickListener(this::closeActivity);

@@ -58,7 +58,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
     /**
      * 扫描二维码
      */
-    public void stopScan(){
+    public void startScan(){
         ResultInput.scan();
     }
 

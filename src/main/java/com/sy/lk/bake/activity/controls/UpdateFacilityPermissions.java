@@ -12,12 +12,12 @@ final class UpdateFacilityPermissions {
     private static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
 
     static void requestCamera(UpdateFacilityActivity active) {
-        if (PermissionUtils.hasSelfPermissions(active, CAMERA_PERMISSIONS)) active.stopScan();
+        if (PermissionUtils.hasSelfPermissions(active, CAMERA_PERMISSIONS)) active.startScan();
         else ActivityCompat.requestPermissions(active, CAMERA_PERMISSIONS, 8);
     }
 
     static void onRequestResult(UpdateFacilityActivity active, int requestCode, int[] grantResults) {
         //相机权限
-        if (requestCode == 8 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) active.stopScan();
+        if (requestCode == 8 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) active.startScan();
     }
 }
