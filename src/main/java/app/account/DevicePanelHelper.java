@@ -351,13 +351,13 @@ public final class DevicePanelHelper implements PanelActions {
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public <A extends FragmentActivity> void showDeviceActionDialog(A activity, Point point, SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule moduleAccount) {
-        // The menu opens only when getSharer() returns exactly "". Any other value, null included,
+    public <A extends FragmentActivity> void showDeviceActionDialog(A activity, Point point, SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule device) {
+        // The menu opens only when getHdsC() returns exactly "". Any other value, null included,
         // returns without showing anything.
-        if (!Objects.equals(moduleAccount.getHdsC(), "")) return;
+        if (!Objects.equals(device.getHdsC(), "")) return;
         PopupDialog popupDialog = new PopupDialog(activity);
         popupDialog.setLayout(R.layout.xml_device_setting, Convert.Pixel.get(activity).dp(150.0));
-        popupDialog.setOnItemClickListener((holder, pos) -> onDeviceActionClick(activity, moduleAccount, smartRefreshLayout, popupDialog, holder, pos));
+        popupDialog.setOnItemClickListener((holder, pos) -> onDeviceActionClick(activity, device, smartRefreshLayout, popupDialog, holder, pos));
         popupDialog.showAt(point);
     }
 
@@ -374,7 +374,7 @@ public final class DevicePanelHelper implements PanelActions {
 
             case 2 -> DialogHelper.showConsole(activity,
                     "\u60a8\u786e\u8ba4\u6ce8\u9500\u8d26\u53f7\u5417\uff1f\n\n\u8b66\u544a:\u60a8\u5c06\u5220\u9664\u672c\u8d26\u6237\u548c\u6240\u6709\u5173\u8054\u7684\u8bbe\u5907\uff01\uff01",
-                    dia -> showLogoutVerify(activity, dia));
+                    dia -> showCancelAccountVerify(activity, dia));
 
             case 3 -> navigator.activity(activity, FeedbackActivity.class).start();
 
@@ -392,7 +392,7 @@ public final class DevicePanelHelper implements PanelActions {
     /* ── 设备操作菜单点击 ────────────────────────────────────── */
     // pos: 0=分享烤房 1=分享列表 2=修改设施 3=修改烤房 4=删除烤房
     private void onDeviceActionClick(FragmentActivity activity,
-                                     DeviceMain.ListDataModule moduleAccount,
+                                     DeviceMain.ListDataModule device,
                                      SmartRefreshLayout smartRefreshLayout,
                                      PopupDialog popupDialog,
                                      View holder, int pos) {
@@ -417,24 +417,24 @@ public final class DevicePanelHelper implements PanelActions {
                 }
                 // Both buttons route to the same listener; the second one goes through its
                 // onQuit.
-                DialogButtonListener listener = dia -> sendCancelShare(phoneTv, moduleAccount, dia);
+                DialogButtonListener listener = dia -> sendShare(phoneTv, device, dia);
                 dialog.setButtonListener(R.id.dialog_affirm, listener)
                       .setButtonListener(R.id.dialog_quit, listener::onQuit)
                       .show();
             }
             case 1 -> {
                 Bundle bundle = new Bundle();
-                bundle.putByteArray("deviceMainModule", moduleAccount.toByteArray());
+                bundle.putByteArray("deviceMainModule", device.toByteArray());
                 navigator.activity(activity, ShareListActivity.class, bundle).start();
             }
             case 2 -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", moduleAccount.getId());
+                bundle.putString("id", device.getId());
                 navigator.activity(activity, UpdateFacilityActivity.class, bundle).start();
             }
             case 3 -> {
                 Bundle bundle = new Bundle();
-                bundle.putByteArray("deviceMainModule", moduleAccount.toByteArray());
+                bundle.putByteArray("deviceMainModule", device.toByteArray());
                 navigator.activity(activity, RedactActivity.class, bundle).start();
             }
             case 4 -> {
@@ -443,7 +443,7 @@ public final class DevicePanelHelper implements PanelActions {
                 if (BaseApplication.networkConfiguration.isConnected()) {
                     DialogHelper.showConsole(activity,
                             "\u60a8\u8981\u5220\u9664\u70e4\u623f\u5417\uff1f",
-                            dia -> sendDeleteRequest(moduleAccount, smartRefreshLayout, dia));
+                            dia -> sendDeleteRequest(device, smartRefreshLayout, dia));
                 }
             }
         }
@@ -460,9 +460,9 @@ public final class DevicePanelHelper implements PanelActions {
 
     /* ── 提交分享 ────────────────────────────────────────────── */
 
-    private void sendCancelShare(AppCompatAutoCompleteTextView phoneTv,
-                                 DeviceMain.ListDataModule moduleAccount,
-                                 ConfigurableDialog dia) {
+    private void sendShare(AppCompatAutoCompleteTextView phoneTv,
+                           DeviceMain.ListDataModule device,
+                           ConfigurableDialog dia) {
         // Checks run in order: empty, mobile format, then network. The request is sent only when
         // all three pass.
         String accountPhone = phoneTv.getText().toString().trim();
@@ -474,7 +474,7 @@ public final class DevicePanelHelper implements PanelActions {
             BaseApplication.toaster.setMsg("\u8bf7\u68c0\u67e5\u7f51\u7edc").showWarning();
         } else {
             Map<String, Object> map = RequestSigner.shareDeviceParams(
-                    moduleAccount.getId(), accountPhone, shareFlag);
+                    device.getId(), accountPhone, shareFlag);
             Toasts.i("\u53d6\u6d88\u5206\u4eab\u5217\u8868\u6570\u636e\u53c2\u6570", map);
             Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, response -> {
                 Toasts.i("\u53d6\u6d88\u5206\u4eab\u5217\u8868\u6570\u636e\u6570\u636e", response);
@@ -491,10 +491,10 @@ public final class DevicePanelHelper implements PanelActions {
 
     /* ── 删除烤房 ────────────────────────────────────────────── */
 
-    private static void sendDeleteRequest(DeviceMain.ListDataModule moduleAccount,
+    private static void sendDeleteRequest(DeviceMain.ListDataModule device,
                                           SmartRefreshLayout smartRefreshLayout,
                                           ConfigurableDialog dia) {
-        Map<String, Object> map = RequestSigner.deleteDeviceParams(moduleAccount.getId());
+        Map<String, Object> map = RequestSigner.deleteDeviceParams(device.getId());
         Toasts.i("\u5220\u9664\u70e4\u623f\u53c2\u6570", map);
         Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, response -> {
             Toasts.i("\u5220\u9664\u70e4\u623f\u6570\u636e", response);
@@ -509,16 +509,16 @@ public final class DevicePanelHelper implements PanelActions {
 
     /* ── 注销账号验证 ────────────────────────────────────────── */
 
-    private void showLogoutVerify(FragmentActivity activity, ConfigurableDialog dialog) {
+    private void showCancelAccountVerify(FragmentActivity activity, ConfigurableDialog dialog) {
         // The password dialog is shown before the confirmation dialog closes.
         app.dialog.DialogHelper.showPasswordInput(activity, "\u6ce8\u9500\u8d26\u53f7\u9a8c\u8bc1",
-                (dia, password) -> sendLogoutRequest(activity, dia, password))
+                (dia, password) -> sendCancelAccountRequest(activity, dia, password))
                 .show();
         dialog.cancel();
     }
 
-    private void sendLogoutRequest(FragmentActivity activity,
-                                   ConfigurableDialog dia, String password) {
+    private void sendCancelAccountRequest(FragmentActivity activity,
+                                          ConfigurableDialog dia, String password) {
         // An empty password warns and leaves the dialog open. Otherwise it closes as soon as the
         // request is sent, without waiting for the reply.
         if (Objects.equals(password, "")) {
@@ -527,11 +527,11 @@ public final class DevicePanelHelper implements PanelActions {
         }
         Map<String, Object> map = RequestSigner.cancelAccountParams(password);
         Rn.sendMapPost(BaseApplication.domain3(), map, JsonObject.class, response ->
-                handleLogoutResponse(activity, response));
+                handleCancelAccountResponse(activity, response));
         dia.cancel();
     }
 
-    private void handleLogoutResponse(FragmentActivity activity, JsonObject response) {
+    private void handleCancelAccountResponse(FragmentActivity activity, JsonObject response) {
         Toasts.i("\u6ce8\u9500\u8d26\u53f7\u6570\u636e", response);
         if (response.get("c").getAsInt() == 0) {
             // On success, a 2-second countdown runs before the session is wiped.

@@ -32,5 +32,5 @@ public interface PanelActions {
 
     <A extends FragmentActivity> PopupDialog createSettingsDialog(A activity);
 
-    <A extends FragmentActivity> void showDeviceActionDialog(A activity, Point point, SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule moduleAccount);
+    <A extends FragmentActivity> void showDeviceActionDialog(A activity, Point point, SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule device);
 }
