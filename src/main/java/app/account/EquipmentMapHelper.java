@@ -34,16 +34,16 @@ public final class EquipmentMapHelper implements MapPresenter {
      * 处理烤房地图信息的响应
      *
      * @param equipmentCallback 回调接口
-     * @param baseModule          实体类
+     * @param response          实体类
      */
-    private void handleEquipmentResponse(EquipmentMapHelper.EquipmentCallback equipmentCallback, JsonObject baseModule) {
-        Toasts.i("我的烤房地图信息数据", baseModule);
+    private void handleEquipmentResponse(EquipmentMapHelper.EquipmentCallback equipmentCallback, JsonObject response) {
+        Toasts.i("我的烤房地图信息数据", response);
         // "c" is the result code and "e" the message. On 0, "d" is parsed into the list. Otherwise
         // the callback gets an empty list, not null.
-        int code = baseModule.get("c").getAsInt();
-        String message = baseModule.get("e").getAsString();
+        int code = response.get("c").getAsInt();
+        String message = response.get("e").getAsString();
         if (code == 0) {
-            List<MapOfEquipmentModule> equipments = new Gson().fromJson(baseModule.get("d"), new TypeToken<List<MapOfEquipmentModule>>() {
+            List<MapOfEquipmentModule> equipments = new Gson().fromJson(response.get("d"), new TypeToken<List<MapOfEquipmentModule>>() {
             }.getType());
             equipmentCallback.onResult(code, message, equipments);
         } else {
@@ -93,6 +93,6 @@ public final class EquipmentMapHelper implements MapPresenter {
         // buildSessionParams is called twice, so the logged map and the sent map are separate
         // objects.
         Toasts.i("我的烤房地图信息参数", RequestSigner.buildSessionParams());
-        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildSessionParams(), JsonObject.class, baseModule -> handleEquipmentResponse(equipmentCallback, baseModule));
+        Rn.sendMapPost(BaseApplication.domain3(), RequestSigner.buildSessionParams(), JsonObject.class, response -> handleEquipmentResponse(equipmentCallback, response));
     }
 }

@@ -117,17 +117,17 @@ public final class RoomSaver implements RedactPresenter {
      * 回复确认消息处理
      *
      * @param saveCallback 回调接口
-     * @param baseModule 实体类
+     * @param response 实体类
      */
-    private static void onSaveResponse(SaveCallback saveCallback, JsonObject baseModule) {
-        Toasts.i("编辑烤房数据", baseModule);
-        int code = baseModule.get("c").getAsInt();
+    private static void onSaveResponse(SaveCallback saveCallback, JsonObject response) {
+        Toasts.i("编辑烤房数据", response);
+        int code = response.get("c").getAsInt();
         // Only code 0 calls onSaved. Otherwise the "e" message is shown and the page callback is
         // not called.
         if (code == 0) {
             saveCallback.onSaved();
         } else {
-            BaseApplication.toaster.setMsg(baseModule.get("e")).showWarning();
+            BaseApplication.toaster.setMsg(response.get("e")).showWarning();
         }
     }
 
@@ -206,7 +206,7 @@ public final class RoomSaver implements RedactPresenter {
         parameters.keySet().forEach(key -> checkField(parameters, key));
 
         if (readyToSubmit) {
-            Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonObject.class, baseModule -> onSaveResponse(saveCallback, baseModule));
+            Rn.sendMapPost(BaseApplication.domain3(), parameters, JsonObject.class, response -> onSaveResponse(saveCallback, response));
         }
     }
 

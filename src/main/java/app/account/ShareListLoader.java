@@ -54,36 +54,36 @@ public class ShareListLoader implements ShareListApi {
     /**
      * 加载分享的列表数据
      *
-     * @param className  实体类
+     * @param device  实体类
      * @param listCallback 数据监听器
      */
-    private void requestShareList(DeviceMain.ListDataModule className, ShareListLoader.ListCallback listCallback) {
+    private void requestShareList(DeviceMain.ListDataModule device, ShareListLoader.ListCallback listCallback) {
         // Offline: returns without calling listCallback.
         if (!BaseApplication.networkConfiguration.isConnected()) {
             return;
         }
         //传参
-        Map<String, Object> params = RequestSigner.buildCommentParams(className.getId(), pageIndex);
+        Map<String, Object> params = RequestSigner.buildCommentParams(device.getId(), pageIndex);
         Toasts.i("分享列表参数", params);
         //调取接口
-        Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, baseModule -> onShareListResponse(listCallback, baseModule));
+        Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, response -> onShareListResponse(listCallback, response));
     }
 
     /**
      * 处理分享列表响应数据
      *
      * @param listCallback 数据监听器
-     * @param baseModule 分享列表数据
+     * @param response 分享列表数据
      */
-    private void onShareListResponse(ShareListLoader.ListCallback listCallback, JsonObject baseModule) {
-        Toasts.i("分享列表数据", baseModule);
-        int code = baseModule.get("c").getAsInt();
+    private void onShareListResponse(ShareListLoader.ListCallback listCallback, JsonObject response) {
+        Toasts.i("分享列表数据", response);
+        int code = response.get("c").getAsInt();
         if (code == 0) {
             // "t" must be integer text, or parseInt throws NumberFormatException.
-            int count = Integer.parseInt(String.valueOf(baseModule.get("t")));
+            int count = Integer.parseInt(String.valueOf(response.get("t")));
             pageCount = (count + 9) / 10;
 
-            List<ShareListModule> dataList = new Gson().fromJson(baseModule.get("d"),
+            List<ShareListModule> dataList = new Gson().fromJson(response.get("d"),
                     new TypeToken<List<ShareListModule>>() {
                     }.getType());
             // Codes: 0 first page with data, 1 later page with data, -2 first page empty, -3 later
@@ -103,7 +103,7 @@ public class ShareListLoader implements ShareListApi {
             }
         } else {
             listCallback.onResult(-1, new ArrayList<>());
-            BaseApplication.toaster.setMsg(String.valueOf(baseModule.get("e"))).showError();
+            BaseApplication.toaster.setMsg(String.valueOf(response.get("e"))).showError();
         }
     }
 
@@ -111,27 +111,27 @@ public class ShareListLoader implements ShareListApi {
      * 绑定刷新
      *
      * @param smartRefreshLayout sw组件
-     * @param className          实体类
+     * @param device          实体类
      * @param listCallback       回调接口
      */
     @Override
-    public void bindRefresh(SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule className, ShareListLoader.ListCallback listCallback) {
+    public void bindRefresh(SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule device, ShareListLoader.ListCallback listCallback) {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
-                requestShareList(className, listCallback);
+                requestShareList(device, listCallback);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
-                // Past pageCount no request is sent and c() is called instead. a() runs on both
-                // paths.
+                // Past pageCount no request is sent and finishLoadMoreWithNoMoreData() is called
+                // instead. finishLoadMore() runs on both paths.
                 if (pageIndex > pageCount) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    requestShareList(className, listCallback);
+                    requestShareList(device, listCallback);
                 }
                 refreshLayout.finishLoadMore();
             }
@@ -151,7 +151,7 @@ public class ShareListLoader implements ShareListApi {
             Map<String, Object> params = RequestSigner.buildReportParams(shareListModule.getId());
             Toasts.i("取消分享列表数据参数", params);
             //调取接口
-            Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class, baseModule -> onCancelShareResponse(cancelCallback, baseModule));
+            Rn.sendMapPost(BaseApplication.domain3(), params, JsonObject.class, response -> onCancelShareResponse(cancelCallback, response));
         } else {
             // -2 reports offline. The response handler uses 0 and -1.
             cancelCallback.onResult(-2);
@@ -162,17 +162,17 @@ public class ShareListLoader implements ShareListApi {
      * 处理关闭分享响应数据
      *
      * @param cancelCallback 取消回调
-     * @param baseModule   关闭分享数据
+     * @param response   关闭分享数据
      */
-    private static void onCancelShareResponse(ShareListLoader.CancelCallback cancelCallback, JsonObject baseModule) {
-        Toasts.i("取消分享列表数据数据", baseModule);
+    private static void onCancelShareResponse(ShareListLoader.CancelCallback cancelCallback, JsonObject response) {
+        Toasts.i("取消分享列表数据数据", response);
         // "c" is compared as text against "0", not read as a number like the other handlers.
-        if (baseModule.get("c").toString().equals("0")) {
+        if (response.get("c").toString().equals("0")) {
             cancelCallback.onResult(0);
-            BaseApplication.toaster.setMsg(baseModule.get("e")).showSuccess();
+            BaseApplication.toaster.setMsg(response.get("e")).showSuccess();
         } else {
             cancelCallback.onResult(-1);
-            BaseApplication.toaster.setMsg(baseModule.get("e")).showError();
+            BaseApplication.toaster.setMsg(response.get("e")).showError();
         }
     }
 }

@@ -10,9 +10,9 @@ import app.account.CurveShareManager;
 
 /** The bake curve: query, time range, and export with share. */
 public interface CurveDataApi {
-    <C extends FragmentActivity> void shareCurve(C activity, String tabTitle, DeviceMain.ListDataModule className, CurveShareManager.ReplyCallback replyCallback);
+    <C extends FragmentActivity> void shareCurve(C activity, String tabTitle, DeviceMain.ListDataModule device, CurveShareManager.ReplyCallback replyCallback);
 
-    void queryCurve(DeviceMain.ListDataModule className, String tabTitle, CurveShareManager.ReplyCallback queryCallback);
+    void queryCurve(DeviceMain.ListDataModule device, String tabTitle, CurveShareManager.ReplyCallback queryCallback);
 
     void setTimeRange(FrameLayout selectLayout, String timeStart, String timeEnd);
 }

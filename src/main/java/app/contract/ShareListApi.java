@@ -8,7 +8,7 @@ import app.account.ShareListLoader;
 
 /** Who a device is shared with, paged, and cancelling a share. */
 public interface ShareListApi {
-    void bindRefresh(SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule className, ShareListLoader.ListCallback listCallback);
+    void bindRefresh(SmartRefreshLayout smartRefreshLayout, DeviceMain.ListDataModule device, ShareListLoader.ListCallback listCallback);
 
     void cancelShare(ShareListModule shareListModule, ShareListLoader.CancelCallback cancelCallback);
 }

@@ -18,8 +18,8 @@ public final class KeyId {
     public static final String MODULE = "deviceMainModule";
 
     /**
-     * Keys for one device record. Field names do not always match their values (URL1 is
-     * "hds_ul1"), so trace a key by its string value.
+     * Keys for one device record, named after their values without the "hds_" prefix (T_TIME is
+     * "hds_ttime").
      */
     public static final class Device {
         public static final String ID = "id";
@@ -33,8 +33,8 @@ public final class KeyId {
         public static final String C = "hds_c";
         public static final String PETM = "hds_petm";
         public static final String K = "hds_k";
-        public static final String URL1 = "hds_ul1";
-        public static final String URL2 = "hds_ul2";
+        public static final String UL1 = "hds_ul1";
+        public static final String UL2 = "hds_ul2";
         public static final String UYT = "hds_uyt";
         public static final String DYT = "hds_dyt";
         public static final String UTT = "hds_utt";
