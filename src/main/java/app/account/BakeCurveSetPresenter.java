@@ -214,14 +214,14 @@ public final class BakeCurveSetPresenter implements CurveSetPresenter {
     }
 
     private void updateDbsColor(int mainColor, int mainColor2, View v) {
-        String dbsValue = Convert.Scm.set(this.dbs).stripTrailingZeros().toPlainString();
+        String shownDbs = Convert.Scm.set(this.dbs).stripTrailingZeros().toPlainString();
         if (selectDbsMap.isEmpty()) {
             binding.bakeCurveSetDbs.setTextColor(mainColor);
         } else {
             if (selectDbsMap.get(dbsIndex) == null) {
                 binding.bakeCurveSetDbs.setTextColor(mainColor);
             } else {
-                if (!dbsValue.equals(selectDbsMap.get(dbsIndex))) {
+                if (!shownDbs.equals(selectDbsMap.get(dbsIndex))) {
                     binding.bakeCurveSetDbs.setTextColor(mainColor2);
                 } else {
                     binding.bakeCurveSetDbs.setTextColor(mainColor);

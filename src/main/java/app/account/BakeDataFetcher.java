@@ -41,42 +41,42 @@ public final class BakeDataFetcher implements BakeDataSource {
         // Index 0 is read as the leftmost bit; "00000101" sets indexes 5 and 7, adding the third
         // and first messages below.
         statusMessages.clear();
-        String status1 = Convert.Ary.toBinary(part1);
-        String status2 = status1.substring(0, 1);
-        String status3 = status1.substring(1, 2);
-        String status4 = status1.substring(2, 3);
-        String status5 = status1.substring(3, 4);
-        String status6 = status1.substring(4, 5);
-        String status7 = status1.substring(5, 6);
-        String status8 = status1.substring(6, 7);
-        String status9 = status1.substring(7, 8);
+        String statusBits = Convert.Ary.toBinary(part1);
+        String upperWetBulbSensor = statusBits.substring(0, 1);
+        String upperDryBulbSensor = statusBits.substring(1, 2);
+        String lowerWetBulbSensor = statusBits.substring(2, 3);
+        String lowerDryBulbSensor = statusBits.substring(3, 4);
+        String highHumidity = statusBits.substring(4, 5);
+        String lowHumidity = statusBits.substring(5, 6);
+        String highTemperature = statusBits.substring(6, 7);
+        String lowTemperature = statusBits.substring(7, 8);
 
         // The entry for no flags is added only when the whole string is exactly "00000000".
-        if (status1.equals("00000000")) statusMessages.add("无");
-        if (status9.equals("1")) statusMessages.add("低温");
-        if (status8.equals("1")) statusMessages.add("高温");
-        if (status7.equals("1")) statusMessages.add("低湿");
-        if (status6.equals("1")) statusMessages.add("高湿");
-        if (status5.equals("1")) statusMessages.add("下棚干球传感器");
-        if (status4.equals("1")) statusMessages.add("下棚湿球传感器");
-        if (status3.equals("1")) statusMessages.add("上棚干球传感器");
-        if (status2.equals("1")) statusMessages.add("上棚湿球传感器");
+        if (statusBits.equals("00000000")) statusMessages.add("无");
+        if (lowTemperature.equals("1")) statusMessages.add("低温");
+        if (highTemperature.equals("1")) statusMessages.add("高温");
+        if (lowHumidity.equals("1")) statusMessages.add("低湿");
+        if (highHumidity.equals("1")) statusMessages.add("高湿");
+        if (lowerDryBulbSensor.equals("1")) statusMessages.add("下棚干球传感器");
+        if (lowerWetBulbSensor.equals("1")) statusMessages.add("下棚湿球传感器");
+        if (upperDryBulbSensor.equals("1")) statusMessages.add("上棚干球传感器");
+        if (upperWetBulbSensor.equals("1")) statusMessages.add("上棚湿球传感器");
 
         // For the second part only indexes 2 to 7 are read; the first two characters are ignored.
-        String fault1 = Convert.Ary.toBinary(part2);
-        String fault2 = fault1.substring(2, 3);
-        String fault3 = fault1.substring(3, 4);
-        String fault4 = fault1.substring(4, 5);
-        String fault5 = fault1.substring(5, 6);
-        String fault6 = fault1.substring(6, 7);
-        String fault7 = fault1.substring(7, 8);
+        String faultBits = Convert.Ary.toBinary(part2);
+        String inverter = faultBits.substring(2, 3);
+        String wetBulbSetting = faultBits.substring(3, 4);
+        String overloadPhaseLoss = faultBits.substring(4, 5);
+        String bakeTimeUsedUp = faultBits.substring(5, 6);
+        String voltage = faultBits.substring(6, 7);
+        String coalFeedMotor = faultBits.substring(7, 8);
 
-        if (fault7.equals("1")) statusMessages.add("供煤电机");
-        if (fault6.equals("1")) statusMessages.add("电压");
-        if (fault5.equals("1")) statusMessages.add("烘烤时间已用完");
-        if (fault4.equals("1")) statusMessages.add("过载缺相");
-        if (fault3.equals("1")) statusMessages.add("湿球设定异常");
-        if (fault2.equals("1")) statusMessages.add("变频器");
+        if (coalFeedMotor.equals("1")) statusMessages.add("供煤电机");
+        if (voltage.equals("1")) statusMessages.add("电压");
+        if (bakeTimeUsedUp.equals("1")) statusMessages.add("烘烤时间已用完");
+        if (overloadPhaseLoss.equals("1")) statusMessages.add("过载缺相");
+        if (wetBulbSetting.equals("1")) statusMessages.add("湿球设定异常");
+        if (inverter.equals("1")) statusMessages.add("变频器");
 
         return statusMessages;
     }

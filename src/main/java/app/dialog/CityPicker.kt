@@ -86,9 +86,9 @@ object CityPicker {
                                     districtList.add("")
                                 } else {
                                     for (index in 0 until tempArray.length()) {
-                                        val count = tempArray.getJSONObject(index)
-                                        if (count.has("district")) {
-                                            districtArray[index] = count.getString("district")
+                                        val districtItem = tempArray.getJSONObject(index)
+                                        if (districtItem.has("district")) {
+                                            districtArray[index] = districtItem.getString("district")
                                             districtList.add(districtArray[index]!!)
                                         }
                                     }
@@ -143,11 +143,11 @@ object CityPicker {
         }
 
         @SuppressLint("SetTextI18n")
-        fun showPicker(aThis: AppCompatActivity, locationText: AppCompatTextView): OptionsPickerView<String> {
+        fun showPicker(activity: AppCompatActivity, locationText: AppCompatTextView): OptionsPickerView<String> {
             // Data must be parsed before setPicker() hands the lists to the picker.
-            if (getProvinces().isEmpty()) parseCityData(aThis)
+            if (getProvinces().isEmpty()) parseCityData(activity)
             val pvOptions = OptionsPickerBuilder(
-                aThis
+                activity
             ) { options1: Int, options2: Int, options3: Int, v: View? ->
                 setLocationText(
                     locationText,
@@ -160,11 +160,11 @@ object CityPicker {
                 .setCancelText("取消").setTitleText("归属地")
                 .setSubCalSize(14)
                 .setTitleSize(16)
-                .setTitleColor(aThis.resources.getColor(R.color.armColorDarker, aThis.theme))
-                .setSubmitColor(aThis.resources.getColor(R.color.amber_900, aThis.theme))
-                .setCancelColor(aThis.resources.getColor(R.color.armColorDarker, aThis.theme))
-                .setTitleBgColor(aThis.resources.getColor(R.color.amber_700, aThis.theme))
-                .setBgColor(aThis.resources.getColor(R.color.white, aThis.theme))
+                .setTitleColor(activity.resources.getColor(R.color.armColorDarker, activity.theme))
+                .setSubmitColor(activity.resources.getColor(R.color.amber_900, activity.theme))
+                .setCancelColor(activity.resources.getColor(R.color.armColorDarker, activity.theme))
+                .setTitleBgColor(activity.resources.getColor(R.color.amber_700, activity.theme))
+                .setBgColor(activity.resources.getColor(R.color.white, activity.theme))
                 .setContentTextSize(30)
                 .setLabels(null, null, null).isCenterLabel(false)
                 .setCyclic(false, false, false)

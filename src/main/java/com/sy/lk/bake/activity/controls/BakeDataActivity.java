@@ -177,16 +177,16 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
     @SuppressLint("SetTextI18n")
     private void bindStatusIcons(BakeDataModule module) {
         // Each character of the binary status string is one device state flag
-        final String HdsSt = Convert.Ary.toBinary(module.getHds_st());
+        final String statusBits = Convert.Ary.toBinary(module.getHds_st());
         // Index 0 is never read. The string must be at least 8 characters long or substring throws
         // StringIndexOutOfBoundsException.
-        final String thermometerMode = HdsSt.substring(1, 2);
-        final String rollerMode = HdsSt.substring(2, 3);
-        final String fanSpeedHigh = HdsSt.substring(3, 4);
-        final String fanSpeedLow = HdsSt.substring(4, 5);
-        final String coldFireDoor = HdsSt.substring(5, 6);
-        final String combustionFan = HdsSt.substring(6, 7);
-        final String stopSwitch = HdsSt.substring(7, 8);
+        final String thermometerMode = statusBits.substring(1, 2);
+        final String rollerMode = statusBits.substring(2, 3);
+        final String fanSpeedHigh = statusBits.substring(3, 4);
+        final String fanSpeedLow = statusBits.substring(4, 5);
+        final String coldFireDoor = statusBits.substring(5, 6);
+        final String combustionFan = statusBits.substring(6, 7);
+        final String stopSwitch = statusBits.substring(7, 8);
         final RequestManager manager = Glide.with(self);
         // A stopSwitch other than "1" shows "停机". When it is "1" the checks run in order, so
         // rollerMode overrides fanSpeedHigh, which overrides fanSpeedLow. With none of them set,
