@@ -67,7 +67,6 @@ public final class RedactActivity extends BaseActivity<ActivityBakeRedactBinding
         }
     }
 
-    @SuppressLint("")
     @Override
     protected void initViews() throws InvalidProtocolBufferException {
         Intent intent = getIntent();

@@ -1,6 +1,5 @@
 package com.sy.lk.bake.activity.controls;
 
-import android.annotation.SuppressLint;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -45,7 +44,6 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
      * 界面初始化
      */
     @Override
-    @SuppressLint("")
     protected void initViews() throws InvalidProtocolBufferException {
         listData = DeviceMain.ListDataModule.parseFrom(getIntent().getByteArrayExtra("deviceMainModule"));
 
