@@ -4,5 +4,5 @@ import app.account.DeviceRebindManager;
 
 /** Replaces a device by a new device number. */
 public interface DeviceRebindService {
-    void rebindDevice(String account, String deviceCode, String verifyCode, DeviceRebindManager.RebindDeviceCallback callback);
+    void rebindDevice(String deviceId, String deviceCode, String verifyCode, DeviceRebindManager.RebindDeviceCallback callback);
 }

@@ -42,7 +42,7 @@ public class DeviceRebindManager implements DeviceRebindService {
     }
 
     @Override
-    public void rebindDevice(String account, String deviceCode, String verifyCode, DeviceRebindManager.RebindDeviceCallback callback) {
+    public void rebindDevice(String deviceId, String deviceCode, String verifyCode, DeviceRebindManager.RebindDeviceCallback callback) {
         // Here the network is checked before the inputs, so offline users see the network warning
         // first. Device codes need at least 14 characters and verify codes at least 6; longer
         // values pass.
@@ -57,7 +57,7 @@ public class DeviceRebindManager implements DeviceRebindService {
         } else if (verifyCode.length() < 6) {
             BaseApplication.toaster.setMsg("验证码长度少于6位").showWarning();
         } else {
-            Map<String, Object> map = RequestSigner.buildPasswordParams(deviceCode, account, verifyCode);
+            Map<String, Object> map = RequestSigner.buildPasswordParams(deviceCode, deviceId, verifyCode);
             Toasts.i("重绑设备参数", map);
             // This call goes to domain2, while the account calls use domain3.
             Rn.sendMapPost(BaseApplication.domain2(), map, JsonObject.class, res -> handleRebindResult(callback, res));
