@@ -11,7 +11,7 @@ import com.sy.lk.bake.R;
 public final class BakeCurveSetActivity_ViewBinding implements Unbinder {
   private BakeCurveSetActivity target;
 
-  private View view7f080115;
+  private View submitView;
 
   public BakeCurveSetActivity_ViewBinding(final BakeCurveSetActivity target, View source) {
     this.target = target;
@@ -19,7 +19,7 @@ public final class BakeCurveSetActivity_ViewBinding implements Unbinder {
     View view;
     // The layout must contain R.id.curve_set_submit, because findRequiredView throws otherwise.
     view = Utils.findRequiredView(source, R.id.curve_set_submit, "method 'submit'");
-    view7f080115 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -34,7 +34,7 @@ public final class BakeCurveSetActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f080115.setOnClickListener(null);
-    view7f080115 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }
