@@ -90,14 +90,14 @@ public final class BakeDataFetcher implements BakeDataSource {
             BaseApplication.toaster.setMsg("请检查网络").showWarning();
             return;
         }
-        String sn = activity.getIntent().getStringExtra("id");
+        String deviceId = activity.getIntent().getStringExtra("id");
         // The tag picks both the parameter builder and the response handler.
         if (Objects.equals(tag, "分享列表")) {
-            Map<String, String> params = RequestSigner.buildCancelParams(sn);
+            Map<String, String> params = RequestSigner.buildCancelParams(deviceId);
             Toasts.i("关注烤房数据参数", params);
             Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (r) -> onFollowResponse(callback, activity, r));
         } else {
-            Map<String, String> params = RequestSigner.buildDeleteParams(sn);
+            Map<String, String> params = RequestSigner.buildDeleteParams(deviceId);
             Toasts.i("烤房数据参数", params);
             Rn.sendMapPost(BaseApplication.domain2(), params, JsonObject.class, (r) -> onBakeDataResponse(callback, activity, r));
         }

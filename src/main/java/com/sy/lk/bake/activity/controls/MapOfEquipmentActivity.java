@@ -54,8 +54,8 @@ public final class MapOfEquipmentActivity extends BaseMapActivity<ActivityMapOfE
         presenter.loadEquipment(this::onLoadResult);
     }
 
-    private void onLoadResult(int status, String message, List<MapOfEquipmentModule> arg) {
-        for (MapOfEquipmentModule equipment : arg) {
+    private void onLoadResult(int status, String message, List<MapOfEquipmentModule> equipments) {
+        for (MapOfEquipmentModule equipment : equipments) {
             LatLng position = new LatLng(Double.parseDouble(equipment.getLat()), Double.parseDouble(equipment.getLon()));
             map.addMarker(new MarkerOptions().position(position).title(equipment.getHds_name()));
         }

@@ -42,7 +42,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
         binding.facilityTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.facilityTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.facilityTitle.titleResultImage.setOnClickListener(view -> onBackClick(view));
-        ResultInput.init(self,(value, content) -> onFacilityNumberResult(value,content));
+        ResultInput.init(self,(resultCode, content) -> onFacilityNumberResult(resultCode,content));
     }
 
 
@@ -108,8 +108,8 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
     }
 
     //二维码返回结果
-    private void onFacilityNumberResult(int value, String content) {
-        if (value == 99) binding.facilityNumber.setText(content);
+    private void onFacilityNumberResult(int resultCode, String content) {
+        if (resultCode == 99) binding.facilityNumber.setText(content);
     }
 
 
