@@ -29,7 +29,7 @@ import app.dialog.LocationClientHolder;
 public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> {
 
     private final AddDeviceActivity self = this;
-    private final DeviceAddService proxy = (DeviceAddService) Proxys.build(new DeviceAddManager()).getProxy();
+    private final DeviceAddService proxy = Proxys.build(new DeviceAddManager()).getProxy();
     private CountDown countDown;
     private LocationModule locationModule;
 
@@ -38,9 +38,9 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
         finish();
     }
 
-    private void onResultInput(int requestCode, String contents) {
+    private void onResultInput(int resultCode, String contents) {
         // 99 carries the scanned device number
-        if (requestCode == 99) {
+        if (resultCode == 99) {
             binding.addDeviceNumber.setText(contents);
         }
     }
@@ -70,7 +70,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
 
     @Override
     protected void initViews() {
-        binding.addDeviceTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.addDeviceTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.addDeviceTitle.titleName.setText("");
         binding.addDeviceTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.addDeviceTitle.titleResultImage.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public final class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBindi
         DialogHelper.showTitledDialog(self, "", "定位权限已被拒绝，将无法使用定位功能", 20, Dialog::cancel).show();
     }
 
-    public void stopScanner() {
+    public void startScanner() {
         ResultInput.scan();
     }
 

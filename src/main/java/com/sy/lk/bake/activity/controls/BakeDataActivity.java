@@ -34,10 +34,10 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
     private final BakeDataActivity self=this;
     private BakeDataAlarmAdapter adapter;
     /**
-     * The cast requires the proxy built by Proxys to implement BakeDataSource; if it does not,
-     * creating the activity fails with ClassCastException.
+     * The proxy built by Proxys must implement BakeDataSource; if it does not, creating the
+     * activity fails with ClassCastException.
      */
-    private final BakeDataSource dataSource=(BakeDataSource) Proxys.build(new BakeDataFetcher()).getProxy();
+    private final BakeDataSource dataSource=Proxys.build(new BakeDataFetcher()).getProxy();
 
     private void closeActivity(View view) {
         finish();
@@ -177,16 +177,16 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
     @SuppressLint("SetTextI18n")
     private void bindStatusIcons(BakeDataModule module) {
         // Each character of the binary status string is one device state flag
-        final String HdsSt = Convert.Ary.toBinary(module.getHds_st());
+        final String statusBits = Convert.Ary.toBinary(module.getHds_st());
         // Index 0 is never read. The string must be at least 8 characters long or substring throws
         // StringIndexOutOfBoundsException.
-        final String thermometerMode = HdsSt.substring(1, 2);
-        final String rollerMode = HdsSt.substring(2, 3);
-        final String fanSpeedHigh = HdsSt.substring(3, 4);
-        final String fanSpeedLow = HdsSt.substring(4, 5);
-        final String coldFireDoor = HdsSt.substring(5, 6);
-        final String combustionFan = HdsSt.substring(6, 7);
-        final String stopSwitch = HdsSt.substring(7, 8);
+        final String thermometerMode = statusBits.substring(1, 2);
+        final String rollerMode = statusBits.substring(2, 3);
+        final String fanSpeedHigh = statusBits.substring(3, 4);
+        final String fanSpeedLow = statusBits.substring(4, 5);
+        final String coldFireDoor = statusBits.substring(5, 6);
+        final String combustionFan = statusBits.substring(6, 7);
+        final String stopSwitch = statusBits.substring(7, 8);
         final RequestManager manager = Glide.with(self);
         // A stopSwitch other than "1" shows "停机". When it is "1" the checks run in order, so
         // rollerMode overrides fanSpeedHigh, which overrides fanSpeedLow. With none of them set,
@@ -217,20 +217,20 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
         // The flag chooses which reading pair feeds deviceDbt and deviceWbt: hds_uyt/hds_utt when
         // "1", hds_dyt/hds_dtt otherwise.
         if (thermometerMode.equals("1")) {
-            manager.load(2131558418).into(binding.bakeData2.deviceShack);
+            manager.load(R.mipmap.ic_shack_upper).into(binding.bakeData2.deviceShack);
             binding.bakeData2.deviceDbt.setText(module.getHds_uyt() +"°C");
             binding.bakeData2.deviceWbt.setText(module.getHds_utt() +"°C");
         } else {
-            manager.load(2131558417).into(binding.bakeData2.deviceShack);
+            manager.load(R.mipmap.ic_shack_lower).into(binding.bakeData2.deviceShack);
             binding.bakeData2.deviceDbt.setText(module.getHds_dyt() +"°C");
             binding.bakeData2.deviceWbt.setText(module.getHds_dtt() +"°C");
         }
         // Even stage numbers, e.g. 2, take the first icon. Odd ones take the second, including
         // negative odd values whose remainder is -1.
         if ((Convert.Scm.set(module.getHds_cs()).intValue() % 2) == 0) {
-            manager.load(2131558420).into(binding.bakeData2.deviceTemp);
+            manager.load(R.mipmap.ic_temp_even).into(binding.bakeData2.deviceTemp);
         } else {
-            manager.load(2131558419).into(binding.bakeData2.deviceTemp);
+            manager.load(R.mipmap.ic_temp_odd).into(binding.bakeData2.deviceTemp);
         }
 
         This.delay(this::showLayoutDelayed ,10L);
@@ -239,7 +239,7 @@ public final class BakeDataActivity extends BaseActivity<ActivityBakeDataBinding
 
     @Override
     protected void initViews() {
-        binding.bakeDataTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.bakeDataTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.bakeDataTitle.titleName.setText("烤房数据");
         binding.bakeDataTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.bakeDataTitle.titleResultImage.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.sy.lk.bake.activity.controls;
 
-import android.annotation.SuppressLint;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -45,12 +44,11 @@ public final class ShareListActivity extends BaseActivity<ActivityShareListBindi
      * 界面初始化
      */
     @Override
-    @SuppressLint("")
     protected void initViews() throws InvalidProtocolBufferException {
         listData = DeviceMain.ListDataModule.parseFrom(getIntent().getByteArrayExtra("deviceMainModule"));
 
         //标题栏
-        binding.shareListTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.shareListTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.shareListTitle.titleName.setText(this.listData.getHdsName() + "");
         binding.shareListTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.shareListTitle.titleResultImage.setVisibility(View.VISIBLE);

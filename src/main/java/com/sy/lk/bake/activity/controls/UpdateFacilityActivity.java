@@ -37,12 +37,12 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
     @Override
     protected void initViews() {
         //标题栏
-        binding.facilityTitle.titleLayout.setBackgroundColor(getResources().getColor(2131034380, getTheme()));
+        binding.facilityTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.title_bar_bg, getTheme()));
         binding.facilityTitle.titleName.setText("");
         binding.facilityTitle.titleName.setTextColor(getResources().getColor(R.color.white, getTheme()));
         binding.facilityTitle.titleResultImage.setVisibility(View.VISIBLE);
         binding.facilityTitle.titleResultImage.setOnClickListener(view -> onBackClick(view));
-        ResultInput.init(self,(value, content) -> onFacilityNumberResult(value,content));
+        ResultInput.init(self,(resultCode, content) -> onFacilityNumberResult(resultCode,content));
     }
 
 
@@ -58,7 +58,7 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
     /**
      * 扫描二维码
      */
-    public void stopScan(){
+    public void startScan(){
         ResultInput.scan();
     }
 
@@ -108,8 +108,8 @@ public final class UpdateFacilityActivity extends BaseActivity<ActivityUpdateFac
     }
 
     //二维码返回结果
-    private void onFacilityNumberResult(int value, String content) {
-        if (value == 99) binding.facilityNumber.setText(content);
+    private void onFacilityNumberResult(int resultCode, String content) {
+        if (resultCode == 99) binding.facilityNumber.setText(content);
     }
 
 
