@@ -129,7 +129,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job1LogInWithPassword() throws Exception {
+    public void logInWithPassword() throws Exception {
         AccountLoginActivity login = loginScreen();
         type(login, R.id.login_phone, BackendStandIn.DEMO_PHONE);
         type(login, R.id.login_pass, "000000");
@@ -149,7 +149,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job2LogInWithSmsCode() throws Exception {
+    public void logInWithSmsCode() throws Exception {
         AccountLoginActivity login = loginScreen();
         tap(login.findViewById(R.id.login_verificationCode));
         AccountVerificationLoginActivity screen = follow(login, AccountVerificationLoginActivity.class);
@@ -167,7 +167,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job3Register() throws Exception {
+    public void register() throws Exception {
         String phone = "13700000003";
         AccountLoginActivity login = loginScreen();
         tap(login.findViewById(R.id.login_account_register));
@@ -182,7 +182,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job4ResetPassword() throws Exception {
+    public void resetPassword() throws Exception {
         String phone = "13700000004";
         signInNew(phone);
         BaseApplication.mmkv.encode(KeyId.UID, "logout");
@@ -199,7 +199,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job5PrivacyPolicy() throws Exception {
+    public void privacyPolicy() throws Exception {
         AccountLoginActivity login = loginScreen();
         tap(login.findViewById(R.id.login_privacy));
         PrivacyPolicyActivity policy = follow(login, PrivacyPolicyActivity.class);
@@ -232,7 +232,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job6ChangePhone() throws Exception {
+    public void changePhone() throws Exception {
         String phone = "13700000006", newPhone = "13700000016";
         signInNew(phone);
         DeviceMainActivity main = launch();
@@ -251,7 +251,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job7Feedback() throws Exception {
+    public void feedback() throws Exception {
         signIn();
         DeviceMainActivity main = launch();
         menu(main, 3);
@@ -268,7 +268,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job8CancelAccount() throws Exception {
+    public void cancelAccount() throws Exception {
         String phone = "13700000008";
         signInNew(phone);
         DeviceMainActivity main = launch();
@@ -285,7 +285,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job9LogOutAndExit() throws Exception {
+    public void logOutAndExit() throws Exception {
         signIn();
         DeviceMainActivity main = launch();
         menu(main, 4);
@@ -317,7 +317,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job10AboutUs() throws Exception {
+    public void aboutUs() throws Exception {
         signIn();
         DeviceMainActivity main = launch();
         settle(() -> {

@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import standin.BackendStandIn;
 
-/** The launcher's device list (issue 6), each job from the app's start against the stand-in. */
+/** The launcher's device list, each job from the app's start against the stand-in. */
 public class DeviceListTest extends AppTest {
     private ActivityController<DeviceMainActivity> controller;
     private DeviceMainActivity main;

@@ -24,15 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The app's resources load: every binding class that compiles inflates its layout, and the ids
- * the code writes as numbers name the resources it means.
+ * The app's resources load: every binding class inflates its layout, and the pinned ids keep
+ * their numbers.
  */
 @RunWith(RobolectricTestRunner.class)
-// BaseApplication does not compile yet: a plain Application stands in for it
+// a plain Application: loading resources needs none of BaseApplication's start-up requests
 @Config(application = Application.class, sdk = 35)
 public class ResourcesTest {
 
-    /** {number in the code, resource the code means} */
+    /** {pinned number, resource} */
     private static final int[][] PINS = {
         {0x7f05001b, R.color.bake_alarm_text}, {0x7f05006f, R.color.list_stripe_bg},
         {0x7f050071, R.color.list_stripe_bg_alt}, {0x7f050072, R.color.alarm_highlight},
@@ -69,7 +69,7 @@ public class ResourcesTest {
         LayoutInflater inflater = LayoutInflater.from(context);
         Resources res = context.getResources();
 
-        // every binding class on the build path, so bindings join as they come off the exclusion list
+        // every binding class on the build path
         String pkg = "com/sy/lk/bake/databinding";
         File dir = new File(getClass().getClassLoader().getResource(pkg).toURI());
         List<String> failures = new ArrayList<>();
@@ -93,7 +93,7 @@ public class ResourcesTest {
             // the number itself resolves in the table the app loads
             res.getResourceName(pin[0]);
         }
-        // mipmaps the code loads by number are bitmaps
+        // the launcher mipmap is a bitmap
         assertTrue(res.getDrawable(0x7f0d0027, context.getTheme()) instanceof BitmapDrawable);
     }
 }
