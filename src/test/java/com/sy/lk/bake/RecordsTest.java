@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sy.lk.bake.activity.controls.AlarmRecordActivity;
 import com.sy.lk.bake.activity.controls.BakeCurveActivity;
 import com.sy.lk.bake.activity.controls.ControlCenterActivity;
@@ -183,6 +184,11 @@ public class RecordsTest extends AppTest {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
+    /** Whether the refresh layout has finished its last refresh or load: until then it refuses a new one. */
+    private static boolean refreshDone(Activity screen, int refresh) {
+        return ((SmartRefreshLayout) screen.findViewById(refresh)).getState() == RefreshState.None;
+    }
+
     /** The workbook exported last, once the share has been handed to WeChat. */
     private static Sheet exported() throws Exception {
         settle(() -> "数据分享成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -193,10 +199,10 @@ public class RecordsTest extends AppTest {
     public void alarmRecordsArePagedByTheReplysTotal() {
         AlarmRecordActivity alarms = open(R.id.alarm_record, AlarmRecordActivity.class);
         SmartRefreshLayout refresh = alarms.findViewById(R.id.alarm_refresh);
-        settle(() -> rows(alarms, R.id.alarm_list) == 10);
+        settle(() -> rows(alarms, R.id.alarm_list) == 10 && refreshDone(alarms, R.id.alarm_refresh));
         refresh.autoLoadMore();
         // 12 records: t = 12 makes two pages.
-        settle(() -> rows(alarms, R.id.alarm_list) == 12);
+        settle(() -> rows(alarms, R.id.alarm_list) == 12 && refreshDone(alarms, R.id.alarm_refresh));
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.alarm_list).getVisibility());
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -208,10 +214,10 @@ public class RecordsTest extends AppTest {
     @Test
     public void alarmRecordsFilteredByDatesAndTheEmptyState() {
         AlarmRecordActivity alarms = open(R.id.alarm_record, AlarmRecordActivity.class);
-        settle(() -> rows(alarms, R.id.alarm_list) == 10);
+        settle(() -> rows(alarms, R.id.alarm_list) == 10 && refreshDone(alarms, R.id.alarm_refresh));
         // Alarms 3.5 h, 7.5 h, 11.5 h ... ago: three in the last 12 hours.
         filter(alarms, minutesFromNow(-12 * 60), minutesFromNow(1));
-        settle(() -> rows(alarms, R.id.alarm_list) == 3);
+        settle(() -> rows(alarms, R.id.alarm_list) == 3 && refreshDone(alarms, R.id.alarm_refresh));
         filter(alarms, minutesFromNow(60), null);
         settle(() -> rows(alarms, R.id.alarm_list) == 0);
         View empty = alarms.findViewById(R.id.alarm_not_data);
@@ -251,7 +257,7 @@ public class RecordsTest extends AppTest {
     public void historiesPagedFilteredExportedAndShared() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         HistoriesActivity histories = open(R.id.histories, HistoriesActivity.class);
-        settle(() -> rows(histories, R.id.histories_list) == 10);
+        settle(() -> rows(histories, R.id.histories_list) == 10 && refreshDone(histories, R.id.histories_refresh));
         // Half-hourly readings: six in the last 170 minutes.
         filter(histories, minutesFromNow(-170), minutesFromNow(1));
         settle(() -> rows(histories, R.id.histories_list) == 6);
